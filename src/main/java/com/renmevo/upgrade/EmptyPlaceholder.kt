@@ -1,0 +1,4 @@
+package com.renmevo.upgrade
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,69 @@
+package com.yy.leopard.business.gift.model;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.o;
+import android.support.annotation.Nullable;
+
+import com.renmevo.engine.core.viewmodel.BaseViewModel;
+import com.yy.leopard.business.gift.repository.GiftRespository;
+import com.yy.leopard.business.gift.response.GiftBean;
+import com.yy.leopard.business.gift.response.GiftListResponse;
+import com.yy.leopard.business.gift.response.SendGiftResponse;
+import com.yy.leopard.socketio.chathandler.MessageChatHandler;
+
+/**
+ * Relays repository results into the UI's own holders. Chat messages from a send are stored before
+ * the UI hears of it.
+ */
+public class GiftModel extends BaseViewModel {
+    private o<GiftListResponse> mGiftListData;
+    private o<SendGiftResponse> mSendGiftData;
+
+    @Override
+    protected void onCreate() {
+        mGiftListData = new o<>();
+        mSendGiftData = new o<>();
+        GiftRespository.getInstance().getGiftListData().observe(this, new Observer<GiftListResponse>() {
+            @Override
+            public void onChanged(@Nullable GiftListResponse giftListResponse) {
+                mGiftListData.setValue(giftListResponse);
+            }
+        });
+        GiftRespository.getInstance().getSendGiftData().observe(this, new Observer<SendGiftResponse>() {
+            @Override
+            public void onChanged(@Nullable SendGiftResponse response) {
+                // Status 0 counts as success. Messages are saved only then, and only when the list
+                // is present.
+                if(response.getStatus() == 0 && response.getListChat() != null){
+                    MessageChatHandler.saveMessages(response.getListChat());
+                }
+                // Forwarded whatever the status, so the UI also sees failed sends.
+                mSendGiftData.setValue(response);
+            }
+        });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Drops the shared repository, so the next getInstance builds a new one with fresh
+        // holders.
+        GiftRespository.getInstance().clear();
+    }
+
+    public void getGiftList(int scope) {
+        GiftRespository.getInstance().requestGiftList(scope);
+    }
+
+    public o<GiftListResponse> getGiftListData() {
+        return mGiftListData;
+    }
+
+    public o<SendGiftResponse> getSendGiftData() {
+        return mSendGiftData;
+    }
+
+    public void sendGift(String toUserId, GiftBean giftBean, String giftMessage, int chatMsgType){
+        GiftRespository.getInstance().sendGift(toUserId,giftBean,giftMessage,chatMsgType);
+    }
+}

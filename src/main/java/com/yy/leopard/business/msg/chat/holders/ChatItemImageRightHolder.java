@@ -1,0 +1,78 @@
+package com.yy.leopard.business.msg.chat.holders;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.g.b.m;
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.f;
+import com.yjmandroid.imagepicker.transform.GlideRoundTransform;
+import com.renmevo.engine.core.image.ImageLoaderHelper;
+import com.yy.leopard.R;
+import com.yy.leopard.app.Constant;
+import com.yy.leopard.business.image.BigPhotoShowActivity;
+import com.yy.leopard.databinding.ChatItemImageRightHolderBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Row for a sent image message, with a send-state icon beside the picture.
+ */
+public class ChatItemImageRightHolder extends ChatBaseHolder<ChatItemImageRightHolderBinding> {
+
+
+	public ChatItemImageRightHolder() {
+		super(R.layout.chat_item_image_right_holder);
+	}
+
+
+	@Override
+	public void refreshView() {
+		setPortrait(mBinding.ivPortrait);
+		int status = getData().getSendState();
+		sendState(status, mBinding.ivState);
+		mBinding.ivContent.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ArrayList<String> images = new ArrayList<>();
+				images.add(getData().getExtObject().getUrl());
+				BigPhotoShowActivity.openActivity(getActivity(), images, 0);
+			}
+		});
+		mBinding.ivPortrait.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openSpaceActivity(Long.parseLong(getData().getSendId()));
+			}
+		});
+		// A non-empty entry in Constant.paramMap keyed by the message URL is tried first. A
+		// missing or empty entry goes straight to the URL.
+		if (TextUtils.isEmpty(Constant.paramMap.get(getData().getExtObject().getUrl()))) {
+			ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(getActivity(), getData().getExtObject().getUrl(), mBinding.ivContent, 0, 0, 20);
+		} else {
+			l.a(getActivity()).a(Constant.paramMap.get(getData().getExtObject().getUrl())).d(0).j(0).a(new com.bumptech.glide.g.f<String, b>() {
+				@Override
+				public boolean onException(Exception e, String s, m<b> target, boolean isFirstResource) {
+					// Removing the entry on failure makes later refreshes of this message skip it
+					// and load the URL directly.
+					Constant.paramMap.remove(getData().getExtObject().getUrl());
+					ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(getActivity(), getData().getExtObject().getUrl(), mBinding.ivContent, 0, 0, 20);
+					// Returning false leaves the default failure handling in place after the
+					// fallback load has started.
+					return false;
+				}
+
+				@Override
+				public boolean onResourceReady(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+					return false;
+				}
+			}).a(
+					new e[]{new f(getActivity()),
+							new GlideRoundTransform(getActivity(), 20)}).a(mBinding.ivContent);
+		}
+	}
+
+
+}

@@ -1,0 +1,28 @@
+package com.yy.leopard.business.square.bean;
+
+import com.renmevo.engine.core.adapter.entity.c;
+
+/**
+ * Item type is fixed at construction; only visibility changes later, and it starts false.
+ */
+public class DetailsBean implements c {
+    private int itemType;
+    private boolean isVisiable;
+
+    public DetailsBean(int itemType) {
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public boolean isVisiable() {
+        return isVisiable;
+    }
+
+    public void setVisiable(boolean visiable) {
+        isVisiable = visiable;
+    }
+}

@@ -1,0 +1,4 @@
+package com.yy.leopard.event;
+
+public class SendGiftEvent {
+}
