@@ -157,7 +157,7 @@ import com.yy.leopard.databinding.SceneItemTextLeftHolderBinding;
 import com.yy.leopard.databinding.SceneItemTextRightHolderBinding;
 import com.yy.leopard.databinding.SceneItemVoiceLeftHolderBinding;
 import com.yy.leopard.databinding.SceneItemVoiceRightHolderBinding;
-import com.yy.ydd.R;
+import com.yy.leopard.R;
 
 /**
  * Maps every layout of this app that has a generated binding to that binding, and maps a root tag
@@ -2049,320 +2049,320 @@ class DataBinderMapperImpl extends DataBinderMapper {
     switch(tag) {
       case "layout/a_gift_rank_0":
         // For example, "layout/a_gift_rank_0" returns R.layout.a_gift_rank, the id whose
-        // getDataBinder case accepts exactly that tag. com.yy.ydd.R here is the same class as the
+        // getDataBinder case accepts exactly that tag. com.yy.leopard.R here is the same class as the
         // R imported at the top.
-        return com.yy.ydd.R.layout.a_gift_rank;
+        return com.yy.leopard.R.layout.a_gift_rank;
       case "layout/a_main_0":
-        return com.yy.ydd.R.layout.a_main;
+        return com.yy.leopard.R.layout.a_main;
       case "layout/a_member_info_0":
-        return com.yy.ydd.R.layout.a_member_info;
+        return com.yy.leopard.R.layout.a_member_info;
       case "layout/a_publish_dynamic_0":
-        return com.yy.ydd.R.layout.a_publish_dynamic;
+        return com.yy.leopard.R.layout.a_publish_dynamic;
       case "layout/a_vote_rank_0":
-        return com.yy.ydd.R.layout.a_vote_rank;
+        return com.yy.leopard.R.layout.a_vote_rank;
       case "layout/activity_admin_chat_0":
-        return com.yy.ydd.R.layout.activity_admin_chat;
+        return com.yy.leopard.R.layout.activity_admin_chat;
       case "layout/activity_ali_mark_0":
-        return com.yy.ydd.R.layout.activity_ali_mark;
+        return com.yy.leopard.R.layout.activity_ali_mark;
       case "layout/activity_dynamic_image_browse_0":
-        return com.yy.ydd.R.layout.activity_dynamic_image_browse;
+        return com.yy.leopard.R.layout.activity_dynamic_image_browse;
       case "layout/activity_dynamic_list_0":
-        return com.yy.ydd.R.layout.activity_dynamic_list;
+        return com.yy.leopard.R.layout.activity_dynamic_list;
       case "layout/activity_favor_0":
-        return com.yy.ydd.R.layout.activity_favor;
+        return com.yy.leopard.R.layout.activity_favor;
       case "layout/activity_follow_0":
-        return com.yy.ydd.R.layout.activity_follow;
+        return com.yy.leopard.R.layout.activity_follow;
       case "layout/activity_game_grade_0":
-        return com.yy.ydd.R.layout.activity_game_grade;
+        return com.yy.leopard.R.layout.activity_game_grade;
       case "layout/activity_get_integral_0":
-        return com.yy.ydd.R.layout.activity_get_integral;
+        return com.yy.leopard.R.layout.activity_get_integral;
       case "layout/activity_gift_show_0":
-        return com.yy.ydd.R.layout.activity_gift_show;
+        return com.yy.leopard.R.layout.activity_gift_show;
       case "layout/activity_girl_complete_info_0":
-        return com.yy.ydd.R.layout.activity_girl_complete_info;
+        return com.yy.leopard.R.layout.activity_girl_complete_info;
       case "layout/activity_girl_edit_info_0":
-        return com.yy.ydd.R.layout.activity_girl_edit_info;
+        return com.yy.leopard.R.layout.activity_girl_edit_info;
       case "layout/activity_grade_success_0":
-        return com.yy.ydd.R.layout.activity_grade_success;
+        return com.yy.leopard.R.layout.activity_grade_success;
       case "layout/activity_id_number_mark_0":
-        return com.yy.ydd.R.layout.activity_id_number_mark;
+        return com.yy.leopard.R.layout.activity_id_number_mark;
       case "layout/activity_input_phone_0":
-        return com.yy.ydd.R.layout.activity_input_phone;
+        return com.yy.leopard.R.layout.activity_input_phone;
       case "layout/activity_input_phone_code_0":
-        return com.yy.ydd.R.layout.activity_input_phone_code;
+        return com.yy.leopard.R.layout.activity_input_phone_code;
       case "layout/activity_interaction_notice_0":
-        return com.yy.ydd.R.layout.activity_interaction_notice;
+        return com.yy.leopard.R.layout.activity_interaction_notice;
       case "layout/activity_login_0":
-        return com.yy.ydd.R.layout.activity_login;
+        return com.yy.leopard.R.layout.activity_login;
       case "layout/activity_match_0":
-        return com.yy.ydd.R.layout.activity_match;
+        return com.yy.leopard.R.layout.activity_match;
       case "layout/activity_modify_pwd_0":
-        return com.yy.ydd.R.layout.activity_modify_pwd;
+        return com.yy.leopard.R.layout.activity_modify_pwd;
       case "layout/activity_modify_show_pwd_0":
-        return com.yy.ydd.R.layout.activity_modify_show_pwd;
+        return com.yy.leopard.R.layout.activity_modify_show_pwd;
       case "layout/activity_my_certification_0":
-        return com.yy.ydd.R.layout.activity_my_certification;
+        return com.yy.leopard.R.layout.activity_my_certification;
       case "layout/activity_my_space_0":
-        return com.yy.ydd.R.layout.activity_my_space;
+        return com.yy.leopard.R.layout.activity_my_space;
       case "layout/activity_new_show_0":
-        return com.yy.ydd.R.layout.activity_new_show;
+        return com.yy.leopard.R.layout.activity_new_show;
       case "layout/activity_other_person_space_0":
-        return com.yy.ydd.R.layout.activity_other_person_space;
+        return com.yy.leopard.R.layout.activity_other_person_space;
       case "layout/activity_pay_complete_0":
-        return com.yy.ydd.R.layout.activity_pay_complete;
+        return com.yy.leopard.R.layout.activity_pay_complete;
       case "layout/activity_pay_intercept_0":
-        return com.yy.ydd.R.layout.activity_pay_intercept;
+        return com.yy.leopard.R.layout.activity_pay_intercept;
       case "layout/activity_point_0":
-        return com.yy.ydd.R.layout.activity_point;
+        return com.yy.leopard.R.layout.activity_point;
       case "layout/activity_point_rule_0":
-        return com.yy.ydd.R.layout.activity_point_rule;
+        return com.yy.leopard.R.layout.activity_point_rule;
       case "layout/activity_receive_score_0":
-        return com.yy.ydd.R.layout.activity_receive_score;
+        return com.yy.leopard.R.layout.activity_receive_score;
       case "layout/activity_received_red_bag_0":
-        return com.yy.ydd.R.layout.activity_received_red_bag;
+        return com.yy.leopard.R.layout.activity_received_red_bag;
       case "layout/activity_register_0":
-        return com.yy.ydd.R.layout.activity_register;
+        return com.yy.leopard.R.layout.activity_register;
       case "layout/activity_reset_pwd_0":
-        return com.yy.ydd.R.layout.activity_reset_pwd;
+        return com.yy.leopard.R.layout.activity_reset_pwd;
       case "layout/activity_scene_final_choose_0":
-        return com.yy.ydd.R.layout.activity_scene_final_choose;
+        return com.yy.leopard.R.layout.activity_scene_final_choose;
       case "layout/activity_scene_match_0":
-        return com.yy.ydd.R.layout.activity_scene_match;
+        return com.yy.leopard.R.layout.activity_scene_match;
       case "layout/activity_scene_send_gift_0":
-        return com.yy.ydd.R.layout.activity_scene_send_gift;
+        return com.yy.leopard.R.layout.activity_scene_send_gift;
       case "layout/activity_setting_0":
-        return com.yy.ydd.R.layout.activity_setting;
+        return com.yy.leopard.R.layout.activity_setting;
       case "layout/activity_setting_about_us_0":
-        return com.yy.ydd.R.layout.activity_setting_about_us;
+        return com.yy.leopard.R.layout.activity_setting_about_us;
       case "layout/activity_setting_help_0":
-        return com.yy.ydd.R.layout.activity_setting_help;
+        return com.yy.leopard.R.layout.activity_setting_help;
       case "layout/activity_setting_interest_0":
-        return com.yy.ydd.R.layout.activity_setting_interest;
+        return com.yy.leopard.R.layout.activity_setting_interest;
       case "layout/activity_setting_nickname_0":
-        return com.yy.ydd.R.layout.activity_setting_nickname;
+        return com.yy.leopard.R.layout.activity_setting_nickname;
       case "layout/activity_setting_notice_0":
-        return com.yy.ydd.R.layout.activity_setting_notice;
+        return com.yy.leopard.R.layout.activity_setting_notice;
       case "layout/activity_setting_sign_0":
-        return com.yy.ydd.R.layout.activity_setting_sign;
+        return com.yy.leopard.R.layout.activity_setting_sign;
       case "layout/activity_setting_tag_0":
-        return com.yy.ydd.R.layout.activity_setting_tag;
+        return com.yy.leopard.R.layout.activity_setting_tag;
       case "layout/activity_setting_upload_head_0":
-        return com.yy.ydd.R.layout.activity_setting_upload_head;
+        return com.yy.leopard.R.layout.activity_setting_upload_head;
       case "layout/activity_setting_user_info_0":
-        return com.yy.ydd.R.layout.activity_setting_user_info;
+        return com.yy.leopard.R.layout.activity_setting_user_info;
       case "layout/activity_simple_action_0":
-        return com.yy.ydd.R.layout.activity_simple_action;
+        return com.yy.leopard.R.layout.activity_simple_action;
       case "layout/activity_splash_0":
-        return com.yy.ydd.R.layout.activity_splash;
+        return com.yy.leopard.R.layout.activity_splash;
       case "layout/activity_square_details_0":
-        return com.yy.ydd.R.layout.activity_square_details;
+        return com.yy.leopard.R.layout.activity_square_details;
       case "layout/activity_square_list_0":
-        return com.yy.ydd.R.layout.activity_square_list;
+        return com.yy.leopard.R.layout.activity_square_list;
       case "layout/activity_task_0":
-        return com.yy.ydd.R.layout.activity_task;
+        return com.yy.leopard.R.layout.activity_task;
       case "layout/activity_topic_details_0":
-        return com.yy.ydd.R.layout.activity_topic_details;
+        return com.yy.leopard.R.layout.activity_topic_details;
       case "layout/activity_topic_list_all_pic_0":
-        return com.yy.ydd.R.layout.activity_topic_list_all_pic;
+        return com.yy.leopard.R.layout.activity_topic_list_all_pic;
       case "layout/activity_topic_list_all_text_0":
-        return com.yy.ydd.R.layout.activity_topic_list_all_text;
+        return com.yy.leopard.R.layout.activity_topic_list_all_text;
       case "layout/activity_turn_over_detail_0":
-        return com.yy.ydd.R.layout.activity_turn_over_detail;
+        return com.yy.leopard.R.layout.activity_turn_over_detail;
       case "layout/activity_turnover_notice_0":
-        return com.yy.ydd.R.layout.activity_turnover_notice;
+        return com.yy.leopard.R.layout.activity_turnover_notice;
       case "layout/activity_upload_portrait_0":
-        return com.yy.ydd.R.layout.activity_upload_portrait;
+        return com.yy.leopard.R.layout.activity_upload_portrait;
       case "layout/activity_visitor_0":
-        return com.yy.ydd.R.layout.activity_visitor;
+        return com.yy.leopard.R.layout.activity_visitor;
       case "layout/activity_wait_score_0":
-        return com.yy.ydd.R.layout.activity_wait_score;
+        return com.yy.leopard.R.layout.activity_wait_score;
       case "layout/activity_withdraw_cash_history_0":
-        return com.yy.ydd.R.layout.activity_withdraw_cash_history;
+        return com.yy.leopard.R.layout.activity_withdraw_cash_history;
       case "layout/chat_item_favor_grade_holder_0":
-        return com.yy.ydd.R.layout.chat_item_favor_grade_holder;
+        return com.yy.leopard.R.layout.chat_item_favor_grade_holder;
       case "layout/chat_item_gift_left_holder_0":
-        return com.yy.ydd.R.layout.chat_item_gift_left_holder;
+        return com.yy.leopard.R.layout.chat_item_gift_left_holder;
       case "layout/chat_item_gift_right_holder_0":
-        return com.yy.ydd.R.layout.chat_item_gift_right_holder;
+        return com.yy.leopard.R.layout.chat_item_gift_right_holder;
       case "layout/chat_item_image_left_holder_0":
-        return com.yy.ydd.R.layout.chat_item_image_left_holder;
+        return com.yy.leopard.R.layout.chat_item_image_left_holder;
       case "layout/chat_item_image_right_holder_0":
-        return com.yy.ydd.R.layout.chat_item_image_right_holder;
+        return com.yy.leopard.R.layout.chat_item_image_right_holder;
       case "layout/chat_item_poker_left_0":
-        return com.yy.ydd.R.layout.chat_item_poker_left;
+        return com.yy.leopard.R.layout.chat_item_poker_left;
       case "layout/chat_item_poker_right_0":
-        return com.yy.ydd.R.layout.chat_item_poker_right;
+        return com.yy.leopard.R.layout.chat_item_poker_right;
       case "layout/chat_item_source_card_left_holder_0":
-        return com.yy.ydd.R.layout.chat_item_source_card_left_holder;
+        return com.yy.leopard.R.layout.chat_item_source_card_left_holder;
       case "layout/chat_item_source_card_right_holder_0":
-        return com.yy.ydd.R.layout.chat_item_source_card_right_holder;
+        return com.yy.leopard.R.layout.chat_item_source_card_right_holder;
       case "layout/chat_item_system_holder_0":
-        return com.yy.ydd.R.layout.chat_item_system_holder;
+        return com.yy.leopard.R.layout.chat_item_system_holder;
       case "layout/chat_item_text_left_holder_0":
-        return com.yy.ydd.R.layout.chat_item_text_left_holder;
+        return com.yy.leopard.R.layout.chat_item_text_left_holder;
       case "layout/chat_item_text_right_holder_0":
-        return com.yy.ydd.R.layout.chat_item_text_right_holder;
+        return com.yy.leopard.R.layout.chat_item_text_right_holder;
       case "layout/chat_item_video_left_holder_0":
-        return com.yy.ydd.R.layout.chat_item_video_left_holder;
+        return com.yy.leopard.R.layout.chat_item_video_left_holder;
       case "layout/chat_item_video_right_holder_0":
-        return com.yy.ydd.R.layout.chat_item_video_right_holder;
+        return com.yy.leopard.R.layout.chat_item_video_right_holder;
       case "layout/chat_item_voice_left_holder_0":
-        return com.yy.ydd.R.layout.chat_item_voice_left_holder;
+        return com.yy.leopard.R.layout.chat_item_voice_left_holder;
       case "layout/chat_item_voice_right_holder_0":
-        return com.yy.ydd.R.layout.chat_item_voice_right_holder;
+        return com.yy.leopard.R.layout.chat_item_voice_right_holder;
       case "layout/dialog_receive_gift_0":
-        return com.yy.ydd.R.layout.dialog_receive_gift;
+        return com.yy.leopard.R.layout.dialog_receive_gift;
       case "layout/dialog_send_gift_0":
-        return com.yy.ydd.R.layout.dialog_send_gift;
+        return com.yy.leopard.R.layout.dialog_send_gift;
       case "layout/dialog_voice_receive_gift_0":
-        return com.yy.ydd.R.layout.dialog_voice_receive_gift;
+        return com.yy.leopard.R.layout.dialog_voice_receive_gift;
       case "layout/dialog_vote_0":
-        return com.yy.ydd.R.layout.dialog_vote;
+        return com.yy.leopard.R.layout.dialog_vote;
       case "layout/f_dynamic_0":
-        return com.yy.ydd.R.layout.f_dynamic;
+        return com.yy.leopard.R.layout.f_dynamic;
       case "layout/f_friend_0":
-        return com.yy.ydd.R.layout.f_friend;
+        return com.yy.leopard.R.layout.f_friend;
       case "layout/f_gift_content_0":
-        return com.yy.ydd.R.layout.f_gift_content;
+        return com.yy.leopard.R.layout.f_gift_content;
       case "layout/f_home_0":
-        return com.yy.ydd.R.layout.f_home;
+        return com.yy.leopard.R.layout.f_home;
       case "layout/f_mytab_0":
-        return com.yy.ydd.R.layout.f_mytab;
+        return com.yy.leopard.R.layout.f_mytab;
       case "layout/f_new_show_0":
-        return com.yy.ydd.R.layout.f_new_show;
+        return com.yy.leopard.R.layout.f_new_show;
       case "layout/f_old_show_0":
-        return com.yy.ydd.R.layout.f_old_show;
+        return com.yy.leopard.R.layout.f_old_show;
       case "layout/f_space_0":
-        return com.yy.ydd.R.layout.f_space;
+        return com.yy.leopard.R.layout.f_space;
       case "layout/f_tab_show_0":
-        return com.yy.ydd.R.layout.f_tab_show;
+        return com.yy.leopard.R.layout.f_tab_show;
       case "layout/f_vote_rank_0":
-        return com.yy.ydd.R.layout.f_vote_rank;
+        return com.yy.leopard.R.layout.f_vote_rank;
       case "layout/fragment_choose_poker_0":
-        return com.yy.ydd.R.layout.fragment_choose_poker;
+        return com.yy.leopard.R.layout.fragment_choose_poker;
       case "layout/fragment_cose_0":
-        return com.yy.ydd.R.layout.fragment_cose;
+        return com.yy.leopard.R.layout.fragment_cose;
       case "layout/fragment_cose_find_0":
-        return com.yy.ydd.R.layout.fragment_cose_find;
+        return com.yy.leopard.R.layout.fragment_cose_find;
       case "layout/fragment_follow_me_0":
-        return com.yy.ydd.R.layout.fragment_follow_me;
+        return com.yy.leopard.R.layout.fragment_follow_me;
       case "layout/fragment_followed_0":
-        return com.yy.ydd.R.layout.fragment_followed;
+        return com.yy.leopard.R.layout.fragment_followed;
       case "layout/fragment_gift_not_send_0":
-        return com.yy.ydd.R.layout.fragment_gift_not_send;
+        return com.yy.leopard.R.layout.fragment_gift_not_send;
       case "layout/fragment_gift_show_0":
-        return com.yy.ydd.R.layout.fragment_gift_show;
+        return com.yy.leopard.R.layout.fragment_gift_show;
       case "layout/fragment_girl_edit_image_0":
-        return com.yy.ydd.R.layout.fragment_girl_edit_image;
+        return com.yy.leopard.R.layout.fragment_girl_edit_image;
       case "layout/fragment_girl_edit_text_or_voice_0":
-        return com.yy.ydd.R.layout.fragment_girl_edit_text_or_voice;
+        return com.yy.leopard.R.layout.fragment_girl_edit_text_or_voice;
       case "layout/fragment_girl_edit_video_or_image_0":
-        return com.yy.ydd.R.layout.fragment_girl_edit_video_or_image;
+        return com.yy.leopard.R.layout.fragment_girl_edit_video_or_image;
       case "layout/fragment_poker_info_0":
-        return com.yy.ydd.R.layout.fragment_poker_info;
+        return com.yy.leopard.R.layout.fragment_poker_info;
       case "layout/fragment_scene_0":
-        return com.yy.ydd.R.layout.fragment_scene;
+        return com.yy.leopard.R.layout.fragment_scene;
       case "layout/fragment_square_attention_list_0":
-        return com.yy.ydd.R.layout.fragment_square_attention_list;
+        return com.yy.leopard.R.layout.fragment_square_attention_list;
       case "layout/fragment_square_recommend_list_0":
-        return com.yy.ydd.R.layout.fragment_square_recommend_list;
+        return com.yy.leopard.R.layout.fragment_square_recommend_list;
       case "layout/holder_area_select_0":
-        return com.yy.ydd.R.layout.holder_area_select;
+        return com.yy.leopard.R.layout.holder_area_select;
       case "layout/holder_audio_info_0":
-        return com.yy.ydd.R.layout.holder_audio_info;
+        return com.yy.leopard.R.layout.holder_audio_info;
       case "layout/holder_auth_info_0":
-        return com.yy.ydd.R.layout.holder_auth_info;
+        return com.yy.leopard.R.layout.holder_auth_info;
       case "layout/holder_birthday_select_0":
-        return com.yy.ydd.R.layout.holder_birthday_select;
+        return com.yy.leopard.R.layout.holder_birthday_select;
       case "layout/holder_choice_question_0":
-        return com.yy.ydd.R.layout.holder_choice_question;
+        return com.yy.leopard.R.layout.holder_choice_question;
       case "layout/holder_choose_poker_stage_0":
-        return com.yy.ydd.R.layout.holder_choose_poker_stage;
+        return com.yy.leopard.R.layout.holder_choose_poker_stage;
       case "layout/holder_game_first_ready_0":
-        return com.yy.ydd.R.layout.holder_game_first_ready;
+        return com.yy.leopard.R.layout.holder_game_first_ready;
       case "layout/holder_girl_edit_audio_0":
-        return com.yy.ydd.R.layout.holder_girl_edit_audio;
+        return com.yy.leopard.R.layout.holder_girl_edit_audio;
       case "layout/holder_girl_edit_text_0":
-        return com.yy.ydd.R.layout.holder_girl_edit_text;
+        return com.yy.leopard.R.layout.holder_girl_edit_text;
       case "layout/holder_msg_tools_0":
-        return com.yy.ydd.R.layout.holder_msg_tools;
+        return com.yy.leopard.R.layout.holder_msg_tools;
       case "layout/holder_ready_stage_0":
-        return com.yy.ydd.R.layout.holder_ready_stage;
+        return com.yy.leopard.R.layout.holder_ready_stage;
       case "layout/holder_scene_audio_info_0":
-        return com.yy.ydd.R.layout.holder_scene_audio_info;
+        return com.yy.leopard.R.layout.holder_scene_audio_info;
       case "layout/holder_scene_chat_list_0":
-        return com.yy.ydd.R.layout.holder_scene_chat_list;
+        return com.yy.leopard.R.layout.holder_scene_chat_list;
       case "layout/holder_scene_evaluate_0":
-        return com.yy.ydd.R.layout.holder_scene_evaluate;
+        return com.yy.leopard.R.layout.holder_scene_evaluate;
       case "layout/holder_scene_options_0":
-        return com.yy.ydd.R.layout.holder_scene_options;
+        return com.yy.leopard.R.layout.holder_scene_options;
       case "layout/holder_scene_ready_0":
-        return com.yy.ydd.R.layout.holder_scene_ready;
+        return com.yy.leopard.R.layout.holder_scene_ready;
       case "layout/holder_scene_transition_0":
-        return com.yy.ydd.R.layout.holder_scene_transition;
+        return com.yy.leopard.R.layout.holder_scene_transition;
       case "layout/holder_space_dynamic_0":
-        return com.yy.ydd.R.layout.holder_space_dynamic;
+        return com.yy.leopard.R.layout.holder_space_dynamic;
       case "layout/holder_space_gift_0":
-        return com.yy.ydd.R.layout.holder_space_gift;
+        return com.yy.leopard.R.layout.holder_space_gift;
       case "layout/holder_space_head_0":
-        return com.yy.ydd.R.layout.holder_space_head;
+        return com.yy.leopard.R.layout.holder_space_head;
       case "layout/holder_space_info_0":
-        return com.yy.ydd.R.layout.holder_space_info;
+        return com.yy.leopard.R.layout.holder_space_info;
       case "layout/holder_space_one_v_one_0":
-        return com.yy.ydd.R.layout.holder_space_one_v_one;
+        return com.yy.leopard.R.layout.holder_space_one_v_one;
       case "layout/holder_square_recommend_head_0":
-        return com.yy.ydd.R.layout.holder_square_recommend_head;
+        return com.yy.leopard.R.layout.holder_square_recommend_head;
       case "layout/layout_scene_audio_contanier_0":
-        return com.yy.ydd.R.layout.layout_scene_audio_contanier;
+        return com.yy.leopard.R.layout.layout_scene_audio_contanier;
       case "layout/layout_scene_final_choice_0":
-        return com.yy.ydd.R.layout.layout_scene_final_choice;
+        return com.yy.leopard.R.layout.layout_scene_final_choice;
       case "layout/layout_scene_match_fail_0":
-        return com.yy.ydd.R.layout.layout_scene_match_fail;
+        return com.yy.leopard.R.layout.layout_scene_match_fail;
       case "layout/layout_scene_match_succ_0":
-        return com.yy.ydd.R.layout.layout_scene_match_succ;
+        return com.yy.leopard.R.layout.layout_scene_match_succ;
       case "layout/layout_scene_matching_0":
-        return com.yy.ydd.R.layout.layout_scene_matching;
+        return com.yy.leopard.R.layout.layout_scene_matching;
       case "layout/layout_scene_pretend_couple_0":
-        return com.yy.ydd.R.layout.layout_scene_pretend_couple;
+        return com.yy.leopard.R.layout.layout_scene_pretend_couple;
       case "layout/notice_comment_holder_0":
-        return com.yy.ydd.R.layout.notice_comment_holder;
+        return com.yy.leopard.R.layout.notice_comment_holder;
       case "layout/notice_like_vote_holder_0":
-        return com.yy.ydd.R.layout.notice_like_vote_holder;
+        return com.yy.leopard.R.layout.notice_like_vote_holder;
       case "layout/notice_turnover_holder_0":
-        return com.yy.ydd.R.layout.notice_turnover_holder;
+        return com.yy.leopard.R.layout.notice_turnover_holder;
       case "layout/scene_item_text_left_holder_0":
-        return com.yy.ydd.R.layout.scene_item_text_left_holder;
+        return com.yy.leopard.R.layout.scene_item_text_left_holder;
       case "layout/scene_item_text_right_holder_0":
-        return com.yy.ydd.R.layout.scene_item_text_right_holder;
+        return com.yy.leopard.R.layout.scene_item_text_right_holder;
       case "layout/scene_item_voice_left_holder_0":
-        return com.yy.ydd.R.layout.scene_item_voice_left_holder;
+        return com.yy.leopard.R.layout.scene_item_voice_left_holder;
       case "layout/scene_item_voice_right_holder_0":
-        return com.yy.ydd.R.layout.scene_item_voice_right_holder;
+        return com.yy.leopard.R.layout.scene_item_voice_right_holder;
       // The labels from here down are for the layouts handled in the last switch of getDataBinder,
       // and they sit at the end here too. Each one must still equal the string tested in that
       // switch.
       case "layout/a_act_dynamic_detail_0":
-        return com.yy.ydd.R.layout.a_act_dynamic_detail;
+        return com.yy.leopard.R.layout.a_act_dynamic_detail;
       case "layout/activity_boy_complete_info_0":
-        return com.yy.ydd.R.layout.activity_boy_complete_info;
+        return com.yy.leopard.R.layout.activity_boy_complete_info;
       case "layout/activity_chat_0":
-        return com.yy.ydd.R.layout.activity_chat;
+        return com.yy.leopard.R.layout.activity_chat;
       case "layout/chat_admin_text_left_holder_0":
-        return com.yy.ydd.R.layout.chat_admin_text_left_holder;
+        return com.yy.leopard.R.layout.chat_admin_text_left_holder;
       case "layout/dialog_home_page_task_0":
-        return com.yy.ydd.R.layout.dialog_home_page_task;
+        return com.yy.leopard.R.layout.dialog_home_page_task;
       case "layout/dialog_text_receive_gift_0":
-        return com.yy.ydd.R.layout.dialog_text_receive_gift;
+        return com.yy.leopard.R.layout.dialog_text_receive_gift;
       case "layout/item_certification_0":
-        return com.yy.ydd.R.layout.item_certification;
+        return com.yy.leopard.R.layout.item_certification;
       case "layout/item_holder_auth_0":
-        return com.yy.ydd.R.layout.item_holder_auth;
+        return com.yy.leopard.R.layout.item_holder_auth;
       case "layout/item_scene_list_0":
-        return com.yy.ydd.R.layout.item_scene_list;
+        return com.yy.leopard.R.layout.item_scene_list;
       case "layout/item_square_details_header_0":
-        return com.yy.ydd.R.layout.item_square_details_header;
+        return com.yy.leopard.R.layout.item_square_details_header;
       case "layout/item_task_0":
-        return com.yy.ydd.R.layout.item_task;
+        return com.yy.leopard.R.layout.item_task;
       // An unlisted tag leaves the switch here and reaches the return of 0 below. Tags that differ
       // from a listed one only by case or by suffix take this path too.
       default:
