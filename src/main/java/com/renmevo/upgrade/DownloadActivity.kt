@@ -9,7 +9,7 @@ import android.view.Window
 import android.widget.ProgressBar
 import android.support.v7.app.AppCompatActivity
 
-import com.flyup.common.util.UIUtils
+import com.yy.leopard.bizutils.UIUtils
 import com.flyup.download.DownloadInfo
 import com.flyup.download.DownloadManager
 

@@ -18,7 +18,7 @@ import com.yy.leopard.config.SettingManager;
 import com.yy.leopard.http.APIClient;
 import com.yy.leopard.http.AppNetHelper;
 import com.yy.leopard.shumeng.ShuMengManger;
-import com.yy.util.core.AppContextHolder;
+import com.flyup.common.utils.ContextUtil;
 import com.yy.util.core.BackgroundTasks;
 
 /**
@@ -35,7 +35,7 @@ public class LeopardApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextHolder.init(this);
+        ContextUtil.init(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         AppNetHelper.getInstance().init();
         initHttpAndAnalytics();
@@ -53,7 +53,7 @@ public class LeopardApp extends MultiDexApplication {
         // attachBaseContext set it.
         APIClient.init("http://api.example",
                 "http://video.static.example",
-                "http://image.static.example", ToolsUtil.getVersion(), ToolsUtil.getAppSign(getPackageName()), Integer.valueOf(ToolsUtil.getChannel(getInstance())), ToolsUtil.getPublishTime());
+                "http://image.static.example", ToolsUtil.getVersion(), ToolsUtil.getProductName(getPackageName()), Integer.valueOf(ToolsUtil.getChannel(getInstance())), ToolsUtil.getPublishTime());
         // UmsAgent.init and BackgroundTasks.start run on a ThreadManager thread, so they may still
         // be running after onCreate returns.
         ThreadManager.getInstance().execute(new Runnable() {

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.flyup.common.utils.UIUtils;
+import com.yy.leopard.bizutils.UIUtils;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsActivity;
@@ -206,7 +206,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends UmsActivit
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 View v = getCurrentFocus();
                 if (CheckClickEventUtils.isShouldHideKeyboard(v, ev)) {
-                    CheckClickEventUtils.hideKeyboard(getApplicationContext(), v);
+                    CheckClickEventUtils.hideSoftInput(getApplicationContext(), v);
                     onKeyBoardHide();
                 }
                 return super.dispatchTouchEvent(ev);

@@ -6,7 +6,7 @@ import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.db.utils.UserDaoUtil;
 import com.yy.leopard.entities.User;
-import com.yy.util.text.StringUtil;
+import com.yy.util.common.StringUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

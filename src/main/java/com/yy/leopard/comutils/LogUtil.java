@@ -1,6 +1,16 @@
 package com.yy.leopard.comutils;
 
+import com.flyup.common.utils.ContextUtil;
 import com.orhanobut.logger.Logger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class LogUtil {
 
@@ -67,6 +77,26 @@ public class LogUtil {
     public static void error(String sourceTag, String message) {
         if (enabled) {
             Logger.e(TAG + sourceTag + " ---- " + message);
+        }
+    }
+
+    public static void e(String sourceTag, String message) {
+        error(sourceTag, message);
+    }
+
+    /**
+     * Appends "time sourceTag ---- message" as a line to log/leopard.log in the app's files folder.
+     */
+    public static void write(String sourceTag, String message) {
+        if (enabled) {
+            File file = new File(ContextUtil.getContext().getFilesDir(), "log/leopard.log");
+            file.getParentFile().mkdirs();
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, true), "utf-8")) {
+                writer.write(time + " " + sourceTag + " ---- " + message + "\n");
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

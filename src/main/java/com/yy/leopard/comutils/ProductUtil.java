@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.flyup.common.utils.ContextUtil;
 import com.renmevo.engine.bridge.socketio.temporary.ValueConverter;
-import com.yy.util.text.StringUtil;
+import com.yy.util.common.StringUtil;
 
 /**
  * 获取产品信息

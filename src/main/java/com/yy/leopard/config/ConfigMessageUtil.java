@@ -11,7 +11,7 @@ import com.yy.leopard.config.model.ConfigMessage_MessageType;
 import com.yy.leopard.db.utils.ObjectsDaoUtil;
 import com.yy.leopard.entities.ObjectBean;
 import com.yy.leopard.socketio.chathandler.ChatManager;
-import com.yy.util.common.StringUtils;
+import com.yy.util.common.StringUtil;
 import com.yy.util.common.ThreadPoolManager;
 
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public final class ConfigMessageUtil {
      */
     public static ConfigMessage_MessageType MessageType(String id) {
         try {
-            if (StringUtils.isEmpty(id)) {
+            if (StringUtil.isEmpty(id)) {
                 String s1 = "\n\n解析配置时发生异常 传入ID为空 " + id;
                 Log.e(TAG, s1);
                 ChatManager.logMessage(TAG, s1);

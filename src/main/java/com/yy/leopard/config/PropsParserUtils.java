@@ -3,7 +3,7 @@ package com.yy.leopard.config;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.flyup.common.utils.UIUtils;
+import com.yy.leopard.bizutils.UIUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

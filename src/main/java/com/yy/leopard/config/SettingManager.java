@@ -3,7 +3,7 @@ package com.yy.leopard.config;
 import android.util.Log;
 
 import com.flyup.common.utils.StorageUtils;
-import com.flyup.common.utils.UIUtils;
+import com.yy.leopard.bizutils.UIUtils;
 import com.flyup.download.DownloadUtils;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.comutils.LogUtil;
@@ -13,11 +13,11 @@ import com.yy.leopard.db.utils.SettingBeanDaoUtil;
 import com.yy.leopard.entities.SettingBean;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
-import com.yy.util.common.StringUtils;
+import com.yy.util.common.StringUtil;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,8 +46,8 @@ public class SettingManager {
 
     private void doResponse(SettingResponse responseInfo) {
         if (responseInfo == null) return;
-        w.fromIterable(responseInfo.getGloablConf().entrySet())
-                .observeOn(io.reactivex.h.a.b()).subscribeOn(io.reactivex.h.a.b())
+        Observable.fromIterable(responseInfo.getGloablConf().entrySet())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<Map.Entry<String, SettingResponse.Entity>, Map.Entry<String, SettingResponse.Entity>>() {
                     @Override
                     public Map.Entry<String, SettingResponse.Entity> apply(Map.Entry<String, SettingResponse.Entity> entityEntry) {
@@ -126,7 +126,7 @@ public class SettingManager {
             public void accept(SettingBean bean) throws Exception {
                 Log.e("RxSettingManager","下载完成，准备入库配置和更新配置");
                 // An empty id marks a skipped or failed entry, so nothing is stored or reloaded.
-                if (bean == null || StringUtils.isEmpty(bean.getId())) {
+                if (bean == null || StringUtil.isEmpty(bean.getId())) {
                     Log.e("RxSettingManager","过滤不升级的 回调");
                     return;
                 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.leopard.R;
-import com.yy.leopard.widget.PointProgressView;
+import com.yy.leopard.widget.StepView;
 
 /**
  * Holds one final reference to each id'd view of activity_boy_complete_info. No variables are
@@ -47,7 +47,7 @@ public class ActivityBoyCompleteInfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final FrameLayout flContent;
+    public final FrameLayout flContainer;
     @NonNull
     public final ImageView ivBack;
     @NonNull
@@ -57,9 +57,9 @@ public class ActivityBoyCompleteInfoBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final PointProgressView pointProgress;
+    public final StepView stepView;
     @NonNull
-    public final View questionCoverView;
+    public final View viewQuestionMask;
     @NonNull
     public final TextView textView7;
     @NonNull
@@ -92,15 +92,15 @@ public class ActivityBoyCompleteInfoBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
-        this.flContent = (FrameLayout) bindings[10];
+        this.flContainer = (FrameLayout) bindings[10];
         this.ivBack = (ImageView) bindings[2];
         this.ivPortrait = (ImageView) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout marker from the root, so a second bind() on the same view fails the
         // tag check.
         this.rootLayout.setTag(null);
-        this.pointProgress = (PointProgressView) bindings[6];
-        this.questionCoverView = (View) bindings[13];
+        this.stepView = (StepView) bindings[6];
+        this.viewQuestionMask = (View) bindings[13];
         this.textView7 = (TextView) bindings[4];
         this.tvNotify = (TextView) bindings[5];
         this.tvPreview = (TextView) bindings[11];

@@ -32,13 +32,13 @@ public class ActivitySettingSignBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.EditText contentEdit;
+    public final android.widget.EditText etSign;
     @NonNull
-    public final android.widget.TextView countText;
+    public final android.widget.TextView tvCount;
     @NonNull
     public final com.yy.leopard.widget.NavigationBar navigationBar;
     @NonNull
-    public final android.widget.TextView saveButton;
+    public final android.widget.TextView tvSave;
 
     /**
      * Starts with every bit set, so hasPendingBindings reports true before the first rebind.
@@ -50,14 +50,14 @@ public class ActivitySettingSignBinding extends ViewDataBinding {
         // The size 5 is the highest slot in viewIds plus one (slots 0 to 4). A smaller size would
         // leave a mapped view without a slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIds);
-        this.contentEdit = (android.widget.EditText) bindings[3];
+        this.etSign = (android.widget.EditText) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag that bind checked. This happens before setRootTag attaches this
         // binding to the root.
         this.rootLayout.setTag(null);
         this.navigationBar = (com.yy.leopard.widget.NavigationBar) bindings[1];
-        this.saveButton = (android.widget.TextView) bindings[2];
-        this.countText = (android.widget.TextView) bindings[4];
+        this.tvSave = (android.widget.TextView) bindings[2];
+        this.tvCount = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

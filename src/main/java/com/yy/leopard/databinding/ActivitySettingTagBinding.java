@@ -31,11 +31,11 @@ public class ActivitySettingTagBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final com.yy.leopard.widget.flowlayout.TagFlowLayout tagLayout;
+    public final com.yy.leopard.widget.flowlayout.TagFlowLayout flowLayout;
     @NonNull
     public final com.yy.leopard.widget.NavigationBar navigationBar;
     @NonNull
-    public final android.widget.TextView saveButton;
+    public final android.widget.TextView tvSave;
 
     /**
      * All bits set means a rebind is pending from construction onward.
@@ -46,13 +46,13 @@ public class ActivitySettingTagBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The size 4 is one more than the highest slot, 3, used by id_flowlayout.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIds);
-        this.tagLayout = (com.yy.leopard.widget.flowlayout.TagFlowLayout) bindings[3];
+        this.flowLayout = (com.yy.leopard.widget.flowlayout.TagFlowLayout) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the layout tag already checked by bind before setRootTag ties this binding to the
         // root.
         this.rootLayout.setTag(null);
         this.navigationBar = (com.yy.leopard.widget.NavigationBar) bindings[1];
-        this.saveButton = (android.widget.TextView) bindings[2];
+        this.tvSave = (android.widget.TextView) bindings[2];
         setRootTag(root);
         // Marks the binding dirty and requests a rebind, so hasPendingBindings is true until it
         // runs.

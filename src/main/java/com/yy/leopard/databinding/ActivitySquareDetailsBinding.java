@@ -73,7 +73,7 @@ public class ActivitySquareDetailsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlLayer;
     @NonNull
-    public final RecyclerView rvDetails;
+    public final RecyclerView recyclerView;
     @NonNull
     public final RelativeLayout mboundView0;
     @NonNull
@@ -114,7 +114,7 @@ public class ActivitySquareDetailsBinding extends ViewDataBinding {
         this.upCommentLayout = (RelativeLayout) bindings[13];
         this.commentLayout = (RelativeLayout) bindings[8];
         this.praiseLayout = (RelativeLayout) bindings[10];
-        this.rvDetails = (RecyclerView) bindings[3];
+        this.recyclerView = (RecyclerView) bindings[3];
         this.tvCannotComment = (TextView) bindings[7];
         this.tvSend = (TextView) bindings[16];
         this.tvCommentCount = (TextView) bindings[9];

@@ -45,7 +45,7 @@ public class ActivitySquareListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivPublish;
     @NonNull
-    public final LinearLayout layoutDynamicGuide;
+    public final LinearLayout dynamicGuideLayout;
     /**
      * -1 signals pending bindings until the first executeBindings resets it.
      */
@@ -55,7 +55,7 @@ public class ActivitySquareListBinding extends ViewDataBinding {
     @NonNull
     public final PagerSlidingTabStrip slidingTabs;
     @NonNull
-    public final ViewPager vpPager;
+    public final ViewPager viewPager;
 
     public ActivitySquareListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -64,13 +64,13 @@ public class ActivitySquareListBinding extends ViewDataBinding {
         this.flLayout = (FrameLayout) bindings[1];
         this.ivDynamicGuideIcon = (ImageView) bindings[6];
         this.ivPublish = (ImageView) bindings[4];
-        this.layoutDynamicGuide = (LinearLayout) bindings[5];
+        this.dynamicGuideLayout = (LinearLayout) bindings[5];
         // The root stays private, and only the mapped children are exposed.
         this.mboundView0 = (RelativeLayout) bindings[0];
         // With its tag cleared, the root can no longer pass the tag check in bind().
         this.mboundView0.setTag((Object) null);
         this.slidingTabs = (PagerSlidingTabStrip) bindings[2];
-        this.vpPager = (ViewPager) bindings[3];
+        this.viewPager = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -42,7 +42,7 @@ public class ChatItemGiftLeftHolderBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvContent;
     @NonNull
-    public final TextView tvReceive;
+    public final TextView tvReceiveStatus;
     @NonNull
     public final TextView tvSystemContent;
     /**
@@ -66,7 +66,7 @@ public class ChatItemGiftLeftHolderBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.receiveGift = (FrameLayout) bindings[5];
         this.tvContent = (TextView) bindings[3];
-        this.tvReceive = (TextView) bindings[7];
+        this.tvReceiveStatus = (TextView) bindings[7];
         this.tvSystemContent = (TextView) bindings[9];
         setRootTag(root);
         // Schedules the first binding pass right after the fields are set.

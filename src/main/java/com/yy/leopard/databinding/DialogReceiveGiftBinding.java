@@ -53,13 +53,13 @@ public class DialogReceiveGiftBinding extends ViewDataBinding {
 	@NonNull
 	public final android.widget.TextView btnConfirm;
 	@NonNull
-	public final com.yy.leopard.widget.CircleWaveView circleWave;
+	public final com.yy.leopard.widget.CircleWaveView recordAnimView;
 	@NonNull
 	public final android.widget.ImageView closeImage;
 	@NonNull
 	public final android.widget.EditText etContent;
 	@NonNull
-	public final android.widget.ImageView ivReceive;
+	public final android.widget.ImageView ivRecord;
 	@NonNull
 	public final android.widget.ImageView ivTips;
 	@NonNull
@@ -91,7 +91,7 @@ public class DialogReceiveGiftBinding extends ViewDataBinding {
 	@NonNull
 	public final android.widget.TextView tvTitle;
 	@NonNull
-	public final android.widget.TextView tvVoiceStatus;
+	public final android.widget.TextView tvRecordHint;
 	@NonNull
 	public final android.support.constraint.ConstraintLayout voiceBottomLayout;
 	@NonNull
@@ -114,12 +114,12 @@ public class DialogReceiveGiftBinding extends ViewDataBinding {
 		this.btnCancel = (android.widget.TextView) bindings[11];
 		this.btnConfirm = (android.widget.TextView) bindings[12];
 		// This cast requires the layout element to be this exact view class or a subclass of it.
-		this.circleWave = (com.yy.leopard.widget.CircleWaveView) bindings[22];
+		this.recordAnimView = (com.yy.leopard.widget.CircleWaveView) bindings[22];
 		// closeImage holds the view with id R.id.close (slot 15), the voice panel's close. The
 		// text panel's close is textClose in slot 3.
 		this.closeImage = (android.widget.ImageView) bindings[15];
 		this.etContent = (android.widget.EditText) bindings[9];
-		this.ivReceive = (android.widget.ImageView) bindings[23];
+		this.ivRecord = (android.widget.ImageView) bindings[23];
 		this.ivTips = (android.widget.ImageView) bindings[18];
 		this.llButton = (android.widget.LinearLayout) bindings[10];
 		this.llTips = (android.widget.LinearLayout) bindings[17];
@@ -137,7 +137,7 @@ public class DialogReceiveGiftBinding extends ViewDataBinding {
 		this.tvChangeVoice = (android.widget.TextView) bindings[2];
 		this.tvTips = (android.widget.TextView) bindings[19];
 		this.tvTitle = (android.widget.TextView) bindings[16];
-		this.tvVoiceStatus = (android.widget.TextView) bindings[21];
+		this.tvRecordHint = (android.widget.TextView) bindings[21];
 		this.voiceBottomLayout = (android.support.constraint.ConstraintLayout) bindings[20];
 		this.voiceLayout = (android.support.constraint.ConstraintLayout) bindings[13];
 		setRootTag(root);

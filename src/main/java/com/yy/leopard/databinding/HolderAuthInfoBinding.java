@@ -30,7 +30,7 @@ public class HolderAuthInfoBinding extends android.databinding.ViewDataBinding {
   }
   // views
   @NonNull
-  public final android.widget.LinearLayout authLayout;
+  public final android.widget.LinearLayout authListContainer;
   @NonNull
   public final android.support.constraint.ConstraintLayout rootLayout;
   @NonNull
@@ -44,7 +44,7 @@ public class HolderAuthInfoBinding extends android.databinding.ViewDataBinding {
     this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
     // Clears the tag mapBindings used to find the root.
     this.rootLayout.setTag(null);
-    this.authLayout = (android.widget.LinearLayout) bindings[2];
+    this.authListContainer = (android.widget.LinearLayout) bindings[2];
     this.titleText = (android.widget.TextView) bindings[1];
     // Lets DataBindingUtil.getBinding(root) return this binding.
     setRootTag(root);

@@ -21,11 +21,11 @@ import com.yy.leopard.widget.PickerView;
 public class HolderBirthdaySelectBinding extends ViewDataBinding {
 
     @NonNull
-    public final PickerView pickerDay;
+    public final PickerView dayPicker;
     @NonNull
-    public final PickerView pickerMonth;
+    public final PickerView monthPicker;
     @NonNull
-    public final PickerView pickerYear;
+    public final PickerView yearPicker;
     @NonNull
     public final View touchOutside;
     @NonNull
@@ -54,9 +54,9 @@ public class HolderBirthdaySelectBinding extends ViewDataBinding {
         // The casts below depend on these slot numbers. Changing one in the map without the
         // matching index gives a ClassCastException or the wrong view.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
-        this.pickerDay = (PickerView) bindings[3];
-        this.pickerMonth = (PickerView) bindings[2];
-        this.pickerYear = (PickerView) bindings[1];
+        this.dayPicker = (PickerView) bindings[3];
+        this.monthPicker = (PickerView) bindings[2];
+        this.yearPicker = (PickerView) bindings[1];
         this.touchOutside = (View) bindings[4];
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the layout tag checked in bind, so a second bind on the same root view throws.

@@ -25,7 +25,7 @@ public class ItemSceneListBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ConstraintLayout consLayout;
+    public final ConstraintLayout flItemBorder;
     @NonNull
     public final CustomRoundAngleImageView sceneCoverImage;
     @NonNull
@@ -53,7 +53,7 @@ public class ItemSceneListBinding extends ViewDataBinding {
         // Size 4 is the highest slot, 3, plus one. A smaller count would leave no slot for the
         // cover image.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.consLayout = (ConstraintLayout) bindings[1];
+        this.flItemBorder = (ConstraintLayout) bindings[1];
         this.sceneCoverImage = (CustomRoundAngleImageView) bindings[3];
         this.sceneImage = (CustomRoundAngleImageView) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];

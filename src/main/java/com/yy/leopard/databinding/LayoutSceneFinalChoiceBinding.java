@@ -25,15 +25,15 @@ public class LayoutSceneFinalChoiceBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ImageView agreeChildImage;
+    public final ImageView ivAgreeIcon;
     @NonNull
-    public final ImageView agreeImage;
+    public final ImageView ivSceneFinalAgree;
     @NonNull
     public final TextView agreeChildText;
     @NonNull
     public final ImageView refuseChildImage;
     @NonNull
-    public final ImageView refuseImage;
+    public final ImageView ivSceneFinalRefuse;
     @NonNull
     public final TextView refuseChildText;
     @NonNull
@@ -62,11 +62,11 @@ public class LayoutSceneFinalChoiceBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // Slot numbers here must match the map above. Swapping two of them assigns the wrong view
         // or throws ClassCastException when the types differ.
-        this.agreeChildImage = (ImageView) bindings[5];
-        this.agreeImage = (ImageView) bindings[2];
+        this.ivAgreeIcon = (ImageView) bindings[5];
+        this.ivSceneFinalAgree = (ImageView) bindings[2];
         this.agreeChildText = (TextView) bindings[6];
         this.refuseChildImage = (ImageView) bindings[3];
-        this.refuseImage = (ImageView) bindings[1];
+        this.ivSceneFinalRefuse = (ImageView) bindings[1];
         this.refuseChildText = (TextView) bindings[4];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Dropping the tag stops a second bind() on this root.

@@ -13,7 +13,7 @@ import com.yy.leopard.config.ConfigMessageUtil;
 import com.yy.leopard.config.model.ConfigMessage_MessageType;
 import com.yy.leopard.http.model.business.MediaType;
 import com.yy.leopard.socketio.bean.MessageExt;
-import com.yy.util.text.StringUtil;
+import com.yy.util.common.StringUtil;
 
 /**
  * 消息对象

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.flyup.common.utils.UIUtils;
+import com.yy.leopard.bizutils.UIUtils;
 import com.flyup.net.HttpException;
 import com.flyup.net.NetUtils;
 import com.flyup.net.RequestListener;
@@ -82,6 +82,16 @@ public class APIClient {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * 同步post请求: the fields of the json params go as a form
+     * @param isApiPath url is a path of the API host, completed as in request (base url, token, oh, sid)
+     * @return the reply as cls (String.class gives the body as it is), null on failure
+     */
+    public static <T> T postSync(String url, String params, boolean isApiPath, Class<T> cls) {
+        String result = HttpClientManager.getDefaultClient().syncRequest(isApiPath ? APIUtil.buildUrl(baseUrl, url, signKey) : url, url, params, false);
+        return result == null || cls == String.class ? cls.cast(result) : JSON.parseObject(result, cls);
     }
 
     private static boolean isNetworkDown(String url,final RequestListener listener) {

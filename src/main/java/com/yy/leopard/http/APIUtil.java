@@ -114,6 +114,13 @@ public class APIUtil {
         return wrapWithPlatformInfo(json);
     }
 
+    /**
+     * 接口服务器上网页的地址，带 token、oh、sid
+     */
+    public static String buildPageApiUrl(String url) {
+        return buildUrl(ToolsUtil.getUrlPrefix(), url, null);
+    }
+
     public static String buildBaseUrl(String url) {
         StringBuilder urlBuilder = new StringBuilder().append(ToolsUtil.getUrlPrefix());
         String userId = UserUtil.getUid() + "";

@@ -12,7 +12,7 @@ import com.yy.leopard.app.LeopardApp;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.http.interceptor.ResponseInterceptor;
 import com.yy.leopard.http.model.base.PlatformInfo;
-import com.yy.util.common.ContextUtil;
+import com.flyup.common.utils.ContextUtil;
 import com.yy.util.common.SpUtil;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class AppNetHelper {
         savePlatformInfo(LeopardApp.getInstance(),
                 ToolsUtil.getVersion(),
                 ToolsUtil.getProductName(LeopardApp.getInstance().getPackageName()),
-                Integer.valueOf(ToolsUtil.getFid(LeopardApp.getInstance())),
+                Integer.valueOf(ToolsUtil.getChannel(LeopardApp.getInstance())),
                 ToolsUtil.getPublishTime());
         Map<String, String> baseUrlMap = createUrlMap();
         HttpClientConfig.getInstance().initHttpClient("", createParams(), baseUrlMap);

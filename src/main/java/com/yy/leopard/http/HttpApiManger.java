@@ -76,6 +76,14 @@ public class HttpApiManger {
 
     //---------------------------get-------------------------------------------------------------------------------------------------
 
+    public void request(String url, EngineCallback callBack) {
+        requestSimple(url, callBack);
+    }
+
+    public void request(String url, HashMap<String, Object> params, EngineCallback callBack) {
+        requestWithParams(url, params, callBack);
+    }
+
     public void requestSimple(String url, EngineCallback callBack) {
         // Sends a get with null params.
         requestWithParams(url, null, callBack);
@@ -90,7 +98,7 @@ public class HttpApiManger {
      * @param url
      * @param callBack
      */
-    public void requestWithParams(String url, HashMap<String, Object> params, EngineCallback callBack) {
+    public void requestWithParams(String url, Map<String, Object> params, EngineCallback callBack) {
         requestMap.put(url, httpEngine.get(url, params, callBack));
     }
 
@@ -99,7 +107,7 @@ public class HttpApiManger {
      * @param url
      * @param callBack
      */
-    public void requestWithParamsCallback(String url, HashMap<String, Object> params, EngineListener callBack) {
+    public void requestWithParamsCallback(String url, Map<String, Object> params, EngineListener callBack) {
         // Goes through the engine's postWithListener, not get, and reports to an EngineListener.
         requestMap.put(url, httpEngine.postWithListener(url, params, callBack));
     }
@@ -135,12 +143,21 @@ public class HttpApiManger {
 
     //------------------------------post--------------------------------------------------------------------------------------------------------
 
+    public void post(String url, HashMap<String, Object> params, EngineCallback callBack) {
+        requestWithParams(url, params, callBack);
+    }
+
+    public void uploadFile(String key, String url, HttpMediaType mediaType, HashMap<String, Object> params, File file, SimpleUploadFileRequestCallBack callback, EngineCallback engineCallback) {
+        // uploadFileWithKey, like its callers, takes the part name first and the address second.
+        uploadFileWithKey(key, url, mediaType, params, file, callback, engineCallback);
+    }
+
     public void uploadFile(String url, HashMap<String, Object> params, File file, SimpleUploadFileRequestCallBack callback, EngineCallback engineCallback) {
         // Sends the file as given, with no compression and HttpMediaType.NONE.
         requestMap.put(url, httpEngine.uploadFile(url, HttpMediaType.NONE, params, file, callback, engineCallback));
     }
 
-    public void uploadFileWithKey(String url, String key, HttpMediaType mediaType, HashMap<String, Object> params, File file, SimpleUploadFileRequestCallBack callback, EngineCallback engineCallback) {
+    public void uploadFileWithKey(String url, String key, HttpMediaType mediaType, Map<String, Object> params, File file, SimpleUploadFileRequestCallBack callback, EngineCallback engineCallback) {
         // Compression returns its result before anything is sent.
         File newFile = CompressUtils.getInstance()
                 .getDisplay().compress(LeopardApp.getInstance(), file); // 压缩图片资源

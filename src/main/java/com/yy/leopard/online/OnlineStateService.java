@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.flyup.common.utils.ContextHolder;
+import com.flyup.common.utils.ContextUtil;
 import com.yy.leopard.app.LeopardApp;
 import com.yy.leopard.comutils.TimeSyncUtil;
 import com.yy.leopard.http.HttpApiManger;
@@ -49,7 +49,7 @@ public class OnlineStateService extends Service {
 
             HashMap<String, Object> map = new HashMap<>(1);
             map.put("type", appState);
-            HttpApiManger.getInstance().requestWithParamsCallback("/system/heartbeat", map, new GeneralRequestCallBack() {
+            HttpApiManger.getInstance().requestWithParamsCallback("/system/heartbeat", map, new GeneralRequestCallBack<OnlineResponse>() {
                 protected void handleResponse(OnlineResponse response) {
                     Log.e("TAG", "后台不断请求网络接口+++Success");
                     TimeSyncUtil.syncServerTime(response.getT());
@@ -62,7 +62,7 @@ public class OnlineStateService extends Service {
                 }
 
                 @Override
-                protected void onSuccess(BaseResponse response) {
+                protected void onSuccess(OnlineResponse response) {
                     handleResponse((OnlineResponse) response);
                 }
             });
@@ -77,13 +77,13 @@ public class OnlineStateService extends Service {
      * loop is posted.
      */
     public static void start() {
-        Intent intent = new Intent(ContextHolder.getContext(), OnlineStateService.class);
-        ContextHolder.getContext().startService(intent);
+        Intent intent = new Intent(ContextUtil.getContext(), OnlineStateService.class);
+        ContextUtil.getContext().startService(intent);
     }
 
     public static void stop() {
-        Intent intent = new Intent(ContextHolder.getContext(), OnlineStateService.class);
-        ContextHolder.getContext().stopService(intent);
+        Intent intent = new Intent(ContextUtil.getContext(), OnlineStateService.class);
+        ContextUtil.getContext().stopService(intent);
     }
 
     @Override

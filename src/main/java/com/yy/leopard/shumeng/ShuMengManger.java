@@ -8,12 +8,12 @@ import cn.shuzilm.core.Main;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyup.common.utils.ThreadManager;
-import com.renmevo.engine.bridge.socketio.temporary.StringUtil;
+import com.yy.util.common.StringUtil;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.http.AppNetHelper;
 import com.yy.util.tools.AssetFileUtil;
-import com.yy.util.tools.PreferenceUtil;
+import com.yy.util.common.SpUtil;
 
 public class ShuMengManger {
     private static ShuMengManger instance;
@@ -85,7 +85,7 @@ public class ShuMengManger {
      */
     private void initDDI(final Context ctx) {
         try {
-            String local_did = PreferenceUtil.getString(Constant.DID);
+            String local_did = SpUtil.getString(Constant.DID);
             Log.i("数盟", "local_did = " + local_did);
             // A stored did is used only when platform info has none yet, so it never overwrites an
             // existing value.
@@ -101,7 +101,7 @@ public class ShuMengManger {
                     public void run() {
                         String deviceId = getDeviceId(ctx, Constant.tryCount);
                         if (!TextUtils.isEmpty(deviceId)) {
-                            PreferenceUtil.putString(Constant.DID, deviceId);
+                            SpUtil.putString(Constant.DID, deviceId);
                             AppNetHelper.getInstance().getPlatformInfo().did = deviceId;
                             // initHttp runs again after did is set, so HTTP setup is redone with
                             // the new value.
@@ -129,7 +129,7 @@ public class ShuMengManger {
         // Up to tryCount attempts run back to back with no delay, and the first non-empty id is
         // returned. After all fail it returns DEFAULE_VALUE, never null.
         while (i < tryCount) {
-            did3 = Main.b(context, ToolsUtil.getChannel(context.getPackageName()), Constant.DEFAULE_VALUE);
+            did3 = Main.b(context, ToolsUtil.getChannel(context), Constant.DEFAULE_VALUE);
             i++;
             if (!TextUtils.isEmpty(did3)) {
                 AppNetHelper.getInstance().getPlatformInfo().did = did3;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.flyup.common.utils.AppContextHolder;
+import com.flyup.common.utils.ContextUtil;
 import com.flyup.common.utils.ServiceUtils;
 import com.orhanobut.logger.Logger;
 import com.renmevo.engine.bridge.socketio.SocketClient;
@@ -24,7 +24,7 @@ import com.yy.leopard.socketio.service.IMService;
 import com.yy.leopard.socketio.service.InboxPollingService;
 import com.yy.leopard.socketio.utils.StatisticsUtil;
 import com.yy.util.common.StringUtil;
-import com.yy.util.common.TokenUtil;
+import com.yy.util.common.SessionUtil;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class IMConnect {
     public static void connectSocket() throws URISyntaxException {
         LogUtil.info(SocketLog.TAG, "socket 在尝试连接..........");
         SocketConnector.prepare();
-        String token = TokenUtil.getToken();
+        String token = SessionUtil.getToken();
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -69,7 +69,7 @@ public class IMConnect {
         SocketClient.socket = io.socket.client.IO.socket(SocketClient.url + "?token=" + token, SocketClient.options);
         SocketConnector.onSocketCreated();
         registerMessageListener();
-        SocketClient.socket.b();
+        SocketClient.socket.connect();
         LogUtil.info(logTag, "the socket connected method has been finished!");
     }
 
@@ -149,8 +149,8 @@ public class IMConnect {
     }
 
     public static void startService() {
-        Intent intentforngforegroundService = new Intent(AppContextHolder.getContext(), IMService.class);
-        ContextCompat.startForegroundService(AppContextHolder.getContext(), intentforngforegroundService);
+        Intent intentforngforegroundService = new Intent(ContextUtil.getContext(), IMService.class);
+        ContextCompat.startForegroundService(ContextUtil.getContext(), intentforngforegroundService);
         startPollingService();
     }
 
@@ -159,7 +159,7 @@ public class IMConnect {
      */
     private static void startPollingService() {
         LogUtil.info(SocketLog.TAG + "|" + logTag, "enter startRepeatService ");
-        if (ServiceUtils.isServiceRunning(AppContextHolder.getContext(), InboxPollingService.class.getName())) {
+        if (ServiceUtils.isServiceRunning(ContextUtil.getContext(), InboxPollingService.class.getName())) {
             LogUtil.info(SocketLog.TAG + "|" + logTag, "socket io polling service was already started ... ");
             return;
         }
@@ -168,7 +168,7 @@ public class IMConnect {
             @Override
             public void run() {
                 LogUtil.info(SocketLog.TAG + "|" + logTag, "start socket io InboxPollingService in delay ");
-                ServiceUtils.startPollingService(AppContextHolder.getContext(), 5000, InboxPollingService.class, "com.solo.peanut.service.PollingService");
+                ServiceUtils.startPollingService(ContextUtil.getContext(), 5000, InboxPollingService.class, "com.solo.peanut.service.PollingService");
                 LogUtil.info(SocketLog.TAG + "|" + logTag, "start socket io InboxPollingService in delay========= ");
             }
         }, 10 * 1000);
@@ -176,9 +176,9 @@ public class IMConnect {
 
     public static void disconnect() {
         if (SocketClient.socket != null) {
-            SocketClient.socket.j();
-            SocketClient.socket.c();
-            while (SocketClient.socket.f()) {
+            SocketClient.socket.off();
+            SocketClient.socket.disconnect();
+            while (SocketClient.socket.connected()) {
                 LogUtil.info(SocketLog.TAG, "wait for socket close !!");
             }
             LogUtil.info(SocketLog.TAG, "the socket was closed !");
@@ -187,7 +187,7 @@ public class IMConnect {
     }
 
     public static void registerMessageListener() {
-        SocketClient.socket.a("message", new io.socket.emitter.Emitter.Listener() {
+        SocketClient.socket.on("message", new io.socket.emitter.Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.e("TAG", "新项目，处理消息");

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.flyup.common.app.AppContext;
+import com.flyup.common.utils.ContextUtil;
 
 public abstract class BaseFragment2<T extends ViewDataBinding> extends Fragment implements PageContract {
 
@@ -69,7 +69,7 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends Fragment 
     public <T extends ViewDataBinding> T bindView() {
         // The layout is inflated with the application context and no parent. The Activity theme is
         // not applied, and the root's layout_ attributes produce no layout params.
-        return DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), getContentViewId(), null, false);
+        return DataBindingUtil.inflate(LayoutInflater.from(ContextUtil.getContext()), getContentViewId(), null, false);
     }
 
 

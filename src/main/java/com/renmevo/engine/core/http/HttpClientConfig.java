@@ -6,7 +6,7 @@ import com.yy.http.model.HttpHeaders;
 import com.yy.http.model.HttpParams;
 import com.yy.http.utils.HttpLog;
 import com.yy.util.agent.UserAgentUtil;
-import com.yy.util.context.ContextHolder;
+import com.flyup.common.utils.ContextUtil;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -53,12 +53,12 @@ public class HttpClientConfig {
      */
     public static void initHttpClient(String baseUrl, HttpParams params, Map<String, String> urls){
 
-        HttpUtils.init(ContextHolder.getContext());
+        HttpUtils.init(ContextUtil.getContext());
 
         HttpHeaders headers = new HttpHeaders();
         // The user agent is built from the context and baseUrl, then added as a common header on
         // every request.
-        headers.put("User-Agent", UserAgentUtil.build(ContextHolder.getContext(), baseUrl));
+        headers.put("User-Agent", UserAgentUtil.build(ContextUtil.getContext(), baseUrl));
 
         params.put(params);
 

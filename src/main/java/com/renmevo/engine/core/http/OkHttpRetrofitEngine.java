@@ -7,9 +7,9 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.renmevo.engine.core.http.auth.AuthInfo;
-import com.renmevo.engine.core.http.callback.listener.EngineCallback;
-import com.renmevo.engine.core.http.callback.listener.EngineListener;
-import com.renmevo.engine.core.http.callback.listener.DownloadCallback;
+import com.renmevo.engine.core.http.request.callback.EngineCallback;
+import com.renmevo.engine.core.http.request.callback.EngineListener;
+import com.renmevo.engine.core.http.request.callback.DownloadCallback;
 import com.renmevo.engine.core.http.callback.UploadCallback;
 import com.yy.http.HttpUtils;
 import com.yy.http.callback.BaseCallback;
@@ -23,7 +23,7 @@ import com.yy.http.utils.HttpLog;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.http.utils.Preconditions;
 import com.yy.http.utils.UrlUtils;
-import com.yy.util.context.ContextHolder;
+import com.flyup.common.utils.ContextUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -82,7 +82,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
      * @param params 参数
      * @param engineCallback 返回结果回调
      */
-    public Disposable get(String baseUrl, HashMap<String, Object> params, EngineCallback engineCallback) {
+    public Disposable get(String baseUrl, Map<String, Object> params, EngineCallback engineCallback) {
         return this.requestWithParams(baseUrl, HttpMediaType.NONE, params, engineCallback);
     }
 
@@ -99,18 +99,18 @@ public class OkHttpRetrofitEngine implements RequestEngine {
     }
 
     /**
-     * 请求网址，engineListener 不会收到回调
+     * 请求网址，结果回调给 engineListener
      * @param baseUrl 网址
      * @param params 参数
      */
-    public Disposable postWithListener(String baseUrl, HashMap<String, Object> params, EngineListener engineListener) {
+    public Disposable postWithListener(String baseUrl, Map<String, Object> params, EngineListener engineListener) {
         return this.postWithCallback(baseUrl, params, HttpMediaType.NONE, engineListener);
     }
 
     /**
      * A null callback throws here. createCallback's onSuccess catches that and discards it.
      */
-    private void notifySuccess(String json, EngineCallback engineCallback, boolean isFromHttpCache, String url){
+    private void notifySuccess(String json, EngineListener engineCallback, boolean isFromHttpCache, String url){
         engineCallback.onEngineSucc(json, isFromHttpCache, url);
     }
 
@@ -129,7 +129,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
      * @param params 参数
      * @param engineCallback 返回结果回调
      */
-    public Disposable requestWithParams(String baseUrl, HttpMediaType mediaType, HashMap<String, Object> params, EngineCallback engineCallback) {
+    public Disposable requestWithParams(String baseUrl, HttpMediaType mediaType, Map<String, Object> params, EngineCallback engineCallback) {
         return this.getWithCache(baseUrl, mediaType, params, engineCallback, false);
     }
 
@@ -141,7 +141,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
      * @param engineCallback 返回结果回调
      * @param useCache 是否先读取本地缓存
      */
-    public Disposable getWithCache(String baseUrl, HttpMediaType mediaType, HashMap<String, Object> params, final EngineCallback engineCallback,
+    public Disposable getWithCache(String baseUrl, HttpMediaType mediaType, Map<String, Object> params, final EngineCallback engineCallback,
                                   boolean useCache) {
         // A null baseUrl is rejected before anything else, including the cache read below, which
         // uses it in its key.
@@ -161,13 +161,13 @@ public class OkHttpRetrofitEngine implements RequestEngine {
         // path requires params to be non-null, and any cacheUserid value in it must be a String.
         if(useCache){
             String userid = (String) params.get("cacheUserid");
-            SharedPreferences flySp = ContextHolder.getContext().getSharedPreferences("sp_yy_fly", Context.MODE_PRIVATE);
+            SharedPreferences flySp = ContextUtil.getContext().getSharedPreferences("sp_yy_fly", Context.MODE_PRIVATE);
             // The key is baseUrl followed by cacheUserid. For example, "a/list" and "42" give
             // "a/list42". A missing userid appends the text "null".
             String cachedJson = flySp.getString(baseUrl + userid, "");
             // An empty stored value counts as nothing cached, and no callback fires for it.
             if(!TextUtils.isEmpty(cachedJson)){
-                engineCallback.onEngineSucc(cachedJson, false, baseUrl);
+                engineCallback.onEngineSucc(cachedJson, true, baseUrl);
             }
         }
 
@@ -185,7 +185,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
                     .param("token", (Object) AuthInfo.getToken())
                     .param("oh", (Object) AuthInfo.getOh())
                     .param("sid", (Object) AuthInfo.getSid()))
-                    .execute(createCallback(engineCallback, useCache, baseUrl));
+                    .execute(createCallback(engineCallback, false, baseUrl));
     }
 
     /**
@@ -302,7 +302,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
     /**
      * Same as uploadFile, but the form part name is given by key.
      */
-    public Disposable uploadFileWithKey(String key, String baseUrl, HttpMediaType mediaType, HashMap<String, Object> params, File file, UploadCallback engineCallback, EngineCallback callback){
+    public Disposable uploadFileWithKey(String key, String baseUrl, HttpMediaType mediaType, Map<String, Object> params, File file, UploadCallback engineCallback, EngineCallback callback){
         Preconditions.checkNotNull(baseUrl, "请求地址url不能为null");
 
         FormRequest request = httpClient.form(baseUrl, mediaType);
@@ -387,12 +387,12 @@ public class OkHttpRetrofitEngine implements RequestEngine {
     }
 
     /**
-     * 请求网址，engineListener 不会收到回调
+     * 请求网址，结果回调给 engineListener
      * @param baseUrl 网址
      * @param params 参数
      * @param mediaType 媒体类型
      */
-    public Disposable postWithCallback(String baseUrl, HashMap<String, Object> params, HttpMediaType mediaType, final EngineListener engineListener) {
+    public Disposable postWithCallback(String baseUrl, Map<String, Object> params, HttpMediaType mediaType, final EngineListener engineListener) {
         // Unlike the form methods, parameters are passed to SimpleRequest as objects rather than
         // through String.valueOf. The request is created lazily on the first entry. A null or
         // empty map still sends a request carrying only token, oh and sid.
@@ -409,19 +409,17 @@ public class OkHttpRetrofitEngine implements RequestEngine {
             }
         }
         if(request != null) {
-            // A null callback is passed, so every event of this request is dropped inside
-            // createCallback.
             subscription = ((SimpleRequest) request
                     .param("token", AuthInfo.getToken())
                     .param("oh", AuthInfo.getOh())
                     .param("sid", AuthInfo.getSid()))
-                    .execute(createCallback(null, false, baseUrl));
+                    .execute(createCallback(engineListener, false, baseUrl));
         } else {
             request = httpClient.request(baseUrl, mediaType);
             subscription = ((SimpleRequest) request.param("token", AuthInfo.getToken())
                     .param("oh", AuthInfo.getOh())
                     .param("sid", AuthInfo.getSid()))
-                    .execute(createCallback(null, false, baseUrl));
+                    .execute(createCallback(engineListener, false, baseUrl));
         }
 
         return subscription;
@@ -432,7 +430,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
      * complete and error into no-ops.
      */
     @NonNull
-    private BaseCallback createCallback(final EngineCallback callback, final boolean isFromHttpCache, final String url) {
+    private BaseCallback createCallback(final EngineListener callback, final boolean isFromHttpCache, final String url) {
         return new SimpleCallback<String>() {
             @Override
             public void onStart() {

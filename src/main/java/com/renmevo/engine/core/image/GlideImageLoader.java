@@ -6,15 +6,15 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.n;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.yjmandroid.imagepicker.transform.BlurTransformation;
 import com.yjmandroid.imagepicker.transform.RoundCornerTransformation;
 import com.yjmandroid.imagepicker.transform.RoundTransformation;
-import com.yy.util.common.AppContextUtil;
+import com.flyup.common.utils.ContextUtil;
 
 import java.io.File;
 
@@ -25,42 +25,42 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadResId(Context context, int id, ImageView view) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(Integer.valueOf(id))
-                    .d()
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(id))
+                    .crossFade()
+                    .into(view);
         }
     }
 
     @Override
     public void loadFile(Context context, String url, ImageView view) {
         if (isContextValid(context))
-            l.c(context)
-                    .a(new File(url))
-                    .d()
-                    .a(view);
+            Glide.with(context)
+                    .load(new File(url))
+                    .crossFade()
+                    .into(view);
     }
 
 
     @Override
     public void loadFileWithPlaceholder(Context context, String url, ImageView view, int placeholderId, int errorId) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(new File(url))
-                    .d()
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(new File(url))
+                    .crossFade()
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
         }
     }
 
     @Override
     public void loadUrl(Context context, String url, ImageView view) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .d()
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .crossFade()
+                    .into(view);
         }
     }
 
@@ -70,21 +70,21 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadUrlRaw(Context context, String url, ImageView view) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .into(view);
         }
     }
 
     @Override
     public void loadUrlWithPlaceholder(Context context, String url, ImageView view, int placeholderId, int errorId) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .d()
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .crossFade()
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
         }
     }
 
@@ -92,11 +92,11 @@ public class GlideImageLoader implements ImageLoader {
     public void loadUrlWithPlaceholderRaw(Context context, String url, ImageView view, int placeholderId, int errorId) {
         // Same chain as loadUrlWithPlaceholder, but without the d() call.
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
         }
     }
 
@@ -107,11 +107,11 @@ public class GlideImageLoader implements ImageLoader {
      */
     public void loadUrlSized(Context context, String url, ImageView view, int placeholderId, int errorId) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
         }
     }
 
@@ -122,50 +122,50 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadFileTransformed(Context context, String url, ImageView view, int radius) {
         if (isContextValid(context))
-            l.c(context)
-                    .a(url)
-                    .a(new e[]{new f(context),
+            Glide.with(context)
+                    .load(url)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context),
                             new RoundTransformation(context, radius)})
-                    .a(view);
+                    .into(view);
     }
 
     @Override
     public void loadFileTransformedWithPlaceholder(Context context, String url, ImageView view,
                                                    int placeholderId, int errorId, int radius) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(new e[]{new f(context),
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context),
                             new RoundTransformation(context, radius)})
-                    .a(view);
+                    .into(view);
         }
     }
 
 
     @Override
     public void loadUrlTransformed(Context context, String url, ImageView view) {
-        // The blur transformation gets the application context from AppContextUtil, not the
+        // The blur transformation gets the application context from ContextUtil, not the
         // caller's context.
         if (isContextValid(context))
-            l.c(context)
-                    .a(url)
-                    .e()
-                    .a(new e[]{new BlurTransformation(AppContextUtil.getContext())})
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .centerCrop()
+                    .transform(new BitmapTransformation[]{new BlurTransformation(ContextUtil.getContext())})
+                    .into(view);
     }
 
     @Override
     public void loadUrlTransformedWithPlaceholder(Context context, String url, ImageView view, int placeholderId, int errorId) {
         if (isContextValid(context))
-            l.c(context)
-                    .a(url)
-                    .e()
-                    .a(new e[]{new BlurTransformation(AppContextUtil.getContext())})
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .centerCrop()
+                    .transform(new BitmapTransformation[]{new BlurTransformation(ContextUtil.getContext())})
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
     }
 
     @Override
@@ -173,37 +173,37 @@ public class GlideImageLoader implements ImageLoader {
         // DiskCacheStrategy.SOURCE keeps only the original source data in the disk cache, not
         // transformed results.
         if (isContextValid(context))
-            l.c(context)
-                    .a(url)
-                    .p()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .dontTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(view);
     }
 
     @Override
     public void loadUrlSourceOnlyWithPlaceholder(Context context, String url, ImageView view,
                                                  int placeholderId, int errorId) {
         if (isContextValid(context))
-            l.c(context)
-                    .a(url)
-                    .p()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .dontTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
     }
 
     @Override
     public void loadResIdWithTransform(Context context, int resId, ImageView view,
                                        int placeholderId, int errorId) {
         if (isContextValid(context))
-            l.c(context)
-                    .a(Integer.valueOf(resId))
-                    .e()
-                    .a(new e[]{new BlurTransformation(AppContextUtil.getContext())})
-                    .d(placeholderId)
-                    .j(errorId)
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(resId))
+                    .centerCrop()
+                    .transform(new BitmapTransformation[]{new BlurTransformation(ContextUtil.getContext())})
+                    .placeholder(placeholderId)
+                    .error(errorId)
+                    .into(view);
     }
 
 
@@ -212,14 +212,14 @@ public class GlideImageLoader implements ImageLoader {
                                                int blurRadius, int roundRadius) {
         // view.getDrawable() is read once, at call time. It is null if the view shows nothing yet.
         if (isContextValid(context))
-            l.c(context)
-                    .a(url)
-                    .g()
-                    .a(view.getDrawable())
-                    .j(blurRadius)
-                    .a(new e[]{new f(context),
+            Glide.with(context)
+                    .load(url)
+                    .dontAnimate()
+                    .placeholder(view.getDrawable())
+                    .error(blurRadius)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context),
                             new RoundTransformation(context, roundRadius)})
-                    .a(view);
+                    .into(view);
     }
 
     /**
@@ -229,18 +229,18 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadUrlIntoView(Context context, String url, final View view) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .b(new n(view) {
+            Glide.with(context)
+                    .load(url)
+                    .into(new ViewTarget(view) {
 
-                        public void applyBackground(com.bumptech.glide.load.resource.b.b resource,
-                                                    com.bumptech.glide.g.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                        public void applyBackground(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             view.setBackground(resource.getCurrent());
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.g.a.c transition) {
-                            applyBackground((com.bumptech.glide.load.resource.b.b) resource, transition);
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                            applyBackground((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, transition);
                         }
                     });
         }
@@ -249,18 +249,18 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadResIdIntoView(Context context, int resId, final View view) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(Integer.valueOf(resId))
-                    .b(new n(view) {
+            Glide.with(context)
+                    .load(Integer.valueOf(resId))
+                    .into(new ViewTarget(view) {
 
-                        public void applyBackground(com.bumptech.glide.load.resource.b.b resource,
-                                                    com.bumptech.glide.g.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                        public void applyBackground(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             view.setBackground(resource.getCurrent());
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.g.a.c transition) {
-                            applyBackground((com.bumptech.glide.load.resource.b.b) resource, transition);
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                            applyBackground((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, transition);
                         }
                     });
         }
@@ -275,14 +275,14 @@ public class GlideImageLoader implements ImageLoader {
                                     int placeholderId, int radius, boolean isSquare, boolean isCenterCrop,
                                     boolean isIgnoreDiskCache, boolean isIgnoreMemoryCache) {
         if (isContextValid(context)) {
-            l.c(context)
-                    .a(url)
-                    .j()
-                    .b(placeholderId)
-                    .h()
-                    .a(new com.bumptech.glide.load.f[]{new RoundCornerTransformation(context, radius, isSquare,
+            Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(placeholderId)
+                    .fitCenter()
+                    .transform(new com.bumptech.glide.load.Transformation[]{new RoundCornerTransformation(context, radius, isSquare,
                             isCenterCrop, isIgnoreDiskCache, isIgnoreMemoryCache)})
-                    .a(view);
+                    .into(view);
         }
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.flyup.common.util.FileUtils;
-import com.flyup.common.util.ThreadManager;
-import com.flyup.common.util.UIUtils;
+import com.flyup.common.utils.FileUtil;
+import com.flyup.common.utils.ThreadManager;
+import com.flyup.common.utils.ContextUtil;
 import com.flyup.net.CompressUtil;
 import com.google.gson.JsonParser;
 import com.yy.leopard.analytics.common.CommonUtil;
 import com.yy.leopard.analytics.common.JsonUtil;
 import com.yy.leopard.analytics.common.UmsConstants;
 import com.yy.leopard.http.APIClient;
-import com.yy.util.text.StringUtils;
+import com.yy.util.common.StringUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -83,7 +83,7 @@ public class GetInfoFromFile extends Thread {
         }
 
         // A quick shape check before the full parse below.
-        if (StringUtils.isEmpty(body) || !body.contains("{") || !body.contains("}")) {
+        if (StringUtil.isEmpty(body) || !body.contains("{") || !body.contains("}")) {
             deleteFile(filepath);
             return;
         }
@@ -242,7 +242,7 @@ public class GetInfoFromFile extends Thread {
     private static File writeLogFile(String data) {
         try {
             byte[] zbytes = CompressUtil.compress(data);
-            File dir = FileUtils.getDir(UIUtils.getContext(), "log");
+            File dir = FileUtil.getDir(ContextUtil.getContext(), "log");
             String name = (new SimpleDateFormat("yyyy-MM-dd_HHmmss"))
                     .format(new Date());
             File file = new File(dir, name);

@@ -147,7 +147,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
 
     @Override
     protected void initDataObserver() {
-        mModel = ViewModelHelper.get(this, DynamicModel.class);
+        mModel = ViewModelHelper.getViewModel(this, DynamicModel.class);
         mModel.getActDynamicDetailHeader().observe(this, new Observer<ActDynamicDetailResponse>() {
             @Override
             public void onChanged(@Nullable ActDynamicDetailResponse actDynamicDetailResponse) {
@@ -184,7 +184,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
             }
         });
 
-        mCommentModel = ViewModelHelper.get(this, CommentModel.class);
+        mCommentModel = ViewModelHelper.getViewModel(this, CommentModel.class);
         mCommentModel.getPublishCommentData().observe(this, new Observer<CommentResponse>() {
             @Override
             public void onChanged(@Nullable CommentResponse commentResponse) {
@@ -224,7 +224,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
                 } else {
                     mAdapter.loadMoreEnd();//没有更多数据
                 }
-                LogUtil.d("on success");
+                LogUtil.debug("", "on success");
             }
         });
         mCommentModel.getPublishReplyData().observe(this, new Observer<PublishReplyResponse>() {
@@ -350,7 +350,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
         mAdapter.notifyDataSetChanged();
 
         if (mAdapter.isLoading()) {
-            LogUtil.d("--");
+            LogUtil.debug("", "--");
         }
 
         // This runs after every rebuild, so the header's commentHasNext sets the load-more state;
@@ -671,7 +671,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
         // Only the down event on the send button is routed here; later moves and ups take the
         // normal path. This copies the framework's default dispatch except that onUserInteraction
         // is not called.
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && CheckClickEventUtils.isClickOnView(ev, mBinding.tvSendDynamic)) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && CheckClickEventUtils.isTouchInView(ev, mBinding.tvSendDynamic)) {
 
 
             if (getWindow().superDispatchTouchEvent(ev)) {

@@ -168,8 +168,8 @@ public class PublishDynamicActivity extends BaseActivity<APublishDynamicBinding>
                         StateListDrawable stateListDrawable = new StateListDrawable();
                         GradientDrawable defaultDrawable = new GradientDrawable();
                         defaultDrawable.setShape(GradientDrawable.RECTANGLE);
-                        defaultDrawable.setCornerRadius(UIUtils.dp2px(5));
-                        defaultDrawable.setStroke(UIUtils.dp2px(1), Color.parseColor("#F7736E"));
+                        defaultDrawable.setCornerRadius(UIUtils.dip2px(5));
+                        defaultDrawable.setStroke(UIUtils.dip2px(1), Color.parseColor("#F7736E"));
                         // An empty state set matches every state, so this border is always shown.
                         stateListDrawable.addState(new int[]{}, defaultDrawable);
                         tv.setBackgroundDrawable(stateListDrawable);

@@ -41,7 +41,7 @@ import com.yy.leopard.business.square.response.CommonResponse;
 import com.yy.leopard.business.square.response.SquareRecommentListResponse;
 import com.yy.leopard.databinding.ActivityTopicDetailsBinding;
 import com.yy.leopard.widget.ScrollSpeedLinearLayoutManger2;
-import com.yy.util.display.ScreenUtil;
+import com.yy.util.ui.ScreenUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -437,8 +437,8 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
     @Override
     protected void initDataObserver() {
         // Both models must exist before the load-more listeners or initEvents call them.
-        model = ViewModelHelper.get(this, TopicDetailsModel.class);
-        model2 = ViewModelHelper.get(this, TopicDetailsModel2.class);
+        model = ViewModelHelper.getViewModel(this, TopicDetailsModel.class);
+        model2 = ViewModelHelper.getViewModel(this, TopicDetailsModel2.class);
 
         model.getListFirstResponseLiveData2().observe(this, new Observer<SquareRecommentListResponse>() {
             @Override

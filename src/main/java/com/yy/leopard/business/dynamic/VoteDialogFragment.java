@@ -25,7 +25,7 @@ import com.yy.leopard.business.square.bean.VoteResponse;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.widget.PickerView;
-import com.yy.util.view.DialogUtil;
+import com.yy.util.dialog.DialogUtils;
 
 import java.util.HashMap;
 
@@ -87,7 +87,7 @@ public class VoteDialogFragment extends BaseDialogFragment implements View.OnCli
                 // count, and the dialog closes. Any other status shows the server's toast message
                 // and keeps the dialog open.
                 if (voteResponse.getStatus() == 0) {
-                    ShareUtil.putBoolean("ACT_DYNAMIC_VOTE_HAS_CLICKCLOSE_OR_ATTENTION", true);
+                    ShareUtil.saveBoolean("ACT_DYNAMIC_VOTE_HAS_CLICKCLOSE_OR_ATTENTION", true);
                     if (voteSucceedListener != null) {
                         voteSucceedListener.notifyChangeVote(voteResponse.getCountVote());
                     }
@@ -147,8 +147,8 @@ public class VoteDialogFragment extends BaseDialogFragment implements View.OnCli
         pickerView.setFocusableInTouchMode(true);
         pickerView.setEditTextInput(false);
         pickerView.setValue(0);
-        pickerView.setSelectedTextSizeAndColor(18, R.color.birthday_select);
-        pickerView.setUnselectedTextSizeAndColor(15, R.color.birthday_unselect);
+        pickerView.setSelectedTextStyle(18, R.color.birthday_select);
+        pickerView.setNormalTextStyle(15, R.color.birthday_unselect);
         pickerView.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {
@@ -166,7 +166,7 @@ public class VoteDialogFragment extends BaseDialogFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         // Runs on every resume, after the dialog window exists.
-        DialogUtil.adjustDialogWindow(getDialog(), getContext());
+        DialogUtils.setWindowLayout(getDialog(), getContext());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class VoteWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
     protected void initDataObserver() {
         // initEvents and onRefresh both call mModel, so it has to exist before either of them
         // runs.
-        mModel = ViewModelHelper.get(this, RankModel.class);
+        mModel = ViewModelHelper.getViewModel(this, RankModel.class);
         mModel.getWeekVoteRankData().observe(this, new Observer<RankListResponse>() {
             @Override
             public void onChanged(@Nullable RankListResponse rankListResponse) {

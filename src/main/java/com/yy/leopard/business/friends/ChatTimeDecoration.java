@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.yy.leopard.bizutils.UIUtils;
-import com.yy.util.time.TimeUtil;
+import com.yy.util.date.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ public class ChatTimeDecoration extends RecyclerView.ItemDecoration {
         format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
         date = new Date();
         try {
-            currentDay = TimeUtil.parseToMillis(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), "yyyy-MM-dd");
+            currentDay = DateUtil.parseToMillis(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), "yyyy-MM-dd");
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import com.yy.leopard.business.msg.chat.input.SmileyParser;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.config.ConfigMessageUtil;
 import com.yy.leopard.socketio.utils.ChatUtils;
-import com.yy.util.time.TimeUtil;
+import com.yy.util.date.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class FriendsAdapter extends BaseMultiItemAdapter<MessageInboxBean, Visib
         format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
         date = new Date();
         try {
-            currentDay = TimeUtil.parseToMillis(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), "yyyy-MM-dd");
+            currentDay = DateUtil.parseToMillis(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), "yyyy-MM-dd");
         } catch (ParseException e) {
             e.printStackTrace();
         }

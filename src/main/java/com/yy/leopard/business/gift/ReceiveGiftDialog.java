@@ -28,7 +28,7 @@ import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.databinding.DialogReceiveGiftBinding;
-import com.yy.util.util.KeyboardUtil;
+import com.yy.util.common.KeyboardUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,12 +81,12 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
         // switches.
         changeSendWay(getArguments().getInt("type"));
         if (!TextUtils.isEmpty(toTtips)) {
-            mBinding.voiceTips.setText(toTtips);
-            mBinding.textTips.setText(toTtips);
+            mBinding.tvTips.setText(toTtips);
+            mBinding.textTvTips.setText(toTtips);
         }
         // Both tip rows hide when the tip is null or empty.
-        mBinding.textTipsLayout.setVisibility(TextUtils.isEmpty(toTtips) ? View.GONE : View.VISIBLE);
-        mBinding.voiceTipsLayout.setVisibility(TextUtils.isEmpty(toTtips) ? View.GONE : View.VISIBLE);
+        mBinding.textLlTips.setVisibility(TextUtils.isEmpty(toTtips) ? View.GONE : View.VISIBLE);
+        mBinding.llTips.setVisibility(TextUtils.isEmpty(toTtips) ? View.GONE : View.VISIBLE);
 
         initRecord();
         //性别为0时隐藏切换按钮
@@ -163,7 +163,7 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
             }
         });
 
-        mBinding.close.setOnClickListener(this);
+        mBinding.closeImage.setOnClickListener(this);
         mBinding.textClose.setOnClickListener(this);
         mBinding.btnConfirm.setOnClickListener(this);
         mBinding.btnCancel.setOnClickListener(this);

@@ -13,7 +13,7 @@ import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.databinding.DialogTextReceiveGiftBinding;
-import com.yy.util.util.KeyboardUtil;
+import com.yy.util.common.KeyboardUtil;
 
 /**
  * Description :   专属礼物文字
@@ -48,10 +48,10 @@ public class TextReceiveGiftDialog extends BaseDialog<DialogTextReceiveGiftBindi
         if (!TextUtils.isEmpty(tpTips)) {
             mBinding.tvTips.setVisibility(View.VISIBLE);
             mBinding.tvTips.setText(tpTips);
-            mBinding.tipsLayout.setVisibility(View.VISIBLE);
+            mBinding.llTips.setVisibility(View.VISIBLE);
         }else{
             mBinding.tvTips.setVisibility(View.GONE);
-            mBinding.tipsLayout.setVisibility(View.GONE);
+            mBinding.llTips.setVisibility(View.GONE);
         }
 
     }
@@ -100,7 +100,7 @@ public class TextReceiveGiftDialog extends BaseDialog<DialogTextReceiveGiftBindi
             }
         });
         // Close dismisses directly and, unlike cancel, logs no event.
-        mBinding.close.setOnClickListener(new View.OnClickListener() {
+        mBinding.closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.flyup.common.utils.UIUtils;
+import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.comutils.LogUtil;
 
 /**

@@ -38,7 +38,7 @@ import com.yy.leopard.widget.dialog.impl.CommonDialogListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements
             changeRedPackage();
         }
 
-        matchModel = ViewModelHelper.get(this, MatchActivityModel.class);
+        matchModel = ViewModelHelper.getViewModel(this, MatchActivityModel.class);
         matchModel.getChangeMirrorLiveData().observe(this, new Observer<ChangeMirrorStatusResponse>() {
             @Override
             public void onChanged(@Nullable ChangeMirrorStatusResponse changeMirrorStatusResponse) {
@@ -347,7 +347,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements
         // Ticks begin at 0, one second after subscribing. Example with delayTime 3: requests go
         // out on ticks 3, 6, …, 27, and tick 30 fails the match. With delayTime 0: requests go out
         // on ticks 0 through 29.
-        disPoable = w.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disPoable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // 如果已经超过时间，则匹配不成功
@@ -398,7 +398,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements
      */
     private void matchInfoShowSucc() {
         // Kept in disPoable so onDestroy cancels the pending transition.
-        disPoable = w.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disPoable = Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Cleared so exit() no longer shows the mid-match confirmation.

@@ -70,7 +70,7 @@ public class AdminChatModel extends BaseViewModel {
             public List<NoticeBean> run() {
                 // The uid is turned into a string for the query. The query runs through
                 // ThreadsUtil, and the list comes back in result().
-                return AppDatabase.getmInstance().noticeDao().getNotices(UserUtil.getUid() + "", "0");
+                return AppDatabase.getmInstance().noticeBeanDao().getNotices(UserUtil.getUid() + "", "0");
             }
         }, new ResultCallBack<List<NoticeBean>>() {
             @Override

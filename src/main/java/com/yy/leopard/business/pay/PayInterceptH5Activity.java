@@ -19,11 +19,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.flyup.common.utils.UIUtils;
+import com.yy.leopard.bizutils.UIUtils;
 import com.google.gson.Gson;
-import com.tencent.mm.sdk.modelbiz.OpenWebview;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbiz.OpenWebview;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
@@ -540,7 +540,8 @@ public class PayInterceptH5Activity extends BaseActivity<ActivityPayInterceptBin
             Bundle args = new Bundle();
             args.putString("ARG_OK", "好的");
             args.putString("ARG_CONTENT_TXT", content);
-            ContentOneButtonDialog.newInstance(args).setListener(new CommonDialogListener() {
+            ContentOneButtonDialog alertDialog = ContentOneButtonDialog.newInstance(args);
+            alertDialog.setDialogListener(new CommonDialogListener() {
                 @Override
                 public void onConfirm(DialogFragment dialog) {
                     if (!TextUtils.isEmpty(result)) {
@@ -553,6 +554,8 @@ public class PayInterceptH5Activity extends BaseActivity<ActivityPayInterceptBin
 
                 }
             });
+            // Built here on the JavaBridge thread; the commit runs on the main thread.
+            alertDialog.show(getSupportFragmentManager());
 
 
         }
@@ -562,7 +565,8 @@ public class PayInterceptH5Activity extends BaseActivity<ActivityPayInterceptBin
             Bundle args = new Bundle();
             args.putString("ARG_OK", "好的");
             args.putString("ARG_CONTENT_TXT", content);
-            ContentOneButtonDialog.newInstance(args).setListener(new CommonDialogListener() {
+            ContentOneButtonDialog alertDialog = ContentOneButtonDialog.newInstance(args);
+            alertDialog.setDialogListener(new CommonDialogListener() {
                 @Override
                 public void onConfirm(DialogFragment dialog) {
                     dialog.dismiss();
@@ -576,6 +580,8 @@ public class PayInterceptH5Activity extends BaseActivity<ActivityPayInterceptBin
 
                 }
             });
+            // Built here on the JavaBridge thread; the commit runs on the main thread.
+            alertDialog.show(getSupportFragmentManager());
 
         }
     }

@@ -11,9 +11,9 @@ import com.alipay.sdk.app.PayTask;
 import com.flyup.common.utils.ToastUtil;
 import com.payeco.android.plugin.PayecoPluginPayCallBack;
 import com.payeco.android.plugin.PayecoPluginPayIn;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.comutils.LogUtil;
 

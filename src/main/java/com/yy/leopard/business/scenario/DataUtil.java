@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.yy.leopard.business.scenario.bean.LoveChoiceSceneBean;
 import com.yy.leopard.business.scenario.response.LoveChoiceSceneResponse;
-import com.yy.util.text.StringUtil;
+import com.yy.util.common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -49,7 +49,7 @@ public class SceneAudioController {
         }
         if (mAudioPlayer != null) {
             // The converted URL is kept so resume() can restart the same source.
-            audioUrl = LeopardApp.getInstance().getProxy().a(url);
+            audioUrl = LeopardApp.getInstance().getProxy().getProxyUrl(url);
             mAudioPlayer.start(audioUrl);
         }
     }

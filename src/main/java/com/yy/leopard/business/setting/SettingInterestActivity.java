@@ -50,7 +50,7 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
 
     @Override
     protected void initDataObserver() {
-        settingInterestModel = ViewModelHelper.obtain(this, SettingInterestModel.class);
+        settingInterestModel = ViewModelHelper.getViewModel(this, SettingInterestModel.class);
         settingInterestModel.getInterestResponseMutableLiveData().observe(this, new Observer<SettingInterestResponse>() {
             @Override
             public void onChanged(@Nullable SettingInterestResponse settingInterestResponse) {
@@ -113,12 +113,12 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
                 GradientDrawable normalGd = new GradientDrawable();
                 normalGd.setColor(Color.parseColor("#ffffff"));
                 normalGd.setShape(GradientDrawable.RECTANGLE);
-                normalGd.setCornerRadius(UIUtils.dpToPx(5));
-                normalGd.setStroke(UIUtils.dpToPx(1), Color.parseColor("#C2C4CB"));
+                normalGd.setCornerRadius(UIUtils.dip2px(5));
+                normalGd.setStroke(UIUtils.dip2px(1), Color.parseColor("#C2C4CB"));
 
                 GradientDrawable checkedGd = new GradientDrawable();
                 checkedGd.setShape(GradientDrawable.RECTANGLE);
-                checkedGd.setCornerRadius(UIUtils.dpToPx(5));
+                checkedGd.setCornerRadius(UIUtils.dip2px(5));
                 checkedGd.setColor(Color.parseColor("#F2938F"));
                 // The checked state must be added before the empty wildcard state, because the
                 // first matching state wins.

@@ -21,7 +21,7 @@ import com.yy.leopard.databinding.ActivitySettingNicknameBinding;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
-import com.yy.util.common.KeyboardUtils;
+import com.yy.util.common.KeyboardUtil;
 import com.yy.util.common.NicknameFilters;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class SettingNicknameActivity extends BaseActivity<ActivitySettingNicknam
         UIUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showSoftInput(SettingNicknameActivity.this, mBinding.nicknameInput);
+                KeyboardUtil.showSoftInput(SettingNicknameActivity.this, mBinding.nicknameInput);
             }
         }, 300);
     }

@@ -50,7 +50,7 @@ public class SettingNoticeActivity extends BaseActivity<ActivitySettingNoticeBin
                 // mirrors the new value.
                 boolean isChecked = ShareUtil.getBoolean("NOTICER_SWITCH", true);
                 boolean isNotifyOpen = NotificationUtil.isNotificationEnabled(SettingNoticeActivity.this);
-                ShareUtil.putBoolean("NOTICER_SWITCH", !isChecked);
+                ShareUtil.saveBoolean("NOTICER_SWITCH", !isChecked);
                 mBinding.switchButton.setSelected(!isChecked);
                 // The system-settings dialog appears only when turning the switch on while system
                 // notifications are disabled. Turning it off never prompts.
@@ -89,7 +89,7 @@ public class SettingNoticeActivity extends BaseActivity<ActivitySettingNoticeBin
 
     private void showNotifyDialog() {
 
-        Bundle arguments = ContentOneButtonDialog.buildArguments("提示", "立即去设置", "系统通知目前为关闭状态\n开启后可及时收到消息");
+        Bundle arguments = ContentOneButtonDialog.createArguments("提示", "立即去设置", "系统通知目前为关闭状态\n开启后可及时收到消息");
         ContentOneButtonDialog contentCenterDialog = ContentOneButtonDialog.newInstance(arguments);
         contentCenterDialog.setDialogListener(new CommonDialogListener() {
             @Override
@@ -104,7 +104,7 @@ public class SettingNoticeActivity extends BaseActivity<ActivitySettingNoticeBin
                 fragment.dismiss();
             }
         });
-        contentCenterDialog.setGravity(Gravity.CENTER);
+        contentCenterDialog.setContentGravity(Gravity.CENTER);
         contentCenterDialog.setDialogCancelable(true);
         contentCenterDialog.show(getSupportFragmentManager());
         UmsAgentApiManager.trackNotifyDialogShow();

@@ -18,7 +18,7 @@ import com.yy.leopard.business.setting.response.SettingHelpResponse;
 import com.yy.leopard.databinding.ActivitySettingSignBinding;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
-import com.yy.util.tools.KeyboardUtil;
+import com.yy.util.common.KeyboardUtil;
 
 import java.util.HashMap;
 

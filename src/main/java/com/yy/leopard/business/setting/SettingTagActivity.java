@@ -28,7 +28,7 @@ import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 import com.yy.leopard.widget.flowlayout.FlowLayout;
 import com.yy.leopard.widget.flowlayout.TagAdapter;
 import com.yy.leopard.widget.flowlayout.TagFlowLayout;
-import com.yy.util.tools.CollectionUtil;
+import com.flyup.common.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -80,15 +80,15 @@ public class SettingTagActivity extends BaseActivity<ActivitySettingTagBinding> 
                 GradientDrawable normalDrawable = new GradientDrawable();
                 normalDrawable.setColor(Color.parseColor("#ffffff"));//设置背景颜色
                 normalDrawable.setShape(GradientDrawable.RECTANGLE);//设置形状为圆角矩形
-                normalDrawable.setCornerRadius(UIUtils.dp2px(5));//圆角角度
+                normalDrawable.setCornerRadius(UIUtils.dip2px(5));//圆角角度
 
 
-                normalDrawable.setStroke(UIUtils.dp2px(1), Color.parseColor("#C2C4CB"));//设置叫边宽度与颜色
+                normalDrawable.setStroke(UIUtils.dip2px(1), Color.parseColor("#C2C4CB"));//设置叫边宽度与颜色
 
                 GradientDrawable selectedDrawable = new GradientDrawable();
                 selectedDrawable.setShape(GradientDrawable.RECTANGLE);
 
-                selectedDrawable.setCornerRadius(UIUtils.dp2px(5));
+                selectedDrawable.setCornerRadius(UIUtils.dip2px(5));
 
                 selectedDrawable.setColor(Color.parseColor("#F2C370"));
                 // A StateListDrawable uses the first state that matches, and the empty state
@@ -124,7 +124,7 @@ public class SettingTagActivity extends BaseActivity<ActivitySettingTagBinding> 
                 // Save is enabled only when the selection is non-empty and differs from the
                 // initial set. With an initial set of {0,2}, selecting {0,2} or {} keeps it
                 // disabled, while {0} enables it.
-                if (CollectionUtil.isEqual(selectPosSet, selectSet) || selectPosSet.size() == 0) {
+                if (CollectionUtils.isEqual(selectPosSet, selectSet) || selectPosSet.size() == 0) {
                     mBinding.tvSave.setTextColor(getResources().getColor(R.color.color_C2C4CB));
                     selectType = 0;
                 } else {

@@ -69,9 +69,9 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
         source = getIntent().getIntExtra(KEY_SOURCE, SETTING);
         // The placeholder depends on the user's gender.
         defaultIcon = UserUtil.isMan() ? R.mipmap.iv_head_default112fang : R.mipmap.iv_head_default112girlfang;
-        mBinding.btnUploadHead.setEnabled(true);
+        mBinding.uploadButton.setEnabled(true);
         // defaultIcon is passed for both fallback image arguments.
-        ImageLoaderHelper.getInstance().loadFileWithPlaceholder(this, UserUtil.getUserHeadIcon(), mBinding.ivHead, defaultIcon, defaultIcon);
+        ImageLoaderHelper.getInstance().loadFileWithPlaceholder(this, UserUtil.getUserHeadIcon(), mBinding.headImage, defaultIcon, defaultIcon);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
                 finish();
                 break;
             case R.id.btn_setting_upload_head:
-                new com.yjmandroid.imagepicker.b().a(1, 1, 0, 0).b(true).a(this, UPLOAD_PORTRAIT);
+                new com.yjmandroid.imagepicker.ImagePicker().setCrop(1, 1, 0, 0).setCropEnabled(true).startForResult(this, UPLOAD_PORTRAIT);
                 break;
         }
     }
@@ -120,9 +120,9 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
         if (resultCode == Activity.RESULT_OK && requestCode == UPLOAD_PORTRAIT) {
             LoadingDialogUitl.showLoading(null, getSupportFragmentManager(), true);
             ArrayList<ImageBean> imageList = data.getParcelableArrayListExtra("ImageBeans");
-            iconUrl = imageList.get(0).f();
+            iconUrl = imageList.get(0).getPath();
             model.upload(source, iconUrl);
-            ImageLoaderHelper.getInstance().loadFile2(this, imageList.get(0).f(), mBinding.ivHead);
+            ImageLoaderHelper.getInstance().loadFile2(this, imageList.get(0).getPath(), mBinding.headImage);
         }
         // Runs for every result, so request codes not handled here still reach the base class.
         super.onActivityResult(requestCode, resultCode, data);

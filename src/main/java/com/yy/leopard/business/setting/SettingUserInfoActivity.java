@@ -47,8 +47,8 @@ import com.yy.leopard.http.model.base.BaseModel;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 import com.yy.leopard.widget.flowlayout.FlowLayout;
 import com.yy.leopard.widget.flowlayout.TagAdapter;
-import com.yy.util.utils.DateUtils;
-import com.yy.util.utils.StringUtils;
+import com.yy.util.date.DateUtil;
+import com.yy.util.common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -164,8 +164,8 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                 //正常情况下背景
                 normalGradientDrawable.setColor(Color.parseColor("#F2C370"));
                 normalGradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                normalGradientDrawable.setCornerRadius(UIUtils.dp2px(5));
-                normalGradientDrawable.setStroke(UIUtils.dp2px(1), Color.parseColor("#F2C370"));
+                normalGradientDrawable.setCornerRadius(UIUtils.dip2px(5));
+                normalGradientDrawable.setStroke(UIUtils.dip2px(1), Color.parseColor("#F2C370"));
                 // An empty state set matches every view state, so the tag looks the same pressed
                 // or not; the stroke uses the fill colour, so no border shows.
                 stateListDrawable.addState(new int[0], normalGradientDrawable);
@@ -185,8 +185,8 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                 //正常情况下背景
                 normalGradientDrawable.setColor(Color.parseColor("#F2938F"));
                 normalGradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                normalGradientDrawable.setCornerRadius(UIUtils.dp2px(5));
-                normalGradientDrawable.setStroke(UIUtils.dp2px(1), Color.parseColor("#F2938F"));
+                normalGradientDrawable.setCornerRadius(UIUtils.dip2px(5));
+                normalGradientDrawable.setStroke(UIUtils.dip2px(1), Color.parseColor("#F2938F"));
                 // Same single-state background as the tag adapter, in the interest colour.
                 stateListDrawable.addState(new int[0], normalGradientDrawable);
                 view.setTextColor(Color.parseColor("#ffffff"));
@@ -250,12 +250,12 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                     mBinding.nicknameText.setText(userInfo.getNickName());//昵称
 
                     String area = userInfo.getProvinceName() + " " + userInfo.getCityName();
-                    if (!StringUtils.isEmpty(area)) {
+                    if (!StringUtil.isEmpty(area)) {
                         mBinding.areaText.setText(area);
                     }
                     mBinding.birthdayText.setText(userInfo.getBirthday());
                     mBinding.constellationText.setText(userInfo.getConstellation());
-                    if (StringUtils.isEmpty(userInfo.getSignature())) {
+                    if (StringUtil.isEmpty(userInfo.getSignature())) {
                         mBinding.signText.setText("");
                         mBinding.signText.setHint("请填写");
                     } else {
@@ -286,7 +286,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                     }
 
                     if (userInfo.getUserTags() != null && !userInfo.getUserTags().isEmpty()) {
-                        mBinding.tagHintText.setVisibility(View.GONE);
+                        mBinding.tagText.setVisibility(View.GONE);
                         // The list is refilled in place because tagAdapter was built around this
                         // same list object; assigning a new list would leave the adapter showing
                         // the old one.
@@ -294,7 +294,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                         tags.addAll(userInfo.getUserTags());
                         tagAdapter.notifyDataChanged();
                     } else {
-                        mBinding.tagHintText.setVisibility(View.VISIBLE);
+                        mBinding.tagText.setVisibility(View.VISIBLE);
                     }
 
                     if (userInfo.getUserInterests() != null && !userInfo.getUserInterests().isEmpty()) {
@@ -472,7 +472,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
         // Stored under the fixed id "key_area", so every save targets the same row.
         objectBean.setId("key_area");
         objectBean.setJson(json);
-        AppDatabase.getmInstance().objectBeanDao().insert(objectBean);
+        AppDatabase.getmInstance().objectsDao().insertAll(objectBean);
     }
 
     /**
@@ -549,8 +549,8 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
         try {
             // Age is derived from the picked date; if parsing fails, the stored age stays as it
             // was.
-            Date data = DateUtils.parseDate(birthDay, DateUtils.DATE_PATTERN);
-            int age = DateUtils.getAge(data);
+            Date data = DateUtil.parseDate(birthDay, DateUtil.DATE_PATTERN);
+            int age = DateUtil.getAge(data);
             userCenterResponse.setAge(age);
         } catch (Exception e) {
         }

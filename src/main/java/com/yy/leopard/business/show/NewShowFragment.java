@@ -36,8 +36,8 @@ import com.yy.leopard.business.square.bean.list.DynamicList;
 import com.yy.leopard.databinding.FNewShowBinding;
 import com.yy.leopard.event.AddNewShowDataEvent;
 import com.yy.leopard.event.VoteEvent;
-import com.yy.util.common.DateTimeUtils;
-import com.yy.util.common.DisplayUtils;
+import com.yy.util.date.DateUtil;
+import com.yy.util.ui.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * a "最新人气" section and a paged "全部参与" section. Vote and new-show events arrive through EventBus.
  */
 public class NewShowFragment extends BaseFragment<FNewShowBinding>
-        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, BaseQuickAdapter.e {
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private final int CHOOSE_IMAGE_CODE = 1001;
     private NewShowAdapter3 mAdapter;
@@ -85,7 +85,7 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
 
     @Override
     public void initViews() {
-        range = DisplayUtils.getScreenHeight(getActivity());
+        range = ScreenUtil.getScreenHeight(getActivity());
         // EventBus throws if the same subscriber registers twice, so initViews must check first in
         // case it runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -125,7 +125,7 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
 
     @Override
     protected void initDataObserver() {
-        mShowModel = ViewModelHelper.get(this, ShowModel.class);
+        mShowModel = ViewModelHelper.getViewModel(this, ShowModel.class);
         mShowModel.getNewShowHeadData().observe(this, new Observer<DynamicThemeResponse>() {
             @Override
             public void onChanged(@Nullable DynamicThemeResponse dynamicThemeResponse) {
@@ -184,8 +184,8 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
         ImageLoaderHelper.getInstance().loadFile(getContext(), mHeaderResponse.getPicPath(), mHeaderIcon);
         mHeaderTopic.setText(mHeaderResponse.getTopicName());
         mHeaderDesc.setText(mHeaderResponse.getDescribe());
-        mHeaderDate.setText("活动日期：" + DateTimeUtils.formatTime(mHeaderResponse.getBeginTime() + "", DateTimeUtils.DATE_FORMAT)
-                + " ~ " + DateTimeUtils.formatTime(mHeaderResponse.getEndTime() + "", DateTimeUtils.DATE_FORMAT));
+        mHeaderDate.setText("活动日期：" + DateUtil.formatTime(mHeaderResponse.getBeginTime() + "", DateUtil.DATE_PATTERN)
+                + " ~ " + DateUtil.formatTime(mHeaderResponse.getEndTime() + "", DateUtil.DATE_PATTERN));
 
         // The theme picture is also used behind the top bar. The dark colour is shown while it
         // loads or if it fails.
@@ -280,7 +280,7 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
                         View childAt = layoutManager.getChildAt(0);
                         int top = childAt.getTop();
                         float abs = Math.abs(top);
-                        float dx1 = abs / UIUtils.dp2px(75);
+                        float dx1 = abs / UIUtils.dip2px(75);
                         mBinding.layoutTopBar.setAlpha(dx1);
                     }else {
                         if(mBinding.layoutTopBar.getVisibility()==View.GONE) {
@@ -301,8 +301,8 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
                         mBinding.backToTop.setVisibility(View.VISIBLE);
                     }
                     int currentDistance=(scollYDistance-range);
-                    if(currentDistance< UIUtils.dp2px(40)){
-                        float alpha = (scollYDistance-range)/(float)(UIUtils.dp2px(40));
+                    if(currentDistance< UIUtils.dip2px(40)){
+                        float alpha = (scollYDistance-range)/(float)(UIUtils.dip2px(40));
                         mBinding.backToTop.setAlpha(alpha);
                     }else {
                         mBinding.backToTop.setAlpha(1);

@@ -21,7 +21,7 @@ import com.yy.leopard.business.show.response.OldShowListResponse;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.square.SquareUtils;
 import com.yy.leopard.databinding.FOldShowBinding;
-import com.yy.util.common.DisplayUtils;
+import com.yy.util.ui.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class OldShowFragment extends BaseFragment<FOldShowBinding>
 
     @Override
     public void initViews() {
-        range = DisplayUtils.getScreenHeight(getActivity());
+        range = ScreenUtil.getScreenHeight(getActivity());
         mData = new ArrayList<>();
         mAdapter = new OldShowAdapter(mData);
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -72,7 +72,7 @@ public class OldShowFragment extends BaseFragment<FOldShowBinding>
 
     @Override
     protected void initDataObserver() {
-        mModel = ViewModelHelper.get(this, ShowModel.class);
+        mModel = ViewModelHelper.getViewModel(this, ShowModel.class);
 
         mModel.getOldShowListData().observe(this, new Observer<OldShowListResponse>() {
             @Override
@@ -118,7 +118,7 @@ public class OldShowFragment extends BaseFragment<FOldShowBinding>
     @Override
     public void initEvents() {
         mModel.requestOldData(true);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mData directly. The user id string must parse as a long, or
@@ -127,7 +127,7 @@ public class OldShowFragment extends BaseFragment<FOldShowBinding>
             }
         });
         mBinding.refreshLayout.setOnRefreshListener(this);
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.e() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 mModel.requestOldData(false);
@@ -149,8 +149,8 @@ public class OldShowFragment extends BaseFragment<FOldShowBinding>
                         mBinding.backToTop.setVisibility(View.VISIBLE);
                     }
                     int currentDistance = (scollYDistance - range);
-                    if (currentDistance < UIUtils.dp2px(40)) {
-                        float alpha = (scollYDistance - range) / (float) (UIUtils.dp2px(40));
+                    if (currentDistance < UIUtils.dip2px(40)) {
+                        float alpha = (scollYDistance - range) / (float) (UIUtils.dip2px(40));
 
                         mBinding.backToTop.setAlpha(alpha);
                     } else {

@@ -53,7 +53,7 @@ public class GiftNoSendOutFragment extends BaseFragment<FragmentGiftNotSendBindi
 
     @Override
     protected void initDataObserver() {
-        giftShowModel = ViewModelHelper.getFragmentViewModel(this, GiftNotSendModel.class);
+        giftShowModel = ViewModelHelper.getViewModel(this, GiftNotSendModel.class);
         giftShowModel.getGiftShowResponseLiveData().observe(this, new Observer<GiftShowResponse>() {
             @Override
             public void onChanged(@Nullable GiftShowResponse giftShowResponse) {

@@ -50,7 +50,7 @@ public class GiftShowFragment extends BaseFragment<FragmentGiftShowBinding> {
 
     @Override
     protected void initDataObserver() {
-        giftShowModel = ViewModelHelper.getFragmentViewModel(this, GiftShowModel.class);
+        giftShowModel = ViewModelHelper.getViewModel(this, GiftShowModel.class);
         giftShowModel.getGiftShowResponseLiveData().observe(this, new Observer<GiftShowResponse>() {
             @Override
             public void onChanged(@Nullable GiftShowResponse giftShowResponse) {

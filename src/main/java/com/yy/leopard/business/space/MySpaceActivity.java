@@ -181,7 +181,7 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
 
     @Override
     protected void initDataObserver() {
-        mySpaceModel = ViewModelHelper.getActivityViewModel(this, MySpaceModel.class);
+        mySpaceModel = ViewModelHelper.getViewModel(this, MySpaceModel.class);
         // The dialog is dismissed only when a header response arrives in the observer below.
         LoadingDialogUitl.showLoading(null, getSupportFragmentManager(), true);
         mySpaceModel.getHeaderResponseMutableLiveData().observe(this, new Observer<MySpaceHeaderResponse>() {
@@ -201,7 +201,7 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
         });
         mySpaceModel.myZone(userId, 0);
 
-        mDynamicListModel = ViewModelHelper.getActivityViewModel(this, DynamicListModel.class);
+        mDynamicListModel = ViewModelHelper.getViewModel(this, DynamicListModel.class);
         mDynamicListModel.getDynamicListMutableLiveData().observe(this, new Observer<DynamicListResponse>() {
             @Override
             public void onChanged(@Nullable DynamicListResponse dynamicListResponse) {

@@ -40,7 +40,7 @@ import com.yy.leopard.business.square.response.CommonResponse;
 import com.yy.leopard.business.square.response.SquareAttendListResponse;
 import com.yy.leopard.databinding.FragmentSquareAttentionListBinding;
 import com.yy.leopard.widget.ScrollSpeedLinearLayoutManger2;
-import com.yy.util.common.DisplayUtil;
+import com.yy.util.ui.ScreenUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
 
     @Override
     public void initViews() {
-        range = DisplayUtil.getRange(getActivity());
+        range = ScreenUtil.getScreenHeight(getActivity());
         myHandler = new MyHandler(this);
         translateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.vote_translate);
         alphaAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.vote_alpha);
@@ -161,9 +161,9 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     protected void initDataObserver() {
         // The list model is scoped to the activity, so its LiveData and paging calls are shared
         // with other fragments of that activity. The other two models belong to this fragment.
-        mModel = ViewModelHelper.getActivityModel(getActivity(), SquareAttendListModel.class);
-        mDynamicModel = ViewModelHelper.getFragmentModel(this, DynamicModel.class);
-        detailsModel = ViewModelHelper.getFragmentModel(this, SquareRecommendDetailsModel.class);
+        mModel = ViewModelHelper.getViewModel(getActivity(), SquareAttendListModel.class);
+        mDynamicModel = ViewModelHelper.getViewModel(this, DynamicModel.class);
+        detailsModel = ViewModelHelper.getViewModel(this, SquareRecommendDetailsModel.class);
         mModel.getListAttendMutableLiveData().observe(this, new Observer<SquareAttendListResponse>() {
             @Override
             public void onChanged(@Nullable SquareAttendListResponse squareMainListResponse) {

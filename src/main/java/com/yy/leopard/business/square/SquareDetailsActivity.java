@@ -233,7 +233,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         mBinding.upCommentLayout.setVisibility(View.GONE);
         // Keyboard listeners are tracked on the root layout. They are added and removed in
         // showUpCommentEditText and showNormalCommentEditText.
-        mManager = new SoftKeyboardStateHelper(mBinding.rootLayout);
+        mManager = new SoftKeyboardStateHelper(mBinding.mboundView0);
         dynamicDetailsAdapter = new DynamicDetailsAdapter(detailsBeanList, this);
         mBinding.recyclerView.setAdapter(dynamicDetailsAdapter);
         // The header must be attached before initHeaderView, which finds its views through
@@ -608,7 +608,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         } else {
             rlActivitytitle.setVisibility(View.GONE);
         }
-        ImageUtils.showDynamicMedia(rlSquareDetailsActivityMedia, responseBody.getFileType(),
+        ImageUtils.bindImageGrid(rlSquareDetailsActivityMedia, responseBody.getFileType(),
                 rlSquareDetailsActivityMedia1, ivSquareDetailsActivityMedia1, ivSquareDetailsActivityMedia2,
                 ivSquareDetailsActivityMedia3, responseBody.getDynamicFileList(), ivSquareDetailsActivityMedia1Play,
                 this);
@@ -888,7 +888,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && CheckClickEventUtils.isClickInView(ev, mBinding.tvSend)) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && CheckClickEventUtils.isTouchInView(ev, mBinding.tvSend)) {
             if (getWindow().superDispatchTouchEvent(ev)) {
                 return true;
             }

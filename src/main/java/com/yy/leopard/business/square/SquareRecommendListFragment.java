@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.flyup.common.util.UiThreadUtil;
+import com.flyup.common.thread.UiThreadUtil;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
@@ -43,7 +43,7 @@ import com.yy.leopard.databinding.FragmentSquareRecommendListBinding;
 import com.yy.leopard.event.AddSquareDynamicDataEvent;
 import com.yy.leopard.widget.ScrollSpeedLinearLayoutManger2;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
-import com.yy.util.display.ScreenUtil;
+import com.yy.util.ui.ScreenUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

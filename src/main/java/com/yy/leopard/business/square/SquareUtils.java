@@ -23,7 +23,7 @@ import com.yy.leopard.business.space.bean.MultiMediaBean;
 import com.yy.leopard.widget.CenterAlignImageSpan;
 import com.yy.leopard.widget.FullScreenVideoAct;
 import com.yy.leopard.widget.NoLineColorClickableSpan;
-import com.yy.util.text.StringUtils;
+import com.yy.util.common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class SquareUtils {
 
     //动态内容使用此方法，话题名高亮显示
     public static SpannableString handleTopicContent(Context mContext, int hasTopic, String topicName, String content) {
-        content = StringUtils.isEmpty(content) ? "" : content;
-        topicName = StringUtils.isEmpty(topicName) ? "" : topicName;
+        content = StringUtil.isEmpty(content) ? "" : content;
+        topicName = StringUtil.isEmpty(topicName) ? "" : topicName;
         SpannableString spannableString = null;
         // Values 0 and 1 are treated alike: the topic prefix shows whenever topicName is
         // non-empty.

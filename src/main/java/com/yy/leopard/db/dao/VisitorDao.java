@@ -40,4 +40,7 @@ public interface VisitorDao {
      */
     @Query("SELECT * FROM table_visitor LIMIT :count ")
     List<Visitor> getVisitorsWithLimit(int count);
+
+    @Query("SELECT COUNT(*) FROM table_visitor")
+    int count();
 }

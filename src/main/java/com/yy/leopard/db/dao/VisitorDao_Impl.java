@@ -188,4 +188,23 @@ public class VisitorDao_Impl implements VisitorDao {
       _statement.release();
     }
   }
+
+  @Override
+  public int count() {
+    final String _sql = "SELECT COUNT(*) FROM table_visitor";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

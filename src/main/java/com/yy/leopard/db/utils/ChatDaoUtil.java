@@ -17,10 +17,11 @@ import java.util.List;
  */
 public class ChatDaoUtil {
     /**
-     * Queries synchronously on the caller's thread and returns null when no chat matches.
+     * Queries synchronously on the caller's thread and returns null when no chat has this message
+     * id.
      */
-    public static Chat findChatById(String toUserId) {
-        Chat chat = AppDatabase.getmInstance().chatDao().getChat(toUserId);
+    public static Chat findChatById(String msgId) {
+        Chat chat = AppDatabase.getmInstance().chatDao().getChat(msgId);
         return chat;
     }
 

@@ -133,6 +133,25 @@ public class MessageBeanDaoUtil {
         return message;
     }
 
+    /**
+     * Synchronous lookup by the server's message id, used to drop a message pushed twice.
+     */
+    public static MessageBean queryByMsgId(String msgId) {
+        return AppDatabase.getmInstance().messageBeanDao().getMessageByMsgId(msgId);
+    }
+
+    /**
+     * Shows the hidden messages between the two users; the callback gets the number changed.
+     */
+    public static void updateShowStatus(final String myUid, final String userId, ResultCallBack<Integer> back) {
+        ThreadsUtil.execute(new ThreadRequest<Integer>() {
+            @Override
+            public Integer run() {
+                return AppDatabase.getmInstance().messageBeanDao().updateShowStatus(myUid, userId);
+            }
+        }, back);
+    }
+
     public static void loadMessagesByUser(final long userId, ResultCallBack<List<MessageBean>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<MessageBean>>() {
             private List<MessageBean> query() {

@@ -40,7 +40,7 @@ public class ObjectsDaoUtil {
     public static void insertObject(final ObjectBean object, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().objectsDao().insert(object);
+                long[] longs = AppDatabase.getmInstance().objectsDao().insertAll(object);
                 return longs;
             }
 

@@ -18,7 +18,7 @@ public class SettingBeanDaoUtil {
      */
     public static long[] replaceSetting(SettingBean settingBean) {
         deleteSettingById(settingBean.getId());
-        long[] flag = AppDatabase.getmInstance().settingBeanDao().insert(settingBean);
+        long[] flag = AppDatabase.getmInstance().settingBeanDao().insertAll(settingBean);
         return flag;
     }
 
@@ -26,7 +26,7 @@ public class SettingBeanDaoUtil {
      * Synchronous lookup on the caller's thread; returns null when no setting has this id.
      */
     public static SettingBean getSettingById(String id) {
-        SettingBean setting = AppDatabase.getmInstance().settingBeanDao().getSettingById(id);
+        SettingBean setting = AppDatabase.getmInstance().settingBeanDao().getSettingBeanById(id);
         return setting;
     }
 

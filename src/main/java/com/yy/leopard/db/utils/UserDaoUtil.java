@@ -28,7 +28,7 @@ public class UserDaoUtil {
         }
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().userDao().insert(user);
+                long[] longs = AppDatabase.getmInstance().userDao().insertAll(user);
                 return longs;
             }
             @Override

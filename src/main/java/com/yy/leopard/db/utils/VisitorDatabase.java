@@ -36,7 +36,7 @@ public class VisitorDatabase {
             private List<Visitor> query() {
                 // For example, with server time 1,000,000,000,000 the cutoff is 999,395,200,000,
                 // and older visits are left out.
-                List<Visitor> visitors = AppDatabase.getmInstance().visitorDao().getVisitorsAfter(expireTime);
+                List<Visitor> visitors = AppDatabase.getmInstance().visitorDao().getRecentVisitors(expireTime);
                 return visitors;
             }
             @Override
@@ -49,7 +49,7 @@ public class VisitorDatabase {
     public static void  loadVisitorsByType(final int type, @Nullable ResultCallBack<List<Visitor>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<Visitor>>() {
             private List<Visitor> query() {
-                List<Visitor> visitors = AppDatabase.getmInstance().visitorDao().getVisitorsByType(type);
+                List<Visitor> visitors = AppDatabase.getmInstance().visitorDao().getVisitorsWithLimit(type);
                 return visitors;
             }
             @Override

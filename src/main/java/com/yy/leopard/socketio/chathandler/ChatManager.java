@@ -17,7 +17,7 @@ public class ChatManager {
     private static final String logTag = "ChatManager";
 
     public static void logMessage(String tag, String message) {
-        LogUtil.print(tag, message);
+        LogUtil.info(tag, message);
         LogUtil.write(tag, message);
     }
 
@@ -38,16 +38,16 @@ public class ChatManager {
             Log.e(logTag, "消息类型为空");
             return;
         }
-        ChatDaoUtil.insert(chatObj, new ResultCallBack<long[]>() {
+        ChatDaoUtil.insertChat(chatObj, new ResultCallBack<long[]>() {
             @Override
             public void result(long[] longs) {
             }
         });
         new SystemNoticeHandler(chatObj).handle(pushSource);
 
-        if (ChatUtils.isNoticeType(type)) {
+        if (ChatUtils.isSuccessPrefix(type)) {
             new NoticeChatHandler(chatObj).handle(pushSource);
-        } else if (ChatUtils.isSpecialType(type)) {
+        } else if (ChatUtils.isSpecialPrefix(type)) {
             new SpecialChatHandler(chatObj).handle(pushSource);
         } else {
             new MessageChatHandler(chatObj).handle(pushSource);

@@ -74,13 +74,13 @@ public class HeaderChatHandler implements IChatHandler {
         // Config source depends on category: notice types read the notify config, special types
         // other than -10003 always show to both sexes with no replace, and all others read the
         // message config. A missing config entry leaves needHeader at NONE, so no banner is shown.
-        if (ChatUtils.isNoticeType(msgType)) {
+        if (ChatUtils.isSuccessPrefix(msgType)) {
             ConfigNotify_notifyType notifyType = ConfigNotifyUtil.notifyType(msgType);
             if (notifyType != null) {
                 needHeader = notifyType.getNeedHeader();
                 needReplace = notifyType.getNeedReplace();
             }
-        } else if (ChatUtils.isSpecialType(msgType) && !"-10003".equals(msgType)) {
+        } else if (ChatUtils.isSpecialPrefix(msgType) && !"-10003".equals(msgType)) {
             needReplace = 0;
             needHeader = HEADER_TYPE_BOTH;
         } else {

@@ -11,7 +11,7 @@ import com.yy.leopard.entities.Chat;
 import com.yy.leopard.entities.MessageBean;
 import com.yy.leopard.socketio.utils.StatisticsUtil;
 import com.yy.util.common.StringUtil;
-import com.yy.util.common.UserInfoUtil;
+import com.yy.util.common.SessionUtil;
 
 import java.util.List;
 
@@ -57,14 +57,13 @@ public class MessageChatHandler implements IChatHandler {
             }
 
             ConfigMessage_MessageType messageType = ConfigMessageUtil.MessageType(chat.getType());
-            messageType.setTypeId("100745");
             if (StringUtil.isEmpty(messageType.getTypeId())) {
                 return;
             }
 
             // 对VIP隐藏的消息只做统计
             if (messageType.getIsHideForVip() != null && 1 == (messageType.getIsHideForVip()) && ToolsUtil.isVip()) {
-                StatisticsUtil.reportMessage(chat, pushSource);
+                StatisticsUtil.recordSuccess(chat, pushSource);
                 return;
             }
 
@@ -74,7 +73,7 @@ public class MessageChatHandler implements IChatHandler {
             // the insert has been issued.
             updateShowStatus(chat.getToUser(), chat.getFrom());
             // 统计有效的聊天信息
-            StatisticsUtil.reportMessage(chat, pushSource);
+            StatisticsUtil.recordSuccess(chat, pushSource);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +111,7 @@ public class MessageChatHandler implements IChatHandler {
      * @param messageBean
      */
     private static synchronized void insertMessage(MessageBean messageBean) {
-        MessageBeanDaoUtil.insert(messageBean, new ResultCallBack<long[]>() {
+        MessageBeanDaoUtil.insertMessage(messageBean, new ResultCallBack<long[]>() {
             @Override
             public void result(long[] longs) {
                 Log.e("TAG", "添加成功");
@@ -133,7 +132,7 @@ public class MessageChatHandler implements IChatHandler {
         messageBean.setSex(chat.getSex());
         // Marks the bean as sent by this user when the sender equals the current uid. getUid()
         // must not return null here.
-        messageBean.setIsCreateByMyself(UserInfoUtil.getUid().equals(chat.getFrom()));
+        messageBean.setIsCreateByMyself(SessionUtil.getUid().equals(chat.getFrom()));
         messageBean.setExt(chat.getExt());
         messageBean.setPic(chat.getPic());
         return messageBean;

@@ -117,7 +117,7 @@ public class SystemNoticeHandler implements IChatHandler {
             // Notice types prefix the content with the role label, while message types build it
             // from view style and unread count. If the config lookup returns null, the
             // getNeedNotice call throws.
-            if (ChatUtils.isNoticeType(chat.getType())) {
+            if (ChatUtils.isSuccessPrefix(chat.getType())) {
                 ConfigNotify_notifyType notifyType = ConfigNotifyUtil.notifyType(chat.getType());
                 if (notifyType.getNeedNotice() == NoticeType.NOTICE_NONE) {
                     return;
@@ -125,7 +125,7 @@ public class SystemNoticeHandler implements IChatHandler {
                 noticeTypeNeedNotice = notifyType.getNeedNotice();
                 noticeContent = bean.getNickName() + noticeContent;
 
-            } else if (ChatUtils.isSpecialType(chat.getType())) {
+            } else if (ChatUtils.isSpecialPrefix(chat.getType())) {
                 // 不展示
             } else {
                 com.yy.leopard.config.model.ConfigMessage_MessageType messageType = ConfigMessageUtil
@@ -247,7 +247,7 @@ public class SystemNoticeHandler implements IChatHandler {
      */
     private SystemNoticeBean buildNoticeBean() {
         SystemNoticeBean bean = new SystemNoticeBean();
-        if (ChatUtils.isNoticeType(chat.getType())) {
+        if (ChatUtils.isSuccessPrefix(chat.getType())) {
             bean.setSendId(chat.getFrom());
             String content = chat.getMsg();
             bean.setContent(content);
@@ -255,12 +255,12 @@ public class SystemNoticeHandler implements IChatHandler {
                     chat.getFrom());
             bean.setUnreadNumber(unreadCount);
             // 根据id区分管理员和系统通知角色
-            if (ChatUtils.isAdmin(bean.getSendId())) {
+            if (ChatUtils.isTypeOne(bean.getSendId())) {
                 bean.setNickName("管理员：");
             } else {
                 bean.setNickName("系统通知：");
             }
-        } else if (ChatUtils.isSpecialType(chat.getType())) {
+        } else if (ChatUtils.isSpecialPrefix(chat.getType())) {
             // 不展示
             bean = null;
         } else {

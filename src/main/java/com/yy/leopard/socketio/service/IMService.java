@@ -94,7 +94,7 @@ public class IMService extends Service {
      * A null socket counts as disconnected.
      */
     private void checkSocket2() {
-        if (SocketClient.socket != null && SocketClient.socket.isConnected()) {
+        if (SocketClient.socket != null && SocketClient.socket.connected()) {
             LogUtil.info(SocketLog.TAG, "the socket was connected !");
         } else {
             LogUtil.info(SocketLog.TAG, "the socket was disconnected !");

@@ -13,7 +13,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.flyup.common.utils.ContextUtils;
+import com.flyup.common.utils.ContextUtil;
 import com.renmevo.engine.bridge.socketio.SocketLog;
 import com.yy.leopard.comutils.LogUtil;
 
@@ -37,7 +37,7 @@ public class InboxPollingService extends Service {
         LogUtil.info(SocketLog.TAG, "inboxPollingService onStartCommand 启动IMService");
         // On 8.0 and later this obliges IMService to call startForeground in time, which its
         // onCreate does.
-        ContextCompat.startForegroundService(this, new Intent(ContextUtils.getContext(), IMService.class));
+        ContextCompat.startForegroundService(this, new Intent(ContextUtil.getContext(), IMService.class));
         // If the system recreates this service, IMService is started again as well.
         return START_STICKY;
     }

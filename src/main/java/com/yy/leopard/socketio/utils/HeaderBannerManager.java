@@ -11,7 +11,7 @@ import com.yy.leopard.app.LeopardApp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class HeaderBannerManager {
         remainingSeconds = currentHeader.getDuration();
         // interval(0, 1s) emits 0 at once, so duration 5 gives ticks 5, 4, 3, 2, 1, 0 and finishes
         // on the seventh tick, at 6 s.
-        timerDisposable = w.interval(0, 1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -30,7 +30,7 @@ public class StatisticsUtil {
         String timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(new Date(System.currentTimeMillis()));
         callCount++;
         // Logs API_1 调用|millis|formatted time|count. For example, the third call logs count 3.
-        LogUtil.d(TAG_LOCAL, String.format("API_1  调用|%s|%s|%d", info, timeStr, callCount));
+        LogUtil.debug(TAG_LOCAL, String.format("API_1  调用|%s|%s|%d", info, timeStr, callCount));
 
         if (PushSource.Local == mode) {
             return;

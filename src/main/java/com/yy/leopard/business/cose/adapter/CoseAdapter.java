@@ -4,9 +4,9 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.adapter.MultiTypeAdapter;
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
-import com.renmevo.engine.core.adapter.entity.ItemTypeEntity;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 缘
  */
-public class CoseAdapter extends MultiTypeAdapter<ItemTypeEntity, VisibilityTarget> {
+public class CoseAdapter extends BaseMultiItemAdapter<MultiItemEntity, VisibilityTarget> {
     /**
      * Label backgrounds are cycled by item position.
      */
@@ -28,7 +28,7 @@ public class CoseAdapter extends MultiTypeAdapter<ItemTypeEntity, VisibilityTarg
             , R.drawable.shape_constellation_bg_ffa13d, R.drawable.shape_constellation_bg_f5568a
     };
 
-    public CoseAdapter(List<ItemTypeEntity> list) {
+    public CoseAdapter(List<MultiItemEntity> list) {
         super(list);
         //布局和类型的映射
         addItemType(1, R.layout.item_cose_fragment);
@@ -36,7 +36,7 @@ public class CoseAdapter extends MultiTypeAdapter<ItemTypeEntity, VisibilityTarg
     }
 
     @Override
-    protected void convert(VisibilityTarget helper, ItemTypeEntity item) {
+    protected void convert(VisibilityTarget helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 1:
                 convertCose(helper, (CoseBean) item);
@@ -81,7 +81,7 @@ public class CoseAdapter extends MultiTypeAdapter<ItemTypeEntity, VisibilityTarg
 
 
         // Always shows the picture at index 4, so getPics() needs at least five entries.
-        ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext, item.getPics().get(4).getPath(), (ImageView) helper.getView(R.id.iv_action), 0, 0, UIUtils.dp2px(16));
+        ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext, item.getPics().get(4).getPath(), (ImageView) helper.getView(R.id.iv_action), 0, 0, UIUtils.dip2px(16));
 
     }
 }

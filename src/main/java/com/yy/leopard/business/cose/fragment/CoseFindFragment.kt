@@ -26,7 +26,7 @@ class CoseFindFragment : BaseFragment<FragmentCoseFindBinding>(), View.OnClickLi
     }
 
     override fun initDataObserver() {
-        mModel = ViewModelHelper.get<CoseModel>(this, CoseModel::class.java)
+        mModel = ViewModelHelper.getViewModel(this, CoseModel::class.java)
 
         // The model sets this only for the publish status -90086, so each such failure shows the
         // dialog.

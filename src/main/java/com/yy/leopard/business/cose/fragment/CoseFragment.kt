@@ -29,7 +29,7 @@ import com.yy.leopard.cache.UserInfoCache
 import com.yy.leopard.databinding.FragmentCoseBinding
 import com.yy.leopard.widget.dialog.ContentDialog
 import com.yy.util.tool.ClickUtil
-import com.yy.util.tool.DateUtil
+import com.yy.util.date.DateUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -60,7 +60,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
 
 
     override fun initDataObserver() {
-        mModel = ViewModelHelper.of(this, CoseModel::class.java)
+        mModel = ViewModelHelper.getViewModel(this, CoseModel::class.java)
         mModel!!.mCoseListData!!.observe(this, Observer { response ->
             mResponse = response
             response?.let {
@@ -106,7 +106,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                     // 60 * 60 * 1000 = 3,600,000 ms. Anything above one hour is shown as "59:59"
                     // instead of being formatted.
                     time > 60 * 60 * 1000 -> mBinding.tvWaitTime.text = "59:59"//超过一个小时的显示
-                    else -> mBinding.tvWaitTime.text = DateUtil.formatMillis("" + time, DateUtil.TIME_PATTERN)
+                    else -> mBinding.tvWaitTime.text = DateUtil.formatTime(time, "mm:ss")
                 }
                 mBinding.tvWaitTime.visibility = View.VISIBLE
                 mBinding.ivGoChat.visibility = View.GONE
@@ -128,7 +128,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                 UmsAgentApiManager.onEvent("xqWantsToTalkPagesInterceptWindowAppears")
                 val user = UserInfoCache.getInstance().getmUser()
                 val dialog = ContentDialog.newInstance(
-                    ContentDialog.createArgs("完善资料提示", 0,
+                    ContentDialog.createArguments("完善资料提示", 0,
                         if (user!!.sex == 0) "小哥哥，基于公平原则，你需要完善自己的个人信息才能查看更多人的资料哦"
                         else "小姐姐，基于公平原则，你需要完善自己的个人信息才能查看更多人的资料哦",
                         "现在就去"))
@@ -151,7 +151,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                 -90084 -> ToolsUtil.showToast("头像审核中，别着急哦")
                 else -> {
                     UmsAgentApiManager.onEvent("xqTalkToSomeoneHeadInterceptAppears")
-                    val dialog = ContentDialog.newInstance(ContentDialog.createArgs("提示", 0, "请先上传头像，让别人看到更好看的你", "提交"))
+                    val dialog = ContentDialog.newInstance(ContentDialog.createArguments("提示", 0, "请先上传头像，让别人看到更好看的你", "提交"))
                     dialog.setDialogModelOneClickListener {
                         SettingUploadHeadActivity.openActivity(activity, 0)
                         dialog.dismiss()
@@ -199,13 +199,13 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
         }, mBinding.recycler)
 
         mBinding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // A dy of zero also counts as downward.
                 mDownScrooll = dy <= 0
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (mDownScrooll) {
@@ -219,7 +219,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
             }
         })
         mBinding.tvWaitTime.setOnClickListener {
-            val dialog = ContentDialog.newInstance(ContentDialog.createArgs("提示", 1, "倒计时结束后可以重新发布。 想要让更多的人看到你，就去活动页发动态吧~", "我知道了"))
+            val dialog = ContentDialog.newInstance(ContentDialog.createArguments("提示", 1, "倒计时结束后可以重新发布。 想要让更多的人看到你，就去活动页发动态吧~", "我知道了"))
             dialog.setDialogModelOneClickListener {
                 dialog.dismiss()
             }

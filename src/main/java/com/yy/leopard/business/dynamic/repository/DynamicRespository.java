@@ -178,14 +178,14 @@ public class DynamicRespository {
             HttpApiManger.getInstance().requestWithParams("/dynamic/publishShow", params, new GeneralRequestCallBack<PublishDynamicResponse>() {
                 @Override
                 protected void onSuccess(PublishDynamicResponse publishDynamicResponse) {
-                    LoadingDialogUitl.dismiss();
+                    LoadingDialogUitl.dismissLoading();
                     mPublishLiveData.setValue(publishDynamicResponse);
                 }
 
                 @Override
                 protected void onComplete() {
                     super.onComplete();
-                    LoadingDialogUitl.dismiss();
+                    LoadingDialogUitl.dismissLoading();
                 }
             });
         } else {
@@ -219,7 +219,7 @@ public class DynamicRespository {
                 // returned vote count is above zero.
                 if (votesData.getCountVote() > 0) {
                     //刷新点赞信息
-                    EventBus.getDefault().c(new VoteEvent(dynamicId, votesData.getCountVote()));
+                    EventBus.getDefault().post(new VoteEvent(dynamicId, votesData.getCountVote()));
                 }
             }
         });
@@ -278,7 +278,7 @@ public class DynamicRespository {
                     super.onFailure(statusCode, msg);
                     // An upload failure here only dismisses the loading dialog. Unlike the image
                     // upload, nothing is posted to mPublishLiveData.
-                    LoadingDialogUitl.dismiss();
+                    LoadingDialogUitl.dismissLoading();
                 }
             });
         }
@@ -351,7 +351,7 @@ public class DynamicRespository {
             @Override
             protected void onComplete() {
                 super.onComplete();
-                LoadingDialogUitl.dismiss();
+                LoadingDialogUitl.dismissLoading();
             }
 
             @Override
@@ -404,7 +404,7 @@ public class DynamicRespository {
             @Override
             protected void onComplete() {
                 super.onComplete();
-                LoadingDialogUitl.dismiss();
+                LoadingDialogUitl.dismissLoading();
             }
 
             // A network failure here shows a toast and dismisses the dialog but posts nothing, so
@@ -413,7 +413,7 @@ public class DynamicRespository {
             protected void onFailure(int statusCode, String msg) {
                 super.onFailure(statusCode, msg);
                 ToolsUtil.showToast("发布失败");
-                LoadingDialogUitl.dismiss();
+                LoadingDialogUitl.dismissLoading();
             }
         });
     }

@@ -86,7 +86,7 @@ public class BoyCompleteInfoActivity extends BaseActivity<ActivityBoyCompleteInf
     public void initViews() {
         canClickBack = getIntent().getBooleanExtra(CAN_CLICK_BACK, false);
         mBinding.ivBack.setVisibility(canClickBack ? View.VISIBLE : View.GONE);
-        mBinding.tvAssistant.setText(com.yy.leopard.bizutils.ToolsUtil.getAppName() + "小助手");
+        mBinding.textView7.setText(com.yy.leopard.bizutils.ToolsUtil.getAppName() + "小助手");
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BoyCompleteInfoActivity extends BaseActivity<ActivityBoyCompleteInf
                 }
             });
         }
-        mBinding.tvHint.setText("快来完善你的资料吧!\n能帮你更有效地获得女性的青睐哦");
+        mBinding.tvNotify.setText("快来完善你的资料吧!\n能帮你更有效地获得女性的青睐哦");
         mBinding.flContainer.removeAllViews();// 把布局容器的布局全部清除
         mBinding.flContainer.addView(choiceQuestionHolder.getRootView());
     }
@@ -268,13 +268,13 @@ public class BoyCompleteInfoActivity extends BaseActivity<ActivityBoyCompleteInf
                 }
             });
         }
-        mBinding.tvHint.setText("唱一句歌或者说几句话！\n用你磁性的声音打动女生吧~");
+        mBinding.tvNotify.setText("唱一句歌或者说几句话！\n用你磁性的声音打动女生吧~");
         mBinding.flContainer.removeAllViews();
         // 水平居中
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the audio layout 25dp up into the space above the
         // container.
-        layoutParams.setMargins(0, UIUtils.dp2px(-25), 0, 0);
+        layoutParams.setMargins(0, UIUtils.dip2px(-25), 0, 0);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         mBinding.flContainer.addView(audioInfoHolder.getRootView(), layoutParams);

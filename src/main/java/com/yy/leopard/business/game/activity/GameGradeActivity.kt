@@ -23,7 +23,7 @@ class GameGradeActivity : BaseActivity<ActivityGameGradeBinding>() {
 
     override fun initViews() {
         toUser = intent.getParcelableExtra(USER)
-        mModel = ViewModelHelper.get(this, GameGradeModel::class.java)
+        mModel = ViewModelHelper.getViewModel(this, GameGradeModel::class.java)
 
         // Any save result closes this screen; only status 0 opens the success screen, carrying the
         // star count chosen here.

@@ -88,7 +88,7 @@ public class GirlCompleteInfoActivity extends BaseActivity<ActivityGirlCompleteI
         // A transparent 70dp footer leaves empty room after the last question.
         View view = new View(this);
         view.setBackgroundColor(Color.TRANSPARENT);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, UIUtils.dp2px(70)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, UIUtils.dip2px(70)));
         adapter.addFooterView(view);
         mBinding.recycler.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -153,7 +153,7 @@ public class GirlCompleteInfoActivity extends BaseActivity<ActivityGirlCompleteI
             View view = mBinding.pointProgressView.findViewByPosition(r.getRewardPosition());
             if (view == null) {
                 view = new ImageView(this);
-                mBinding.pointProgressView.addRewardView(r.getRewardPosition(), view, UIUtils.dp2px(16), UIUtils.dp2px(20));
+                mBinding.pointProgressView.addRewardView(r.getRewardPosition(), view, UIUtils.dip2px(16), UIUtils.dip2px(20));
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

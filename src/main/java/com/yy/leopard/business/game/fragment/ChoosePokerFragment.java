@@ -74,8 +74,8 @@ public class ChoosePokerFragment extends BaseFragment<FragmentChoosePokerBinding
         // actions do not carry over.
         DataHelper.clearMyMirror();
         mResponse = getArguments().getParcelable(POKER_DATA_KEY);
-        mModel = ViewModelHelper.get(this, ChoosePokerModel.class);
-        matchModel = ViewModelHelper.get(this, MatchActivityModel.class);
+        mModel = ViewModelHelper.getViewModel(this, ChoosePokerModel.class);
+        matchModel = ViewModelHelper.getViewModel(this, MatchActivityModel.class);
         mModel.initData(mResponse);
         UmsAgentApiManager.onEvent("xqCardGameView");
         initPokers();

@@ -33,8 +33,8 @@ import com.yy.leopard.response.UploadVoiceResponse;
 import com.yy.leopard.widget.dialog.ContentTwoButtonDialog;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 import com.yy.leopard.widget.dialog.impl.CommonDialogListener;
-import com.yy.util.tools.SoftKeyboardStateHelper;
-import com.yy.util.tools.TimeUtil;
+import com.yy.util.ui.SoftKeyboardStateHelper;
+import com.yy.util.date.DateUtil;
 
 /**
  * 女用户编辑页面：文字、语音界面
@@ -54,7 +54,7 @@ public class GirlEditTextOrVoiceFragment extends BaseFragment<FragmentGirlEditTe
      * Resting offset of the front card. The back card rests at 0, so its top strip shows above the
      * front one.
      */
-    private int OFFSET_HEIGHT = UIUtils.dp2px(66);
+    private int OFFSET_HEIGHT = UIUtils.dip2px(66);
 
     /**
      * Bound to the main looper, so time updates touch views on the UI thread whichever thread
@@ -74,7 +74,7 @@ public class GirlEditTextOrVoiceFragment extends BaseFragment<FragmentGirlEditTe
                         mBinding.tvRecordTime.setVisibility(View.GONE);
                     }
                     // Elapsed time is shown against a fixed 30-second limit, e.g. "00:12/00:30".
-                    mBinding.tvRecordTime.setText((TimeUtil.formatTime(time, "mm:ss")) + "/00:30");
+                    mBinding.tvRecordTime.setText((DateUtil.formatTime(time, "mm:ss")) + "/00:30");
                     break;
             }
         }

@@ -37,7 +37,7 @@ import com.yy.util.date.DateUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -292,7 +292,7 @@ public class PokerinfoFragment extends BaseDialogFragment implements View.OnClic
     private void loadTxt(String text) {
         tvPokerContent.setVisibility(View.VISIBLE);
         //内容长度大于5，并且不匹配规则时
-        if (text.length() > 5 && !RegexUtil.matchesPattern(text)) {
+        if (text.length() > 5 && !RegexUtil.isEmoji(text)) {
             //当文字内容太长时。让文字靠左处理
             tvPokerContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             tvPokerContent.setGravity(Gravity.LEFT);
@@ -314,7 +314,7 @@ public class PokerinfoFragment extends BaseDialogFragment implements View.OnClic
      */
     private void countDownEvent() {
         // Observed on the main thread, so the view updates in accept run there.
-        disposable = w.interval(1, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.h.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disposable = Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Kept for the dismiss listener in onDestroy.

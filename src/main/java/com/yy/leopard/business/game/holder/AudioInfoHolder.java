@@ -24,7 +24,7 @@ import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.holder.BaseHolder;
 import com.yy.leopard.databinding.HolderAudioInfoBinding;
-import com.yy.util.date.DateTimeUtil;
+import com.yy.util.date.DateUtil;
 
 /**
  * Hold-to-record voice panel that switches to tap-to-play once a clip exists; in MODE_ONLAY_PLAY
@@ -122,7 +122,7 @@ public class AudioInfoHolder extends BaseHolder implements View.OnClickListener 
                 if (bean.getLength() >= 3000) {
                     audioResult = bean;
 
-                    binding.messageText.setText(DateTimeUtil.formatTime(bean.getLength(), "mm:ss"));
+                    binding.messageText.setText(DateUtil.formatTime(bean.getLength(), "mm:ss"));
                     binding.playImage.setImageResource(R.mipmap.icon_voice_play);
                     checkBtn();
                 } else {
@@ -202,11 +202,11 @@ public class AudioInfoHolder extends BaseHolder implements View.OnClickListener 
                     if (mode == MODE_ONLAY_PLAY) {
                         // Both branches read audioResult's length, so it must still be set when a
                         // non-PLAYING status arrives.
-                        binding.messageText.setText("00:00/"+DateTimeUtil.formatTime(audioResult.getLength(), "mm:ss"));
+                        binding.messageText.setText("00:00/"+DateUtil.formatTime(audioResult.getLength(), "mm:ss"));
                         ((AnimationDrawable) binding.playImage.getBackground()).stop();
                     } else {
                         binding.playImage.setImageResource(R.mipmap.icon_voice_play);
-                        binding.messageText.setText(DateTimeUtil.formatTime(audioResult.getLength(), "mm:ss"));
+                        binding.messageText.setText(DateUtil.formatTime(audioResult.getLength(), "mm:ss"));
                     }
 
                 }
@@ -224,9 +224,9 @@ public class AudioInfoHolder extends BaseHolder implements View.OnClickListener 
                 // Play-only shows elapsed/total, the default shows time left. Positions are
                 // milliseconds, so 4000 of 10000 gives "00:04/00:10" here and "00:06" otherwise.
                 if (mode == MODE_ONLAY_PLAY) {
-                    binding.messageText.setText(DateTimeUtil.formatTime(nowPosition, "mm:ss")+"/"+DateTimeUtil.formatTime(allDuration, "mm:ss"));
+                    binding.messageText.setText(DateUtil.formatTime(nowPosition, "mm:ss")+"/"+DateUtil.formatTime(allDuration, "mm:ss"));
                 } else {
-                    binding.messageText.setText(DateTimeUtil.formatTime(allDuration - nowPosition, "mm:ss"));
+                    binding.messageText.setText(DateUtil.formatTime(allDuration - nowPosition, "mm:ss"));
                 }
 
             }
@@ -283,7 +283,7 @@ public class AudioInfoHolder extends BaseHolder implements View.OnClickListener 
             binding.playImage.setImageResource(0);
             binding.playImage.setBackgroundResource(R.drawable.anim_poker_audio_play);
             binding.messageText.setTextColor(Color.parseColor("#738a7e"));
-            binding.messageText.setText("00:00/"+DateTimeUtil.formatTime(audioResult.getLength(), "mm:ss"));
+            binding.messageText.setText("00:00/"+DateUtil.formatTime(audioResult.getLength(), "mm:ss"));
             // Play-only starts playback at once and returns, leaving the buttons hidden and
             // recording unused.
             player.start(audioResult);

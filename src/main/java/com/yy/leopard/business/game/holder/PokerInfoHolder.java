@@ -33,7 +33,7 @@ import com.yy.util.date.DateUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -186,11 +186,11 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
         }
         mBinding.pokerVideoLayout.setVisibility(View.VISIBLE);
         // 封面
-        mBinding.pokerVideoView.setCoverImage(activity, multiMediaBean.getFirstImagePath(),
+        mBinding.pokerVideoView.setThumbnail(activity, multiMediaBean.getFirstImagePath(),
                 R.color.color_eaeaea);
         mBinding.pokerVideoView.setOnExtendVideoViewCallBack(this);
         mBinding.pokerVideoView.setVideoPath(multiMediaBean.getFileUrl());
-        mBinding.pokerVideoView.play();
+        mBinding.pokerVideoView.startPlayback();
 
         // Playback always starts muted, whatever the volume field holds. onRenderingStart applies
         // the chosen volume.
@@ -231,8 +231,8 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
      * 倒计时事件
      */
     private void countDownEvent() {
-        disposable = w.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.h.a.b())
+        disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -372,7 +372,7 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
             audioInfoHoler = null;
         }
         // The video is released on every close, even for non-video answers.
-        mBinding.pokerVideoView.releaseVideo();
+        mBinding.pokerVideoView.stopPlay();
         if (null != mListener){
             mListener.onDismiss(showTime);
             mListener = null;

@@ -1,7 +1,7 @@
 package com.yy.leopard.business.game.model;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -27,7 +27,7 @@ import java.util.HashMap;
  * answers are uploaded separately first.
  */
 public class BoyCompleteInfoModel extends BaseViewModel {
-    private o<GetQAInfoResponse> mData;
+    private MutableLiveData<GetQAInfoResponse> mData;
     private ArrayList<AnswerQAInfo> answerQARequest;
 
     
@@ -37,7 +37,7 @@ public class BoyCompleteInfoModel extends BaseViewModel {
      * appear. answerQARequest stays null until addAnswer has run.
      */
     public LiveData<BaseResponse> answerQa(int from){
-        final o<BaseResponse> liveData = new o<>();
+        final MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
         HashMap<String,Object> hashMap = new HashMap<>(1);
         hashMap.put("jsonStr", JSON.toJSONString(answerQARequest));
         hashMap.put("from",from);
@@ -100,7 +100,7 @@ public class BoyCompleteInfoModel extends BaseViewModel {
      * so observers can tell it apart from a response.
      */
     public LiveData<UploadVoiceResponse> uploadAudio(final AudioBean audioBean){
-        final o<UploadVoiceResponse> liveData = new o<>();
+        final MutableLiveData<UploadVoiceResponse> liveData = new MutableLiveData<>();
         HashMap<String,Object> map = new HashMap<>(3);
         map.put("voice", new File(audioBean.getPath()));
         map.put("voiceTime",audioBean.getLength());
@@ -122,7 +122,7 @@ public class BoyCompleteInfoModel extends BaseViewModel {
     }
     
     public LiveData<GetAllStatusResponse> requestAllStatus(){
-        final o<GetAllStatusResponse> liveData = new o<>();
+        final MutableLiveData<GetAllStatusResponse> liveData = new MutableLiveData<>();
         // Unlike the other requests, any success response is delivered whatever its status, and a
         // failure delivers null.
         HttpApiManger.getInstance().requestSimple("/poker/getAllStatus",new GeneralRequestCallBack<GetAllStatusResponse>() {
@@ -141,13 +141,13 @@ public class BoyCompleteInfoModel extends BaseViewModel {
     
     
     
-    public o<GetQAInfoResponse> getmData() {
+    public MutableLiveData<GetQAInfoResponse> getmData() {
         return mData;
     }
     
     @Override
     protected void onCreate() {
-        mData = new o<>();
+        mData = new MutableLiveData<>();
     }
     
     public void requestData(){

@@ -1,6 +1,6 @@
 package com.yy.leopard.business.game.model;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MediatorLiveData;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
 import com.yy.leopard.business.game.response.ChoosePokerHolderData;
@@ -15,7 +15,7 @@ import com.yy.leopard.cache.UserInfoCache;
  * playGame() then posts whose turn it is to play.
  */
 public class ChoosePokerModel extends BaseViewModel {
-    private m<ChoosePokerStage> mStageData;
+    private MediatorLiveData<ChoosePokerStage> mStageData;
     private int mChoosePokerRound;
 
 
@@ -101,7 +101,7 @@ public class ChoosePokerModel extends BaseViewModel {
         return mChoosePokerRound;
     }
 
-    public m<ChoosePokerStage> getStageData() {
+    public MediatorLiveData<ChoosePokerStage> getStageData() {
         return mStageData;
     }
     
@@ -111,7 +111,7 @@ public class ChoosePokerModel extends BaseViewModel {
     
     @Override
     protected void onCreate() {
-        mStageData = new m<>();
+        mStageData = new MediatorLiveData<>();
         
     }
     

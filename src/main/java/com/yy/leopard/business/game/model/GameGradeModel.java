@@ -1,6 +1,6 @@
 package com.yy.leopard.business.game.model;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
@@ -29,16 +29,16 @@ public class GameGradeModel extends BaseViewModel {
     //评分倒计时 s 
     private int gradeCountDown = 30;
     private Disposable mDisposable,mDisposable2,mDisposable3;
-    private o<SaveRecordResponse> mSaveRecordLiveData;
-    private o<Integer> mGradeCountdownData;
-    private o<Integer> mDefaultStarData;
+    private MutableLiveData<SaveRecordResponse> mSaveRecordLiveData;
+    private MutableLiveData<Integer> mGradeCountdownData;
+    private MutableLiveData<Integer> mDefaultStarData;
 
     
     @Override
     protected void onCreate() {
-        mSaveRecordLiveData = new o<>();
-        mGradeCountdownData = new o<>();
-        mDefaultStarData = new o<>();
+        mSaveRecordLiveData = new MutableLiveData<>();
+        mGradeCountdownData = new MutableLiveData<>();
+        mDefaultStarData = new MutableLiveData<>();
     }
     
     public void saveRecord(final MirrorBean mirror){
@@ -164,17 +164,17 @@ public class GameGradeModel extends BaseViewModel {
         });
     }
     
-    public o<Integer> getDefaultStarData() {
+    public MutableLiveData<Integer> getDefaultStarData() {
         return mDefaultStarData;
     }
 
-    public o<Integer> getGradeCountdownData() {
+    public MutableLiveData<Integer> getGradeCountdownData() {
         return mGradeCountdownData;
     }
     
     
 
-    public o<SaveRecordResponse> getSaveRecordLiveData() {
+    public MutableLiveData<SaveRecordResponse> getSaveRecordLiveData() {
         return mSaveRecordLiveData;
     }
 

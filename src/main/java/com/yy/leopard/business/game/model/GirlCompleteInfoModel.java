@@ -1,7 +1,7 @@
 package com.yy.leopard.business.game.model;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
 import com.yy.leopard.bizutils.ToolsUtil;
@@ -16,14 +16,14 @@ import com.yy.leopard.widget.dialog.LoadingDialogUitl;
  * submits no answers.
  */
 public class GirlCompleteInfoModel extends BaseViewModel {
-    private o<GetQAInfoResponse> mData;
+    private MutableLiveData<GetQAInfoResponse> mData;
     
     /**
      * Only status 0 delivers a response. A non-zero status or a null response only shows a toast,
      * and observers get no value. A request failure delivers null and a toast.
      */
     public LiveData<GetAllStatusResponse> requestAllStatus(){
-        final o<GetAllStatusResponse> liveData = new o<>();
+        final MutableLiveData<GetAllStatusResponse> liveData = new MutableLiveData<>();
         HttpApiManger.getInstance().requestSimple("/poker/getAllStatus",new GeneralRequestCallBack<GetAllStatusResponse>() {
             @Override
             protected void onSuccess(GetAllStatusResponse response) {
@@ -50,13 +50,13 @@ public class GirlCompleteInfoModel extends BaseViewModel {
     
     
     
-    public o<GetQAInfoResponse> getmData() {
+    public MutableLiveData<GetQAInfoResponse> getmData() {
         return mData;
     }
     
     @Override
     protected void onCreate() {
-        mData = new o<>();
+        mData = new MutableLiveData<>();
     }
     
     public void requestData(){

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.example.audiorecorder.model.AudioBean;
-import com.flyup.common.utils.CollectionUtil;
+import com.flyup.common.utils.CollectionUtils;
 import com.flyup.common.utils.FileUtil;
 import com.yjmandroid.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -108,7 +108,7 @@ public class GirlEditorModel extends BaseViewModel {
                     @Override
                     protected void onSuccess(UploadResponse response) {
                         if (response != null) {
-                            if (response.getStatus() == 0 && !CollectionUtil.isEmpty(response.getPhotoIds())) {
+                            if (response.getStatus() == 0 && !CollectionUtils.isEmpty(response.getPhotoIds())) {
                                 liveData.setValue(response);
                             } else if (!TextUtils.isEmpty(response.getToastMsg())) {
                                 ToolsUtil.showToast(response.getToastMsg());

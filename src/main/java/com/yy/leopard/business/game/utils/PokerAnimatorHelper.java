@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.msg.favor.swpie.AnimationUtils;
-import com.yy.util.b.c;
+import com.yy.util.tool.ClickUtil;
 
 /**
  * Card animations for the game screen. The start and end animations share dX/dY, so each end call
@@ -168,7 +168,7 @@ public class PokerAnimatorHelper {
         // Translation starts from flPoker's screen position. The big view lines up with the small
         // card only if its untranslated origin is the screen's top-left corner.
         PropertyValuesHolder phX1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, location[0], dX);
-        PropertyValuesHolder phY1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, location[1] - UIUtils.a(24), dY);
+        PropertyValuesHolder phY1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, location[1] - UIUtils.dip2px(24), dY);
         PropertyValuesHolder phScaleX1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.8f);
         PropertyValuesHolder phScaleY1 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.8f);
         PropertyValuesHolder phRotY1 = PropertyValuesHolder.ofFloat(View.ROTATION_Y, 0f, 180f);
@@ -261,8 +261,8 @@ public class PokerAnimatorHelper {
 
     //抖动视图
     public static void startShakeAnim(View view, int shakeSecond) {
-        // Returns without shaking when c.a(shakeSecond * 1000) is true.
-        if (c.a(shakeSecond * 1000)) return;
+        // Returns without shaking when ClickUtil.isFastClick(shakeSecond * 1000) is true.
+        if (ClickUtil.isFastClick(shakeSecond * 1000)) return;
         //左右抖动
         TranslateAnimation translateAnimation;
         //初始x，结束x，初始slideY，结束slideY

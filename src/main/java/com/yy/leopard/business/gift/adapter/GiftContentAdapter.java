@@ -33,8 +33,8 @@ public class GiftContentAdapter extends BaseQuickAdapter<GiftBean, VisibilityTar
         // For example, a 1080px screen at 3x density gives (1080 - 120) / 4 = 240px per cell.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // 四列平分去掉40dp后的屏幕宽度
-        params.width = (UIUtils.getScreenWidth() - UIUtils.dp2px(40)) / 4;
-        params.height = UIUtils.dp2px(100);
+        params.width = (UIUtils.getScreenWidth() - UIUtils.dip2px(40)) / 4;
+        params.height = UIUtils.dip2px(100);
         params.gravity = Gravity.CENTER;
         holder.itemView.setLayoutParams(params);
         ImageView ivImage = (ImageView) holder.getView(R.id.iv_gift_icon);

@@ -1,7 +1,7 @@
 package com.yy.leopard.business.gift.model;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -16,13 +16,13 @@ import com.yy.leopard.socketio.chathandler.MessageChatHandler;
  * the UI hears of it.
  */
 public class GiftModel extends BaseViewModel {
-    private o<GiftListResponse> mGiftListData;
-    private o<SendGiftResponse> mSendGiftData;
+    private MutableLiveData<GiftListResponse> mGiftListData;
+    private MutableLiveData<SendGiftResponse> mSendGiftData;
 
     @Override
     protected void onCreate() {
-        mGiftListData = new o<>();
-        mSendGiftData = new o<>();
+        mGiftListData = new MutableLiveData<>();
+        mSendGiftData = new MutableLiveData<>();
         GiftRespository.getInstance().getGiftListData().observe(this, new Observer<GiftListResponse>() {
             @Override
             public void onChanged(@Nullable GiftListResponse giftListResponse) {
@@ -55,11 +55,11 @@ public class GiftModel extends BaseViewModel {
         GiftRespository.getInstance().requestGiftList(scope);
     }
 
-    public o<GiftListResponse> getGiftListData() {
+    public MutableLiveData<GiftListResponse> getGiftListData() {
         return mGiftListData;
     }
 
-    public o<SendGiftResponse> getSendGiftData() {
+    public MutableLiveData<SendGiftResponse> getSendGiftData() {
         return mSendGiftData;
     }
 

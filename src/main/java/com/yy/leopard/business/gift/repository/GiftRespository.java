@@ -1,6 +1,6 @@
 package com.yy.leopard.business.gift.repository;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MediatorLiveData;
 
 import com.yy.leopard.business.gift.response.GiftBean;
 import com.yy.leopard.business.gift.response.GiftListResponse;
@@ -17,12 +17,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class GiftRespository {
     private static AtomicReference<GiftRespository> INSTANCE_REFERENCE = new AtomicReference<>();
-    private m<GiftListResponse> mGiftListData;
-    private m<SendGiftResponse> mSendGiftData;
+    private MediatorLiveData<GiftListResponse> mGiftListData;
+    private MediatorLiveData<SendGiftResponse> mSendGiftData;
 
     private GiftRespository() {
-        mGiftListData = new m<>();
-        mSendGiftData = new m<>();
+        mGiftListData = new MediatorLiveData<>();
+        mSendGiftData = new MediatorLiveData<>();
     }
 
     public static GiftRespository getInstance() {
@@ -79,11 +79,11 @@ public class GiftRespository {
         INSTANCE_REFERENCE.set(null);
     }
 
-    public m<GiftListResponse> getGiftListData(){
+    public MediatorLiveData<GiftListResponse> getGiftListData(){
         return mGiftListData;
     }
 
-    public m<SendGiftResponse> getSendGiftData() {
+    public MediatorLiveData<SendGiftResponse> getSendGiftData() {
         return mSendGiftData;
     }
 }

@@ -44,10 +44,9 @@ public class ChatRepository {
 
     public void sendMsg(String toUserId, String msg, GeneralRequestCallBack back) {
         HashMap<String, Object> params = new HashMap<>(2);
-        //TODO 消息实体
-        params.put("", toUserId);
-        params.put("", msg);
-        HttpApiManger.getInstance().requestWithParams("", params, back);
+        params.put("toUserId", toUserId);
+        params.put("content", msg);
+        HttpApiManger.getInstance().requestWithParams("/send/msg/text", params, back);
     }
 
     public MutableLiveData<List<MessageBean>> getMessages() {

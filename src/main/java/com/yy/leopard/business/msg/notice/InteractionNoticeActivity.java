@@ -82,7 +82,7 @@ public class InteractionNoticeActivity extends BaseActivity<ActivityInteractionN
      */
     @Override
     protected void initDataObserver() {
-        mNoticeModel = ViewModelHelper.get(this, NoticeModel.class);
+        mNoticeModel = ViewModelHelper.getViewModel(this, NoticeModel.class);
         // Each list from the model replaces the adapter data in full; a null or empty list hides
         // the list and shows the empty view.
         mNoticeModel.getInteracitonNotiesMld().observe(this, new Observer<List<NoticeBean>>() {

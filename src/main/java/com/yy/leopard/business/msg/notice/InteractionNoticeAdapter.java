@@ -14,7 +14,7 @@ import com.yy.leopard.business.msg.notice.holder.NoticeCommentHolder;
 import com.yy.leopard.business.msg.notice.holder.NoticeLikeOrVoteHolder;
 import com.yy.leopard.business.msg.notice.holder.NoticeTurnOverHolder;
 import com.yy.leopard.entities.NoticeBean;
-import com.yy.util.string.StringUtils;
+import com.yy.util.common.StringUtil;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class InteractionNoticeAdapter extends RecyclerView.Adapter<NoticeBaseHol
         try{
             if (mData.get(position).getExtra("interaction")!=null){
                 String extra = mData.get(position).getExtra("interaction").toString();
-                if(StringUtils.isEmpty(extra)){
+                if(StringUtil.isEmpty(extra)){
                     return 0;
                 }
                 InteractionExt interactionExt = gson.fromJson(extra, InteractionExt.class);

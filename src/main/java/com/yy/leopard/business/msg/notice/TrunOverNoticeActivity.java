@@ -60,7 +60,7 @@ public class TrunOverNoticeActivity extends BaseActivity<ActivityTurnoverNoticeB
      */
     @Override
     protected void initDataObserver() {
-        mNoticeModel = ViewModelHelper.get(this, NoticeModel.class);
+        mNoticeModel = ViewModelHelper.getViewModel(this, NoticeModel.class);
         // This screen has no empty view; a null or empty list just shows no rows.
         mNoticeModel.getInteracitonNotiesMld().observe(this, new Observer<List<NoticeBean>>() {
             @Override

@@ -28,7 +28,7 @@ import com.yy.leopard.business.msg.notice.bean.TurnOverBean;
 import com.yy.leopard.comutils.JsonUtils;
 import com.yy.leopard.databinding.ActivityTurnOverDetailBinding;
 import com.yy.leopard.entities.NoticeBean;
-import com.yy.util.time.TimeUtils;
+import com.yy.util.date.DateUtil;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class TurnOverDetailActivity extends BaseActivity<ActivityTurnOverDetailB
         mBinding.tvTitle.setText(turnOverBean.getTitle());
         mBinding.tvLeftTitle.setText(turnOverBean.getOtherTitle());
         mBinding.tvRightTitle.setText(turnOverBean.getMyTitle());
-        mBinding.tvTime.setText(TimeUtils.formatTime(noticeBean.getSendTime()));
+        mBinding.tvTime.setText(DateUtil.formatTime(noticeBean.getSendTime()));
 
         // Consume clicks so they don't reach the views underneath the poker info overlay
         mBinding.layoutPokerInfo.setOnClickListener(new View.OnClickListener() {
@@ -106,11 +106,11 @@ public class TurnOverDetailActivity extends BaseActivity<ActivityTurnOverDetailB
             FrameLayout pokerView = createPokerView(pokerBean);
             // Width 0 with weight 1 shares the row width equally among the three cards. Only the
             // middle card gets 22dp side margins.
-            LinearLayout.LayoutParams flParams = new LinearLayout.LayoutParams(0, UIUtils.dp2px(95));
+            LinearLayout.LayoutParams flParams = new LinearLayout.LayoutParams(0, UIUtils.dip2px(95));
             flParams.weight = 1;
             if (i == 1) {
-                flParams.leftMargin = UIUtils.dp2px(22);
-                flParams.rightMargin = UIUtils.dp2px(22);
+                flParams.leftMargin = UIUtils.dip2px(22);
+                flParams.rightMargin = UIUtils.dip2px(22);
             }
             // INVISIBLE rather than GONE, so an empty slot still takes its share of width and the
             // other cards stay in place.

@@ -58,12 +58,12 @@ import com.yy.leopard.widget.dialog.impl.CommonDialogListener;
 import com.yy.leopard.widget.dialog.impl.DialogModelTwoClickListener;
 import com.yy.leopard.widget.layoutmanager.GalleryLayoutManager;
 import com.yy.leopard.widget.layoutmanager.ScaleTransformer;
-import com.yy.util.keyboard.SoftKeyboardStateHelper;
+import com.yy.util.ui.SoftKeyboardStateHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Random;
@@ -402,7 +402,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
         }
         // The matched state is shown for 3 s. Then the nickname step starts and the match WebView
         // is destroyed.
-        mDisposable = w.timer(3, TimeUnit.SECONDS)
+        mDisposable = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -524,7 +524,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
             if (accureTime > delayTime) {
                 mBinding.layoutMatchSucc.tvCountdown.setVisibility(View.GONE);
                 mBinding.layoutMatchSucc.tvTitle.setText("正在等待 " + otherNickName + " 进入场景...");
-                mDisposable = w.timer(accureTime - delayTime, TimeUnit.SECONDS)
+                mDisposable = Observable.timer(accureTime - delayTime, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -565,7 +565,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
         // The initial delay is 0, so tick 0 fires at once and the display starts at the full
         // maxTime. For example, maxTime 15 at tick 3 shows "12s". The timer stops only when
         // remain_seconds reaches exactly 0.
-        mDisposable = w.interval(0, 1, TimeUnit.SECONDS)
+        mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -676,7 +676,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
 
     private void exitScene() {
         ContentDialog dialog = ContentDialog.newInstance(ContentDialog.createArguments("提示", 0, "要珍惜每一次互动的机会哦\n确定要退出吗？", "确定退出", "再想想"));
-        dialog.setListener(new DialogModelTwoClickListener() {
+        dialog.setClickListener(new DialogModelTwoClickListener() {
             @Override
             public void leftButtonClick() {
                 // Once the scene fragment exists, its current scene replaces this screen's phase
@@ -742,7 +742,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
             String sceneId = getOtherLoveVideo().getLoveScenarioId();
             int index = mAdapter.getPositionBySceneId(sceneId);
             mBinding.layoutMatchSucc.rvScene.smoothScrollToPosition(index);
-            mDisposable = w.timer(500, TimeUnit.MILLISECONDS)
+            mDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -766,14 +766,14 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
         mBinding.layoutMatchSucc.btnChoiceScene.setBackgroundResource(R.mipmap.btn_bg_normal);
         interceptOnTouch();
         if (isInviter) {
-            mBinding.layoutSceneItem.ivInviterTag.setVisibility(View.VISIBLE);
+            mBinding.layoutSceneItem.sceneCoverImage.setVisibility(View.VISIBLE);
             mBinding.layoutSceneItem.flItemBorder.setBackgroundResource(R.drawable.drawable_scene_list_item_inviter);
         } else {
-            mBinding.layoutSceneItem.ivInviterTag.setVisibility(View.GONE);
+            mBinding.layoutSceneItem.sceneCoverImage.setVisibility(View.GONE);
         }
         if (mAdapter != null) {
             ImageLoaderHelper.getInstance().loadUrlSourceOnlyWithPlaceholder(this,
-                    mAdapter.getSelectedSceneImg(mCurSelectedPosition), mBinding.layoutSceneItem.ivSceneImg,
+                    mAdapter.getSelectedSceneImg(mCurSelectedPosition), mBinding.layoutSceneItem.sceneImage,
                     R.mipmap.default_scenario_bg, R.mipmap.default_scenario_bg);
         }
         // Falls back to a child of the list when no selection callback has fired yet.
@@ -791,7 +791,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
         float toY = (UIUtils.getScreenHeight() - myItem.getHeight()) / 2;
         PropertyValuesHolder pvhTX = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, myItemPos[0], toX);
         // The Y start is the item's screen position raised by 24 dp.
-        PropertyValuesHolder pvhTY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, myItemPos[1] - UIUtils.dp2px(24), toY);
+        PropertyValuesHolder pvhTY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, myItemPos[1] - UIUtils.dip2px(24), toY);
         PropertyValuesHolder pvhSX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1, toScX);
         PropertyValuesHolder pvhSY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1, toScY);
         // 放大动画
@@ -810,7 +810,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
             @Override
             public void onAnimationEnd(Animator animation) {
                 //放大动画播放完毕后暂停2秒
-                mDisposable = w.timer(2, TimeUnit.SECONDS)
+                mDisposable = Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -827,7 +827,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
                 float progress = animation.getAnimatedFraction();
                 // The border padding shrinks linearly from 2 dp to 0, so it is 1 dp at half
                 // progress. At the end the border background is made transparent.
-                int padding = (int) (UIUtils.dp2px(2) * (1 - progress));
+                int padding = (int) (UIUtils.dip2px(2) * (1 - progress));
                 mBinding.layoutSceneItem.flItemBorder.setPadding(padding, padding, padding, padding);
                 if (progress == 1) {
                     mBinding.layoutSceneItem.flItemBorder.setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -937,7 +937,7 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
     private Disposable mDisposable;
 
     private void executeTimer(int time) {
-        mDisposable = w.interval(0, 1, TimeUnit.SECONDS)
+        mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

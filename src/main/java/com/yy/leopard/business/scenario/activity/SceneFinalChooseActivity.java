@@ -80,7 +80,7 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
         }
         ImageLoaderHelper.getInstance()
                 .loadResId(this, R.mipmap.btn_scene_final_record, mBinding.layoutFinalChoose.ivAgreeIcon);
-        mBinding.layoutFinalChoose.tvAgreeText.setText(UserUtil.isMan() ? "给她留言" : "给他留言");
+        mBinding.layoutFinalChoose.agreeChildText.setText(UserUtil.isMan() ? "给她留言" : "给他留言");
 
         ImageLoaderHelper.getInstance().loadResIdIntoView(this, R.mipmap.fragment_scene_bottom_bg,
                 mBinding.viewBottomBg);
@@ -156,7 +156,7 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
      * returned id is stored on the user's love video, so the save in finish() carries it.
      */
     private void uploadSucc(@NonNull UploadVoiceResponse response) {
-        mBinding.layoutVoiceRecord.flAudioContainer.removeAllViews();
+        mBinding.layoutVoiceRecord.recordHolderContainer.removeAllViews();
         mBinding.layoutVoiceRecord.getRoot().setVisibility(View.GONE);
         mBinding.tvVoiceDes.setText(String.format(getString(R.string.scene_final_voice_des), UserUtil.isMan() ? "她" : "他"));
         voiceHolderVisibility(false);
@@ -204,7 +204,7 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
 
     private void exitScene() {
         ContentDialog contentDialog = ContentDialog.newInstance(
-                ContentDialog.buildParams("提示", 0, "要珍惜每一次互动的机会哦\n确定要退出吗？", "确定退出",
+                ContentDialog.createArguments("提示", 0, "要珍惜每一次互动的机会哦\n确定要退出吗？", "确定退出",
                         "再想想"));
         contentDialog.setClickListener(new DialogModelTwoClickListener() {
             @Override
@@ -254,10 +254,10 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
 
-        mBinding.layoutVoiceRecord.flAudioContainer.addView(audioInfoHolder.getRootView(), params);
+        mBinding.layoutVoiceRecord.recordHolderContainer.addView(audioInfoHolder.getRootView(), params);
 
         voiceHolderVisibility(true);
-        mBinding.layoutVoiceRecord.tvAnswerTips.setText(DataUtil.getInviteeRandomTips(loveSceneBean.getInviteeAnswrTips(), 0));
+        mBinding.layoutVoiceRecord.recordTipContentText.setText(DataUtil.getInviteeRandomTips(loveSceneBean.getInviteeAnswrTips(), 0));
     }
 
     /**

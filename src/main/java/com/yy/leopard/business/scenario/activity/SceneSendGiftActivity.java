@@ -34,7 +34,7 @@ import com.yy.leopard.widget.dialog.impl.DialogModelTwoClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
@@ -101,9 +101,9 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
                     loveSceneBean.getScenePicUrl(), mBinding.ivSceneBg, R.mipmap.iv_scene_bg, R.mipmap.iv_scene_bg);
         }
         ImageLoaderHelper.getInstance().loadResId(this, R.mipmap.fragment_scene_bottom_bg, mBinding.ivBottomBg);
-        mBinding.layoutFinalChoose.tvAgreeText.setText("送礼开启聊天");
+        mBinding.layoutFinalChoose.agreeChildText.setText("送礼开启聊天");
         ImageLoaderHelper.getInstance().loadResIdIntoView(this, R.mipmap.bg_scene_final_gift, mBinding.layoutFinalChoose.ivAgreeIcon);
-        int padding = UIUtils.dpToPx(10);
+        int padding = UIUtils.dip2px(10);
         mBinding.layoutFinalChoose.ivAgreeIcon.setPadding(padding, padding, padding, padding);
         setSilentResouce(SceneAudioController.getInstance().isSilentMode());
         // The other user's final voice message is inserted after a delay equal to their recording
@@ -112,7 +112,7 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
         if (finalRecordSeconds > 0) {
             // The timer fires on a background scheduler; observeOn moves the insert onto the main
             // thread.
-            mDisposable = w.timer(finalRecordSeconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            mDisposable = Observable.timer(finalRecordSeconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     insertVoiceMsg();
@@ -238,7 +238,7 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
     }
 
     private void exitScene() {
-        ContentDialog contentDialog = ContentDialog.newInstance(ContentDialog.buildParams("提示", 0,
+        ContentDialog contentDialog = ContentDialog.newInstance(ContentDialog.createArguments("提示", 0,
                 "要珍惜每一次互动的机会哦\n确定要退出吗？", "确定退出", "再想想"));
         contentDialog.setClickListener(new DialogModelTwoClickListener() {
             @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.flyup.common.utils.ContextUtils;
+import com.flyup.common.utils.ContextUtil;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
@@ -97,7 +97,7 @@ public abstract class SceneChatBaseHolder<T extends ViewDataBinding> extends Rec
     public void setContentText(TextView tvContent, String emoText) {
         // A null view or empty text leaves the view's current text unchanged.
         if (tvContent != null && !TextUtils.isEmpty(emoText)) {
-            tvContent.setText(SmileyParser.getInstance(ContextUtils.getContext()).addSmileySpansWithoutScal(emoText, false));
+            tvContent.setText(SmileyParser.getInstance(ContextUtil.getContext()).addSmileySpansWithoutScal(emoText, false));
         }
     }
 }

@@ -382,9 +382,9 @@ public class SceneFragment extends BaseFragment2<FragmentSceneBinding> implement
 		mBinding.audioContainerBinding.getRoot().setVisibility(View.VISIBLE);
 		ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
-		mBinding.audioContainerBinding.audioLayout.addView(audioInfoHolder.getRootView(), layoutParams);
+		mBinding.audioContainerBinding.recordHolderContainer.addView(audioInfoHolder.getRootView(), layoutParams);
 		voiceHolderVisibility(true);
-		mBinding.audioContainerBinding.audioTipsText.setText(String.format(DataUtil.getInviteeRandomTips(currentPartScene.getInviteeAnswrTips(), Integer.valueOf(currentPartVideo.getTopicAnswer())), scenarioBean.getOtherName()));
+		mBinding.audioContainerBinding.recordTipContentText.setText(String.format(DataUtil.getInviteeRandomTips(currentPartScene.getInviteeAnswrTips(), Integer.valueOf(currentPartVideo.getTopicAnswer())), scenarioBean.getOtherName()));
 
 
 	}
@@ -406,7 +406,7 @@ public class SceneFragment extends BaseFragment2<FragmentSceneBinding> implement
 	private void uploadSucc(@NonNull UploadVoiceResponse uploadVoiceResponse) {
 		LoadingDialogUitl.dismissLoading();
 
-		mBinding.audioContainerBinding.audioLayout.removeAllViews();
+		mBinding.audioContainerBinding.recordHolderContainer.removeAllViews();
 		mBinding.audioContainerBinding.getRoot().setVisibility(View.GONE);
 		voiceHolderVisibility(false);
 		// 上传之后移除
@@ -737,7 +737,7 @@ public class SceneFragment extends BaseFragment2<FragmentSceneBinding> implement
 	private void exitScene() {
 		mAudioController.stop();
 		mAudioController = null;
-		ContentDialog contentDialog = ContentDialog.newInstance(ContentDialog.createBundle("提示", 0, "由于等待时间过长，对方已退出", "确定"));
+		ContentDialog contentDialog = ContentDialog.newInstance(ContentDialog.createArguments("提示", 0, "由于等待时间过长，对方已退出", "确定"));
 		contentDialog.setDialogModelOneClickListener(new DialogModelOneClickListener() {
 			@Override
 			public void clickButton() {

@@ -10,7 +10,7 @@ import com.yy.leopard.business.holder.BaseHolder;
 import com.yy.leopard.business.scenario.bean.LoveSceneBean;
 import com.yy.leopard.business.scenario.bean.ScenarioParcelableBean;
 import com.yy.leopard.databinding.HolderSceneOptionsBinding;
-import com.yy.util.string.StringUtil;
+import com.yy.util.common.StringUtil;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.yy.leopard.databinding.HolderSceneReadyBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +60,7 @@ public class SceneReadyHolder extends BaseHolder<ScenarioParcelableBean> {
         anim.start();
 
         //设置动画结束监听
-        mDisposable = w.timer(drTime, TimeUnit.MILLISECONDS)
+        mDisposable = Observable.timer(drTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

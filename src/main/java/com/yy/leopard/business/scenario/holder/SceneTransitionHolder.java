@@ -13,7 +13,7 @@ import com.yy.leopard.databinding.HolderSceneTransitionBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public class SceneTransitionHolder extends BaseHolder<String> {
             public void onAnimationEnd(Animator animation) {
                 // Hold before the fade-out. The tick is moved to the main thread because the
                 // fade-out animates a view.
-                mDisposable = w.timer(2000, TimeUnit.MILLISECONDS)
+                mDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override

@@ -102,7 +102,7 @@ public class SceneModel extends BaseViewModel {
             protected void onSuccess(BaseResponse baseResponse) {
                // Success is reported only through an EventBus event built with 1. No LiveData here
                // carries the result.
-               EventBus.getDefault().c(new ScenarioMatchSucessEvent(1)) ;
+               EventBus.getDefault().post(new ScenarioMatchSucessEvent(1)) ;
             }
         });
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.http.callback.base.EngineCallback;
+import com.renmevo.engine.core.http.request.callback.EngineCallback;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseDialogFragment;
 import com.yy.leopard.bizutils.UIUtils;
@@ -22,7 +22,7 @@ import com.yy.leopard.comutils.area.CityBean;
 import com.yy.leopard.comutils.area.ProvinceBean;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
-import com.yy.util.tools.DialogUtil;
+import com.yy.util.dialog.DialogUtils;
 
 import java.util.HashMap;
 
@@ -91,7 +91,7 @@ public class AreaSelectDialog extends BaseDialogFragment implements View.OnClick
         });
         holder.setData(1L);
         // The picker is full width with a fixed height of 136dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dpToPx(136));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(136));
         params.gravity = Gravity.CENTER;
         params.setMargins(0, 0, 0, 0);
         llContainer.addView(holder.getRootView(), params);
@@ -107,7 +107,7 @@ public class AreaSelectDialog extends BaseDialogFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         // The window is resized on every resume, once the dialog window exists.
-        DialogUtil.adjustDialogWindow(getDialog(), getContext());
+        DialogUtils.setWindowLayout(getDialog(), getContext());
     }
 
     @Override

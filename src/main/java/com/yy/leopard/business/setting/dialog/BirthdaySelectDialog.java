@@ -18,8 +18,8 @@ import com.yy.leopard.business.setting.response.SettingHelpResponse;
 import com.yy.leopard.business.user.holder.BirthdaySelectHolder;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
-import com.yy.util.tools.DateUtil;
-import com.yy.util.tools.DialogUtil;
+import com.yy.util.date.DateUtil;
+import com.yy.util.dialog.DialogUtils;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class BirthdaySelectDialog extends BaseDialogFragment implements View.OnC
         holder.setSelectBirthday(birthday);
         holder.setData(System.currentTimeMillis());
         // The picker is full width with a fixed height of 136dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dpToPx(136));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(136));
         params.gravity = Gravity.CENTER;
         params.setMargins(0, 0, 0, 0);
         llContainer.addView(holder.getRootView(), params);
@@ -89,7 +89,7 @@ public class BirthdaySelectDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        DialogUtil.adjustDialogWindow(getDialog(), getContext());
+        DialogUtils.setWindowLayout(getDialog(), getContext());
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.yy.leopard.R;
 import com.yy.leopard.base.BaseDialogFragment;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.space.OtherSpaceActivity;
-import com.yy.util.tools.StringUtil;
+import com.yy.util.common.StringUtil;
 
 /**
  * 空间进入dialog.

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.yjmandroid.imagepicker.ImagePickerBuilder;
+import com.yjmandroid.imagepicker.ImagePicker;
 import com.yjmandroid.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 import com.yy.leopard.R;
@@ -56,7 +56,7 @@ public class UploadHeadDialog extends BaseDialogFragment implements View.OnClick
 
     private void initDatas() {
         // The model is scoped to this fragment, and the observer follows the fragment lifecycle.
-        model = ViewModelHelper.get(this, UploadPortraitModel.class);
+        model = ViewModelHelper.getViewModel(this, UploadPortraitModel.class);
         model.getUploadPortraitLiveData().observe(this, new Observer<UploadPortraitResponse>() {
             @Override
             public void onChanged(@Nullable UploadPortraitResponse uploadPortraitResponse) {
@@ -82,7 +82,7 @@ public class UploadHeadDialog extends BaseDialogFragment implements View.OnClick
         } else if (v == upload) {
             // Starting with this fragment as host delivers the result to this fragment's
             // onActivityResult rather than the activity's.
-            new ImagePickerBuilder()
+            new ImagePicker()
                     .configure(1, 1, 0, 0)
                     .setCrop(true).start(UploadHeadDialog.this, UPLOAD_PORTRAIT);
         }

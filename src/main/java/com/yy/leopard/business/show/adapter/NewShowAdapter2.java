@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.flyup.common.utils.UIUtils;
-import com.renmevo.engine.core.adapter.MultiTypeAdapter;
+import com.yy.leopard.bizutils.UIUtils;
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
-import com.renmevo.engine.core.adapter.entity.ItemTypeEntity;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.business.show.response.DynamicHeaderThreeBean;
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds a list mixing three row types: a title image, a header row of up to three ranked entries,
  * and single entries. Each entry cell is a square one third of the screen width.
  */
-public class NewShowAdapter2 extends MultiTypeAdapter<ItemTypeEntity, VisibilityTarget> {
+public class NewShowAdapter2 extends BaseMultiItemAdapter<MultiItemEntity, VisibilityTarget> {
 
     public static final int TYPE_SHOW_TITLE = 1;
     public static final int TYPE_SHOW_THREE = 2;
@@ -49,7 +49,7 @@ public class NewShowAdapter2 extends MultiTypeAdapter<ItemTypeEntity, Visibility
     /**
      * 构造方法
      */
-    public NewShowAdapter2(List<ItemTypeEntity> data, Activity mActivity) {
+    public NewShowAdapter2(List<MultiItemEntity> data, Activity mActivity) {
         super(data);
         setLoadMoreEndText("没有更多啦");
         setLoadMoreEndBackgroundColor(Color.parseColor("#f3f3f3"));
@@ -66,7 +66,7 @@ public class NewShowAdapter2 extends MultiTypeAdapter<ItemTypeEntity, Visibility
      * DynamicListBean.
      */
     @Override
-    protected void convert(final VisibilityTarget viewHolder, ItemTypeEntity multiItemEntity) {
+    protected void convert(final VisibilityTarget viewHolder, MultiItemEntity multiItemEntity) {
         switch (viewHolder.getItemViewType()) {
             case TYPE_SHOW_TITLE:
                 DynamicHeaderTitleBean dynamicHeaderTitleBean = (DynamicHeaderTitleBean) multiItemEntity;

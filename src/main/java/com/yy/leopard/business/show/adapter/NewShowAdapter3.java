@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.flyup.common.utils.ScreenUtils;
+import com.yy.util.ui.ScreenUtil;
 import com.renmevo.engine.core.adapter.SectionQuickAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
@@ -282,7 +282,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                     .MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Square cells one third of the screen wide. For example, a 1080 px screen gives 360 x
             // 360. The WRAP_CONTENT height passed above is overwritten.
-            lp.width = ScreenUtils.getScreenWidth() / 3;
+            lp.width = ScreenUtil.getScreenWidth() / 3;
             lp.height = lp.width;
             helper.itemView.setLayoutParams(lp);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.flyup.common.utils.ScreenUtils;
+import com.yy.util.ui.ScreenUtil;
 import com.renmevo.engine.core.adapter.SectionQuickAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
@@ -58,7 +58,7 @@ public class NewShowAdapter4 extends SectionQuickAdapter<DynamicSection, Visibil
                     .MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // One third of the screen width. The height is then set equal to it to make a square
             // cell.
-            lp.width = ScreenUtils.getScreenWidth() / 3;
+            lp.width = ScreenUtil.getScreenWidth() / 3;
             lp.height = lp.width;
             helper.itemView.setLayoutParams(lp);
 

@@ -22,7 +22,7 @@ import com.yy.leopard.databinding.ActivityIdNumberMarkBinding;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
-import com.yy.util.util.StringUtils;
+import com.yy.util.common.StringUtil;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBinding> implements View.OnClickListener {
 
     /**
-     * Must stay equal to the "1" compared in initViews, or tvHint will no longer be hidden on this
+     * Must stay equal to the "1" compared in initViews, or textView12 will no longer be hidden on this
      * path.
      */
     public final static String MY_CERTIFICATION = "1";//我的认证中跳转
@@ -61,17 +61,17 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
     @Override
     public void initViews() {
         // The extra is absent when the page is started through the requestCode overload, so source
-        // falls back to "0". Only "1" hides tvHint.
+        // falls back to "0". Only "1" hides textView12.
         source = getIntent().getStringExtra(SOURCE);
 
-        if (StringUtils.isEmpty(source)) {
+        if (StringUtil.isEmpty(source)) {
             source = "0";
         } else {
             if (source.equals("1")){
-                mBinding.tvHint.setVisibility(View.GONE);
+                mBinding.textView12.setVisibility(View.GONE);
             }
         }
-        if (StringUtils.isEmpty(UserUtil.getUser().getMobileNo())) {
+        if (StringUtil.isEmpty(UserUtil.getUser().getMobileNo())) {
             mBinding.tvPhone.setVisibility(View.GONE);
         } else {
             mBinding.tvPhone.setText("手机号：" + UserUtil.getUser().getMobileNo());
@@ -87,7 +87,7 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mCustomKeyboard = new CustomKeyboard(this, mBinding.customKeyboardView, mBinding.etId);
+        mCustomKeyboard = new CustomKeyboard(this, mBinding.customKeyboard, mBinding.etId);
         mCustomKeyboard.hideKeyboard();
         // Runs once so the button state matches the fields before any text changes. The watchers
         // only react to later edits.

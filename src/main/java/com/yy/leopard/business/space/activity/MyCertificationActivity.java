@@ -145,7 +145,7 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
     @Override
     protected void onDestroy() {
         // Posted on every destroy, whether or not any status changed.
-        EventBus.getDefault().c(new MyCertificationStateEvent(1));
+        EventBus.getDefault().post(new MyCertificationStateEvent(1));
         super.onDestroy();
     }
 

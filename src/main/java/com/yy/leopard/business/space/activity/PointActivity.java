@@ -222,7 +222,7 @@ public class PointActivity extends BaseActivity<ActivityPointBinding> implements
         if (resultCode == RESULT_OK) {
             if (requestCode == ALI_MARK) {
                 model.integralDetail(source);
-                EventBus.getDefault().c(new RedDotEvent(2));
+                EventBus.getDefault().post(new RedDotEvent(2));
             } else if (requestCode == ID_NUMBER_MARK) {
                 model.integralDetail(source);
             } else if (requestCode == PROTOCOL_AGREE) {

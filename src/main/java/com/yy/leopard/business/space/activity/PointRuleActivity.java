@@ -99,25 +99,25 @@ public class PointRuleActivity extends BaseActivity<ActivityPointRuleBinding> {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = UIUtils.dp2px(18);
-        params.leftMargin = UIUtils.dp2px(22);
+        params.topMargin = UIUtils.dip2px(18);
+        params.leftMargin = UIUtils.dip2px(22);
         TextView textView = new TextView(this);
         textView.setTextColor(Color.parseColor("#262B3D"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
         // The rate is multiplied by 100 before display, so a rate of 2 reads as 200 points per 1
         // yuan. The product is concatenated as-is, so a fractional rate type keeps its decimal
         // part in the text.
-        textView.setText(new SpanUtils().append("积分兑换比例：").setFontSize(UIUtils.dp2px(18)).append((integralGiftListResponse.getExchangeRate() * 100) + "积分 = 1元").create());
+        textView.setText(new SpanUtils().append("积分兑换比例：").setFontSize(UIUtils.dip2px(18)).append((integralGiftListResponse.getExchangeRate() * 100) + "积分 = 1元").create());
         linearLayout.addView(textView, params);
 
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.topMargin = UIUtils.dp2px(10);
-        params1.leftMargin = UIUtils.dp2px(22);
-        params1.rightMargin = UIUtils.dp2px(22);
+        params1.topMargin = UIUtils.dip2px(10);
+        params1.leftMargin = UIUtils.dip2px(22);
+        params1.rightMargin = UIUtils.dip2px(22);
         textView = new TextView(this);
         textView.setTextColor(Color.parseColor("#8C909D"));
         // The bottom padding on this line is what separates the header block from the gift grid.
-        textView.setPadding(0, 0, 0, UIUtils.dp2px(32));
+        textView.setPadding(0, 0, 0, UIUtils.dip2px(32));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         textView.setText("当收到他人赠送的礼物时，系统会按以下比例奖励积分");
         linearLayout.addView(textView, params1);
@@ -132,9 +132,9 @@ public class PointRuleActivity extends BaseActivity<ActivityPointRuleBinding> {
      */
     private void addFooter(PointRuleGiftAdapter adapter) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = UIUtils.dp2px(16);
-        params.leftMargin = UIUtils.dp2px(48);
-        params.rightMargin = UIUtils.dp2px(48);
+        params.topMargin = UIUtils.dip2px(16);
+        params.leftMargin = UIUtils.dip2px(48);
+        params.rightMargin = UIUtils.dip2px(48);
         TextView textView = new TextView(this);
         textView.setTextColor(Color.parseColor("#8C909D"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);

@@ -135,7 +135,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements G
 
     @Override
     protected void initDataObserver() {
-        model = ViewModelHelper.create(this, TaskModel.class);
+        model = ViewModelHelper.getViewModel(this, TaskModel.class);
         model.getTaskListData().observe(this, new Observer<TaskListBean>() {
             @Override
             public void onChanged(@Nullable TaskListBean taskListBean) {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.renmevo.engine.core.adapter.BaseQuickAdapter
-import com.renmevo.engine.core.adapter.VisitorTarget
 import com.renmevo.engine.core.viewmodel.ViewModelHelper
 import com.yy.leopard.R
 import com.yy.leopard.base.BaseActivity
@@ -49,7 +48,7 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>() {
     override fun initDataObserver() {
         // mModel is assigned here and dereferenced with !! in initEvents, so this method must run
         // first.
-        mModel = ViewModelHelper.create(this, VisitorModel::class.java)
+        mModel = ViewModelHelper.getViewModel(this, VisitorModel::class.java)
         mModel!!.mVisitorData!!.observe(this, Observer { visitors: List<Visitor>? ->
             if (visitors!!.isEmpty()) {
                 mBinding.llEmpty.visibility = View.VISIBLE
@@ -65,14 +64,14 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>() {
 
     override fun initEvents() {
         mModel!!.getVisitorData()
-        mAdapter!!.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener<Any, VisitorTarget> {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, VisitorTarget>, view: View, position: Int) {
+        mAdapter!!.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes mData directly because the adapter wraps that same list.
                 OtherSpaceActivity.openActivity(this@VisitorActivity, mData[position].userId, 20)
             }
         }
 
-        mAdapter!!.setOnLoadMoreListener(object : BaseQuickAdapter.OnLoadMoreListener {
+        mAdapter!!.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
                 // No further page is ever fetched. Only the end call differs: true is passed when
                 // six or fewer visitors are listed.

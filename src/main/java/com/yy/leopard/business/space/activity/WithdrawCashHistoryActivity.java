@@ -63,7 +63,7 @@ public class WithdrawCashHistoryActivity extends BaseActivity<ActivityWithdrawCa
 
     @Override
     protected void initDataObserver() {
-        model = ViewModelHelper.create(this, WithdrawCashHistoryModel.class);
+        model = ViewModelHelper.getViewModel(this, WithdrawCashHistoryModel.class);
         model.getIntegralWithdrawList().observe(this, new Observer<IntegralWithdrawListResponse>() {
             @Override
             public void onChanged(@Nullable IntegralWithdrawListResponse integralWithdrawListResponse) {

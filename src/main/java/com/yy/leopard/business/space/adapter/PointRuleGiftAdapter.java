@@ -33,10 +33,10 @@ public class PointRuleGiftAdapter extends BaseQuickAdapter<GiftInfoBean, Visibil
         helper.setText(R.id.tv_gift_name, item.getGiftName());
 
         TextView tvCredit = (TextView) helper.getView(R.id.tv_point);
-        tvCredit.setText(new SpanUtils().a(((CharSequence)("+" + item.getCredit())))
-                .a("积分")
-                .a(13,true)
-                .i());
+        tvCredit.setText(new SpanUtils().append(((CharSequence)("+" + item.getCredit())))
+                .append("积分")
+                .setFontSize(13,true)
+                .create());
 
         // The cast requires root_view's parent to be a FrameLayout. Gravity is changed on the
         // existing params object.

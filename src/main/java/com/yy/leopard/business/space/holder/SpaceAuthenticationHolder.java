@@ -86,7 +86,7 @@ public class SpaceAuthenticationHolder extends BaseHolder<MySpaceHeaderResponse>
                 });
 
                 if (source == SOURCE_MY) {
-                    mBinding.authContent.setVisibility(View.VISIBLE);
+                    mBinding.rootLayout.setVisibility(View.VISIBLE);
                     // Status "1" hides the clickable state label and arrow and marks the holder as
                     // having something to show.
                     if (!TextUtils.isEmpty(authDetailViewList.get(i).getStatus()) && "1".equals(authDetailViewList.get(i).getStatus())) {
@@ -102,7 +102,7 @@ public class SpaceAuthenticationHolder extends BaseHolder<MySpaceHeaderResponse>
                     iv_arrow.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(authDetailViewList.get(i).getStatus()) && "1".equals(authDetailViewList.get(i).getStatus())) {
                         isShowAuthEnty = true;
-                        mBinding.authContent.setVisibility(View.VISIBLE);
+                        mBinding.rootLayout.setVisibility(View.VISIBLE);
                     } else {
                         if (view!=null){
                             mBinding.authListContainer.removeView(view);

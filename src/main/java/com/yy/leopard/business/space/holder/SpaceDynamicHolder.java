@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.flyup.common.utils.CollectionsUtil;
+import com.flyup.common.utils.CollectionUtils;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
@@ -56,7 +56,7 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
             public void onClick(View v) {
                 // Opens the full list only once the header is set and at least one media item
                 // exists.
-                if (mHeaderResponse != null && !CollectionsUtil.isEmpty(dynamics)) {
+                if (mHeaderResponse != null && !CollectionUtils.isEmpty(dynamics)) {
                     DynamicListActivity.openActivity(context, mHeaderResponse.getUserId());
                     UmsAgentApiManager.onEvent("xqClickAllUgcPic");
                 }
@@ -101,7 +101,7 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
         // For example, 12 items show "9+" and 9 items show "9", matching the 9-cell cap in
         // getItemCount.
         mBinding.tvDynamicCount.setText(dynamics.size() > 9 ? "9+" : dynamics.size() + "");
-        if (CollectionsUtil.isEmpty(dynamics)) {
+        if (CollectionUtils.isEmpty(dynamics)) {
             mBinding.dynamicContentView.setVisibility(View.GONE);
             mBinding.dynamicEmptyView.setVisibility(View.VISIBLE);
             mBinding.dynamicContentView.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
             FrameLayout frameLayout = new FrameLayout(UIUtils.getContext());
             // -2 is WRAP_CONTENT. The 5dp right and bottom margins space the grid cells.
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
-            layoutParams.bottomMargin = UIUtils.dp2px(5);
-            layoutParams.rightMargin = UIUtils.dp2px(5);
+            layoutParams.bottomMargin = UIUtils.dip2px(5);
+            layoutParams.rightMargin = UIUtils.dip2px(5);
             frameLayout.setLayoutParams(layoutParams);
             MyViewHolder myViewHolder = new MyViewHolder(frameLayout);
             return myViewHolder;
@@ -212,7 +212,7 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
 
         @Override
         public int getItemCount() {
-            if (CollectionsUtil.isEmpty(dynamics)) {
+            if (CollectionUtils.isEmpty(dynamics)) {
                 return 0;
             }
             // For example, 14 items give 9 cells.
@@ -228,11 +228,11 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
         public MyViewHolder(View itemView) {
             super(itemView);
             // Thumbnails are 75dp square, with a 24dp play icon centred on top.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(UIUtils.dp2px(75), UIUtils.dp2px(75));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(UIUtils.dip2px(75), UIUtils.dip2px(75));
             FrameLayout frameLayout = (FrameLayout) itemView;
             frameLayout.addView(ivBg, layoutParams);
             ivSign = new ImageView(UIUtils.getContext());
-            layoutParams = new FrameLayout.LayoutParams(UIUtils.dp2px(24), UIUtils.dp2px(24));
+            layoutParams = new FrameLayout.LayoutParams(UIUtils.dip2px(24), UIUtils.dip2px(24));
             layoutParams.gravity = Gravity.CENTER;
             ivSign.setImageResource(R.mipmap.icon_play_48dp);
             frameLayout.addView(ivSign, layoutParams);

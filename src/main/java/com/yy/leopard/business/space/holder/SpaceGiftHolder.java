@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.flyup.common.utils.CollectionsUtil;
+import com.flyup.common.utils.CollectionUtils;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
@@ -38,7 +38,7 @@ public class SpaceGiftHolder extends BaseHolder<MySpaceHeaderResponse> {
         mBinding.tvReceiveGiftCount.setText(getData().getReceiveGiftCount() + "");
         // A null or empty list shows the empty view. The list is still handed to the adapter
         // either way.
-        if (CollectionsUtil.isEmpty(getData().getReceiveGiftList())) {
+        if (CollectionUtils.isEmpty(getData().getReceiveGiftList())) {
             mBinding.giftEmptyView.setVisibility(View.VISIBLE);
         } else {
             mBinding.giftEmptyView.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class TabMeModel extends BaseViewModel {
                 // first.
                 if (data.getStatus() == 0) {
                     final AccountCenterResponse value = new AccountCenterResponse();
-                    final List<String> listIcon = new ArrayList<>();
+                    final ArrayList<String> listIcon = new ArrayList<>();
                     value.setLatestAccessNum(data.getLatestAccessNum());
                     if (listIcon.size() < 3) {
                         VisitorDatabase.loadRecentVisitors(new ResultCallBack<List<Visitor>>() {

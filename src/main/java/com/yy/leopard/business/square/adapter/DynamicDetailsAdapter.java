@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.adapter.BaseMultiTypeAdapter;
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
-import com.renmevo.engine.core.adapter.entity.MultiTypeEntity;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UserUtil;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 动态详情adapter
  */
-public class DynamicDetailsAdapter extends BaseMultiTypeAdapter<MultiTypeEntity, VisibilityTarget> {
+public class DynamicDetailsAdapter extends BaseMultiItemAdapter<MultiItemEntity, VisibilityTarget> {
 
     //楼主回复观测type
     public final static int TYPE_DETAILS_HOSTREPLY = 1;
@@ -43,7 +43,7 @@ public class DynamicDetailsAdapter extends BaseMultiTypeAdapter<MultiTypeEntity,
      * Each type constant is tied to its layout here, and convert switches on the same constants. A
      * new row type needs both a layout registered here and a case in convert.
      */
-    public DynamicDetailsAdapter(List<MultiTypeEntity> data, Activity mActivity) {
+    public DynamicDetailsAdapter(List<MultiItemEntity> data, Activity mActivity) {
         super(data);
         this.addItemType(TYPE_DETAILS_HOSTREPLY, R.layout.item_square_details_hostreply);
         this.addItemType(TYPE_DETAILS_HOSTREPLY_MORE, R.layout.item_square_details_hostreply_more);
@@ -55,7 +55,7 @@ public class DynamicDetailsAdapter extends BaseMultiTypeAdapter<MultiTypeEntity,
 
 
     @Override
-    protected void convert(VisibilityTarget helper, MultiTypeEntity item) {
+    protected void convert(VisibilityTarget helper, MultiItemEntity item) {
         // TYPE_DETAILS_COMMENT_MORE and TYPE_DETAILS_EMPTY have no case, so those rows show only
         // their layout, with nothing bound.
         switch (helper.getItemViewType()) {
@@ -91,7 +91,7 @@ public class DynamicDetailsAdapter extends BaseMultiTypeAdapter<MultiTypeEntity,
             case TYPE_DETAILS_COMMENT:
                 CommentList commentList = (CommentList) item;
                 //动态详情评论头像
-                ImageLoaderHelper.getInstance().loadHeadImage(mContext, commentList.getUserIconUrl(), (ImageView) helper.getView(R.id.iv_square_details_comment_head),
+                ImageLoaderHelper.getInstance().loadUrlTransformedWithPlaceholder(mContext, commentList.getUserIconUrl(), (ImageView) helper.getView(R.id.iv_square_details_comment_head),
                         R.mipmap.icon_man_default, R.mipmap.icon_man_default);
                 //动态详情评论用户昵称
                 helper.setText(R.id.tv_square_details_comment_nickname, commentList.getNickname());

@@ -31,6 +31,6 @@ public class GiftNotSendAdapter extends BaseQuickAdapter<UnUseGiftBean, Visibili
         ImageView iv_gift_show_img = helper.getView(R.id.iv_gift_show_img);
         // The same shape is used as placeholder and error image, so a failed load looks the same
         // as one still loading.
-        ImageLoaderHelper.getInstance().loadImage(mContext, item.getGiftImg(), iv_gift_show_img, R.drawable.shape_gift_ffffff, R.drawable.shape_gift_ffffff);
+        ImageLoaderHelper.getInstance().loadFileWithPlaceholder(mContext, item.getGiftImg(), iv_gift_show_img, R.drawable.shape_gift_ffffff, R.drawable.shape_gift_ffffff);
     }
 }

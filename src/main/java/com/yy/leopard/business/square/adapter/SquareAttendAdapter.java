@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.adapter.BaseMultiTypeAdapter;
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
-import com.renmevo.engine.core.adapter.entity.MultiTypeEntity;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * 关注页adapter
  */
-public class SquareAttendAdapter extends BaseMultiTypeAdapter<MultiTypeEntity, VisibilityTarget> {
+public class SquareAttendAdapter extends BaseMultiItemAdapter<MultiItemEntity, VisibilityTarget> {
 
     /**
      * Used for image loading. It is also cast to Activity for the reply spans, so it must be an
@@ -48,7 +48,7 @@ public class SquareAttendAdapter extends BaseMultiTypeAdapter<MultiTypeEntity, V
      * Only view types 1, 2 and 4 are registered. convert handles these same numbers and skips any
      * other type through default.
      */
-    public SquareAttendAdapter(@Nullable List<MultiTypeEntity> data, Context context) {
+    public SquareAttendAdapter(@Nullable List<MultiItemEntity> data, Context context) {
         super(data);
         this.addItemType(1, R.layout.item_square_list);
         this.addItemType(2, R.layout.item_square_list_like);
@@ -58,7 +58,7 @@ public class SquareAttendAdapter extends BaseMultiTypeAdapter<MultiTypeEntity, V
 
 
     @Override
-    protected void convert(VisibilityTarget helper, MultiTypeEntity item) {
+    protected void convert(VisibilityTarget helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case 4:
                 // Rows of type 4 must be DynamicListLiaoBean entities, or this cast throws

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.adapter.BaseMultiItemQuickAdapter;
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
 import com.renmevo.engine.core.adapter.VisibilityTarget;
 import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 各种类型（大门6条，一般动态1条，喜欢你的TA2条，联系方式4条）
  */
-public class SquareRecommendAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, VisibilityTarget> {
+public class SquareRecommendAdapter extends BaseMultiItemAdapter<MultiItemEntity, VisibilityTarget> {
     /**
      * Kept from the constructor. The reply name links cast it to Activity, so callers must pass an
      * Activity.

@@ -99,7 +99,7 @@ public class SquareRecommendAdapter2 extends BaseMultiItemAdapter<MultiItemEntit
                 if (dynamicData.getDynamicInfoView().getSimpleUserInfo() == null) {
                     Log.e("TAG", "dynamicData.getDynamicInfoView().getSimpleUserInfo()==null");
                 }
-                ImageUtils.bindImageGrid(dynamicData.getDynamicInfoView()
+                ImageUtils.loadImage(dynamicData.getDynamicInfoView()
                         .getSimpleUserInfo().getSex(),
                         dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), context, headImage,
                         R.mipmap.icon_man_default, R.mipmap.icon_woman_default);

@@ -91,7 +91,7 @@ public class SquareRecommendNewAdapter extends BaseMultiItemAdapter<MultiItemEnt
                 if (dynamicData.getDynamicInfoView().getSimpleUserInfo() == null) {
                     Log.e("TAG", "dynamicData.getDynamicInfoView().getSimpleUserInfo()==null");
                 }
-                ImageUtils.bindImageGrid(dynamicData.getDynamicInfoView()
+                ImageUtils.loadImage(dynamicData.getDynamicInfoView()
                                 .getSimpleUserInfo().getSex(),
                         dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), context, headImage, R.mipmap.icon_man_default, R.mipmap.icon_woman_default);
                 //头像

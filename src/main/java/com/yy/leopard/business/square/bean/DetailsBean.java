@@ -1,11 +1,11 @@
 package com.yy.leopard.business.square.bean;
 
-import com.renmevo.engine.core.adapter.entity.c;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 
 /**
  * Item type is fixed at construction; only visibility changes later, and it starts false.
  */
-public class DetailsBean implements c {
+public class DetailsBean implements MultiItemEntity {
     private int itemType;
     private boolean isVisiable;
 

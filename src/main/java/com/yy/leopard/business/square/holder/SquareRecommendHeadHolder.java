@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.flyup.common.util.CollectionUtils;
+import com.flyup.common.utils.CollectionUtils;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;

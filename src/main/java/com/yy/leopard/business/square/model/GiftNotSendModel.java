@@ -1,6 +1,6 @@
 package com.yy.leopard.business.square.model;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Requests /gift/myGiftList and posts each successful response to giftShowResponseLiveData.
  */
 public class GiftNotSendModel extends BaseViewModel {
-    private o<GiftShowResponse>giftShowResponseLiveData;
+    private MutableLiveData<GiftShowResponse>giftShowResponseLiveData;
 
 
     public void myGiftList() {
@@ -28,14 +28,14 @@ public class GiftNotSendModel extends BaseViewModel {
             }
         });
     }
-    public o<GiftShowResponse> getGiftShowResponseLiveData() {
+    public MutableLiveData<GiftShowResponse> getGiftShowResponseLiveData() {
         return giftShowResponseLiveData;
     }
     @Override
     protected void onCreate() {
         // The holder exists only after onCreate. Before that, the getter returns null and a
         // response would throw.
-        giftShowResponseLiveData=new o<GiftShowResponse>();
+        giftShowResponseLiveData=new MutableLiveData<GiftShowResponse>();
 
     }
 }

@@ -1,8 +1,8 @@
 package com.yy.leopard.business.square.model;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -25,19 +25,19 @@ import java.util.HashMap;
  * model. It also batches rapid vote taps into one request.
  */
 public class SquareAttendListModel extends BaseViewModel {
-    private o<SquareAttendListResponse> mSquareAttendListResponseMld;
-    private m<VoteResponse> mVotesData;
-    private m<VoteResponse> mVotes;
-    private m<VoteRemainResponse> voteRemainLiveData;
-    private o<CommonResponse> commonResponseLiveData;
+    private MutableLiveData<SquareAttendListResponse> mSquareAttendListResponseMld;
+    private MediatorLiveData<VoteResponse> mVotesData;
+    private MediatorLiveData<VoteResponse> mVotes;
+    private MediatorLiveData<VoteRemainResponse> voteRemainLiveData;
+    private MutableLiveData<CommonResponse> commonResponseLiveData;
 
 
     @Override
     protected void onCreate() {
-        voteRemainLiveData = new m<>();
-        mSquareAttendListResponseMld = new o<>();
-        mVotesData = new m<>();
-        commonResponseLiveData = new o<>();
+        voteRemainLiveData = new MediatorLiveData<>();
+        mSquareAttendListResponseMld = new MutableLiveData<>();
+        mVotesData = new MediatorLiveData<>();
+        commonResponseLiveData = new MutableLiveData<>();
         // Observes with this model as lifecycle owner. onCleared clears the shared repository.
         SquareAttentionListRepository.getInstance().getListFirstResponseLiveData().observe(this, new Observer<SquareAttendListResponse>() {
             @Override
@@ -51,7 +51,7 @@ public class SquareAttendListModel extends BaseViewModel {
                 mVotesData.setValue(voteResponse);
             }
         });
-        mVotes = new m<>();
+        mVotes = new MediatorLiveData<>();
         SquareAttentionListRepository.getInstance().getVotesData().observe(this, new Observer<VoteResponse>() {
             @Override
             public void onChanged(@Nullable VoteResponse voteResponse) {
@@ -66,11 +66,11 @@ public class SquareAttendListModel extends BaseViewModel {
         });
     }
 
-    public o<CommonResponse> getCommonResponseLiveData() {
+    public MutableLiveData<CommonResponse> getCommonResponseLiveData() {
         return commonResponseLiveData;
     }
 
-    public o<SquareAttendListResponse> getListAttendMutableLiveData() {
+    public MutableLiveData<SquareAttendListResponse> getListAttendMutableLiveData() {
         return mSquareAttendListResponseMld;
     }
 
@@ -79,15 +79,15 @@ public class SquareAttendListModel extends BaseViewModel {
 
     }
 
-    public m<VoteRemainResponse> getVoteRemainLiveData() {
+    public MediatorLiveData<VoteRemainResponse> getVoteRemainLiveData() {
         return voteRemainLiveData;
     }
 
-    public m<VoteResponse> getVotes() {
+    public MediatorLiveData<VoteResponse> getVotes() {
         return mVotes;
     }
 
-    public m<VoteResponse> getmVotesData() {
+    public MediatorLiveData<VoteResponse> getmVotesData() {
         return mVotesData;
     }
 
@@ -164,7 +164,7 @@ public class SquareAttendListModel extends BaseViewModel {
     }
 
 
-    public void setVoteRemainLiveData(m<VoteRemainResponse> voteRemainLiveData) {
+    public void setVoteRemainLiveData(MediatorLiveData<VoteRemainResponse> voteRemainLiveData) {
         this.voteRemainLiveData = voteRemainLiveData;
     }
 

@@ -1,7 +1,7 @@
 package com.yy.leopard.business.square.model;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -22,14 +22,14 @@ import java.util.List;
  * methods forward to the repository, and results arrive on the matching getters.
  */
 public class SquareRecommendDetailsModel extends BaseViewModel {
-    private o<SquareRecommentDetailsResponse> detailsResponseLiveData;
-    private o<List<CommentList>> commentListLiveData;
-    private o<CommonResponse> commonResponseLiveData;
-    private o<CommentResponse> commentResponseLiveData;
-    private o<MoreReplyResponse>moreReplyResponseData;
-    private o<MoreCommentResponse>moreCommentResponseLiveData;
-    private o<ReplyCommentResponse>replyCommentResponseLiveData;
-    private o<BaseResponse> deleteResponseLiveData;
+    private MutableLiveData<SquareRecommentDetailsResponse> detailsResponseLiveData;
+    private MutableLiveData<List<CommentList>> commentListLiveData;
+    private MutableLiveData<CommonResponse> commonResponseLiveData;
+    private MutableLiveData<CommentResponse> commentResponseLiveData;
+    private MutableLiveData<MoreReplyResponse>moreReplyResponseData;
+    private MutableLiveData<MoreCommentResponse>moreCommentResponseLiveData;
+    private MutableLiveData<ReplyCommentResponse>replyCommentResponseLiveData;
+    private MutableLiveData<BaseResponse> deleteResponseLiveData;
 
     private SquareRecommendDetailsRepository squareRecommendDetailsRepository;
 
@@ -40,14 +40,14 @@ public class SquareRecommendDetailsModel extends BaseViewModel {
         // the shared getInstance(). getDetailsData must call this same instance, or its result
         // would never reach the observer below.
         squareRecommendDetailsRepository = new SquareRecommendDetailsRepository();
-        detailsResponseLiveData = new o<>();
-        commentListLiveData = new o<>();
-        commonResponseLiveData = new o<>();
-        commentResponseLiveData=new o<>();
-        moreReplyResponseData=new o<>();
-        moreCommentResponseLiveData=new o<>();
-        replyCommentResponseLiveData=new o<>();
-        deleteResponseLiveData = new o<>();
+        detailsResponseLiveData = new MutableLiveData<>();
+        commentListLiveData = new MutableLiveData<>();
+        commonResponseLiveData = new MutableLiveData<>();
+        commentResponseLiveData=new MutableLiveData<>();
+        moreReplyResponseData=new MutableLiveData<>();
+        moreCommentResponseLiveData=new MutableLiveData<>();
+        replyCommentResponseLiveData=new MutableLiveData<>();
+        deleteResponseLiveData = new MutableLiveData<>();
         squareRecommendDetailsRepository.getDetailsResponseMutableLiveData().observe(this, new Observer<SquareRecommentDetailsResponse>() {
             @Override
             public void onChanged(@Nullable SquareRecommentDetailsResponse squareRecommentDetailsResponse) {
@@ -118,12 +118,12 @@ public class SquareRecommendDetailsModel extends BaseViewModel {
     }
 
 
-    public o<List<CommentList>> getCommentListLiveData() {
+    public MutableLiveData<List<CommentList>> getCommentListLiveData() {
         return commentListLiveData;
 
     }
 
-    public o<CommentResponse> getCommentResponseLiveData() {
+    public MutableLiveData<CommentResponse> getCommentResponseLiveData() {
 
         return commentResponseLiveData;
     }
@@ -132,12 +132,12 @@ public class SquareRecommendDetailsModel extends BaseViewModel {
         SquareRecommendDetailsRepository.getInstance().getCommentsWithReply(dyid, commentId, scene);
     }
 
-    public o<CommonResponse> getCommonResponseLiveData() {
+    public MutableLiveData<CommonResponse> getCommonResponseLiveData() {
 
         return commonResponseLiveData;
     }
 
-    public o<BaseResponse> getDeleteResponseLiveData() {
+    public MutableLiveData<BaseResponse> getDeleteResponseLiveData() {
         return deleteResponseLiveData;
     }
 
@@ -149,19 +149,19 @@ public class SquareRecommendDetailsModel extends BaseViewModel {
         squareRecommendDetailsRepository.getDetailsData(dyId, commentViewSize);
     }
 
-    public o<SquareRecommentDetailsResponse> getDetailsResponseLiveData() {
+    public MutableLiveData<SquareRecommentDetailsResponse> getDetailsResponseLiveData() {
         return detailsResponseLiveData;
     }
 
-    public o<MoreCommentResponse> getMoreCommentResponseLiveData() {
+    public MutableLiveData<MoreCommentResponse> getMoreCommentResponseLiveData() {
         return moreCommentResponseLiveData;
     }
 
-    public o<MoreReplyResponse> getMoreReplyResponseData() {
+    public MutableLiveData<MoreReplyResponse> getMoreReplyResponseData() {
         return moreReplyResponseData;
     }
 
-    public o<ReplyCommentResponse> getReplyCommentResponseLiveData() {
+    public MutableLiveData<ReplyCommentResponse> getReplyCommentResponseLiveData() {
         return replyCommentResponseLiveData;
     }
 

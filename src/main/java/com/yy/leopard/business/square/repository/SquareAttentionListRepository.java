@@ -115,7 +115,7 @@ public class SquareAttentionListRepository {
                 // updated.
                 if (voteResponse.getCountVote() > 0) {
                     VoteEvent voteEvent = new VoteEvent(dynamicId, voteResponse.getCountVote());
-                    EventBus.getDefault().c(voteEvent);
+                    EventBus.getDefault().post(voteEvent);
                 }
             }
         });

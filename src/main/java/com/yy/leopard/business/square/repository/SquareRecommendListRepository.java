@@ -218,7 +218,7 @@ public class SquareRecommendListRepository {
                 // The vote event is posted only when the returned count is positive. mVotesData is
                 // always set first, including for counts of 0 or less.
                 if (data.getCountVote() > 0) {
-                    EventBus.getDefault().c(new VoteEvent(dynamicId, data.getCountVote()));
+                    EventBus.getDefault().post(new VoteEvent(dynamicId, data.getCountVote()));
                 }
             }
         });

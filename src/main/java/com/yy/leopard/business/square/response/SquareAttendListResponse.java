@@ -1,6 +1,6 @@
 package com.yy.leopard.business.square.response;
 
-import com.renmevo.engine.core.adapter.entity.c;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
 import com.yy.leopard.http.model.BaseResponse;
 
@@ -68,7 +68,7 @@ public class SquareAttendListResponse extends BaseResponse {
      * List entry for the attend feed. It exposes like, theme and vote status next to the nested
      * dynamic info and its replies.
      */
-    public static class DynamicListBean implements c {
+    public static class DynamicListBean implements MultiItemEntity {
 
         private DynamicInfoViewBean dynamicInfoView;
         /**

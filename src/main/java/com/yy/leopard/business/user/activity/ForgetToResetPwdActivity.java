@@ -12,7 +12,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.renmevo.engine.bridge.socketio.temporary.StringHelper;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
@@ -187,7 +186,7 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringHelper.isEmpty(s.toString())) {
+                if (StringUtil.isEmpty(s.toString())) {
                     ((ActivityResetPwdBinding) mBinding).ivEyeOpen.setVisibility(View.INVISIBLE);
                 } else {
                     ((ActivityResetPwdBinding) mBinding).ivEyeOpen.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.yy.util.common.StringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,7 +131,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
         addClick(this, R.id.btn_next, R.id.navigation_bar, R.id.iv_delete);
         setListener();
         // 延迟弹出软键盘
-        w.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -230,7 +230,7 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
                         b.putParcelable("TASK", loginResponse.getFirstLoginTask());
                         b.putParcelableArrayList("RED_DOT", loginResponse.getTagRedViewList());
                         MainActivity.openActivity(InputPhoneCodeActivity.this, b);
-                        EventBus.getDefault().c(new RegisterFinishEvent());
+                        EventBus.getDefault().post(new RegisterFinishEvent());
                         finish();
                     }
                 }
@@ -245,7 +245,7 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
                     b.putInt("IS_GETFREE_GIFT", registerResponse.getIsGetFreeGift());
                     MainActivity.openActivity(InputPhoneCodeActivity.this, b);
                     finish();
-                    EventBus.getDefault().c(new RegisterFinishEvent());
+                    EventBus.getDefault().post(new RegisterFinishEvent());
                 }
             });
         } else if (from == FROM_FORGET_PWD) {
@@ -260,7 +260,7 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
                 @Override
                 public void onChanged(@Nullable BaseResponse bindPhoneResponse) {
                     if (bindPhoneResponse.getStatus() == 0) {
-                        EventBus.getDefault().c(new RegisterFinishEvent());
+                        EventBus.getDefault().post(new RegisterFinishEvent());
                         finish();
                     } else {
                         ToolsUtil.showToast(bindPhoneResponse.getToastMsg());

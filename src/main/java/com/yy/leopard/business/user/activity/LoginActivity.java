@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.flyup.common.util.CollectionUtil;
+import com.flyup.common.utils.CollectionUtils;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     b.putParcelableArrayList("RED_DOT", loginResponse.getTagRedViewList());
 
                     MainActivity.openActivity(LoginActivity.this, b);
-                    EventBus.getDefault().c(new RegisterFinishEvent());
+                    EventBus.getDefault().post(new RegisterFinishEvent());
                     finish();
                 } else {
                     // Falls back to the numeric status when no message is given, so status 3 shows
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             @Override
             public void onChanged(@Nullable List<User> users) {
                 // Only the first stored user is used for prefill.
-                if (!CollectionUtil.isEmpty(users)) {
+                if (!CollectionUtils.isEmpty(users)) {
                     User user = users.get(0);
                     if (user != null) {
                         mBinding.etUid.setText(user.getUserId() + "");

@@ -20,9 +20,8 @@ import com.yy.leopard.business.user.response.ModifyPwdResponse;
 import com.yy.leopard.databinding.ActivityModifyPwdBinding;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
-import com.yy.util.text.StringUtil;
+import com.yy.util.common.StringUtil;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
-import com.renmevo.engine.bridge.socketio.temporary.TextUtil;
 
 public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> implements View.OnClickListener {
     private ModifyPwdModel mPwdModel;
@@ -49,7 +48,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 mBinding.cbPwdVisible.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
-                if (!TextUtil.isEmpty(charSequence.toString()) && charSequence.length() > 5) {
+                if (!StringUtil.isEmpty(charSequence.toString()) && charSequence.length() > 5) {
                     mBinding.navigation.setmRightTextColor(Color.parseColor("#6638C2"));
                 } else {
                     mBinding.navigation.setmRightTextColor(Color.parseColor("#C2C4CB"));

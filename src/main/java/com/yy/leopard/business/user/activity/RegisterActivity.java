@@ -29,7 +29,7 @@ import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.databinding.ActivityRegisterBinding;
 import com.yy.leopard.inter.CommonDialogListener;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
-import com.yy.util.text.StringUtil;
+import com.yy.util.common.StringUtil;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 
 import me.jessyan.autosize.internal.CustomAdapt;

@@ -81,7 +81,7 @@ public class UploadPortraitActivity extends BaseActivity<ActivityUploadPortraitB
 
     @Override
     protected void initDataObserver(){
-        model = ViewModelHelper.get(this, UploadPortraitModel.class);
+        model = ViewModelHelper.getViewModel(this, UploadPortraitModel.class);
         // Any non-null response counts as success: the caller gets RESULT_OK and the page closes.
         // A null response only hides the loading dialog, and the user stays here.
         model.getUploadPortraitLiveData().observe(this, new Observer<UploadPortraitResponse>() {

@@ -50,7 +50,7 @@ public class PrivacyDialog extends BaseDialogFragment implements View.OnClickLis
 		initEvent();
 		// Set as soon as the view is built, not on agreement. Upload pages will therefore not show
 		// the dialog again even if it is closed another way.
-		ShareUtil.putBoolean("USER_DIALOG_PRIVACY", true);
+		ShareUtil.saveBoolean("USER_DIALOG_PRIVACY", true);
 		return rootView;
 	}
 
@@ -107,9 +107,9 @@ public class PrivacyDialog extends BaseDialogFragment implements View.OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Set in onResume so the fixed width of UIUtils.toPx(300) is reapplied each time the
+		// Set in onResume so the fixed width of UIUtils.dip2px(300) is reapplied each time the
 		// dialog resumes.
-		getDialog().getWindow().setLayout(UIUtils.toPx(300), ViewGroup.LayoutParams.WRAP_CONTENT);
+		getDialog().getWindow().setLayout(UIUtils.dip2px(300), ViewGroup.LayoutParams.WRAP_CONTENT);
 		Window window = getDialog().getWindow();
 		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.dimAmount = 0.8f;

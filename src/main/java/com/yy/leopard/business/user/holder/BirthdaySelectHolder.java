@@ -117,7 +117,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         // The picker is chosen only on ACTION_DOWN by horizontal position. Left of the centred
         // month picker goes to the year picker, right of it goes to the day picker. The rest of
         // the gesture follows that picker, and every event is consumed.
-        mBinding.touchLayout.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.touchOutside.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -161,7 +161,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
             mBinding.yearPicker.setValue(hasSelectedYearNum);
         }
         mBinding.yearPicker.setSelectedTextStyle(18, R.color.birthday_select);
-        mBinding.yearPicker.setUnselectedTextStyle(15, R.color.birthday_unselect);
+        mBinding.yearPicker.setNormalTextStyle(15, R.color.birthday_unselect);
         mBinding.yearPicker.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {
@@ -182,7 +182,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         // Picker indices are 0-based while months are 1-based, so March is index 2.
         mBinding.monthPicker.setValue(selectMonth - 1);
         mBinding.monthPicker.setSelectedTextStyle(18, R.color.birthday_select);
-        mBinding.monthPicker.setUnselectedTextStyle(15, R.color.birthday_unselect);
+        mBinding.monthPicker.setNormalTextStyle(15, R.color.birthday_unselect);
         mBinding.monthPicker.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {
@@ -229,7 +229,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         // selectDay was already clamped, so selectDay - 1 stays within 0..day.length-1.
         mBinding.dayPicker.setValue(selectDay - 1);
         mBinding.dayPicker.setSelectedTextStyle(18, R.color.birthday_select);
-        mBinding.dayPicker.setUnselectedTextStyle(15, R.color.birthday_unselect);
+        mBinding.dayPicker.setNormalTextStyle(15, R.color.birthday_unselect);
         mBinding.dayPicker.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {

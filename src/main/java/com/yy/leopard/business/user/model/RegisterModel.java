@@ -10,13 +10,14 @@ import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.user.response.RegisterResponse;
+import com.yy.leopard.comutils.PreferenceUtil;
 import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
-import com.yy.util.push.PushConfig;
+import com.yy.util.config.SocketConfig;
 
 import java.util.HashMap;
 
@@ -61,6 +62,8 @@ public class RegisterModel extends BaseViewModel {
                         if (mUser.getLoginTime() <= 0) {
                             mUser.setLoginTime(System.currentTimeMillis());
                         }
+                        // logout set is_exit; a successful sign-up clears it
+                        PreferenceUtil.putBoolean("is_exit", false);
                         // Set before setValue so observers already see the new intercept code.
                         AppConfig.avatarInterceptCode = data.getAvatarInterceptCode();
                         registerLiveData.setValue(data);
@@ -70,8 +73,8 @@ public class RegisterModel extends BaseViewModel {
                                 @Override
                                 public void result(long[] obj) {
                                     //取出列表的服务器IP
-                                    PushConfig.servers = data.getPushServers();
-                                    PushConfig.uid = UserUtil.getUid();
+                                    SocketConfig.pushServers = data.getPushServers();
+                                    SocketConfig.uid = UserUtil.getUidString();
                                     IMConnect.startService();
                                 }
                             });

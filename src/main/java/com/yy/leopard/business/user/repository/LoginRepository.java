@@ -10,6 +10,7 @@ import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.user.response.LoginResponse;
+import com.yy.leopard.comutils.PreferenceUtil;
 import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.db.utils.UserDaoUtil;
 import com.yy.leopard.entities.User;
@@ -39,10 +40,18 @@ public class LoginRepository {
                 }
                 loginLiveData.setValue(response);
             }
+
+            @Override
+            protected void onFailure(LoginResponse t, int code, String msg) {
+                super.onFailure(t, code, msg);
+                loginLiveData.setValue(t);
+            }
         });
     }
 
     private void updateCache(LoginResponse data) {
+        // logout set is_exit; a successful login clears it so the next start logs in again
+        PreferenceUtil.putBoolean("is_exit", false);
         AppConfig.avatarInterceptCode = data.getAvatarInterceptCode();
         User userInfo = data.getUserInfo();
         userInfo.setToken(data.getToken());
@@ -54,7 +63,7 @@ public class LoginRepository {
             @Override
             public void result(long[] bytes) {
                 SocketConfig.pushServers = data.getPushServers();
-                String uid = UserUtil.getUid();
+                String uid = UserUtil.getUidString();
                 SocketConfig.uid = uid;
                 IMConnect.startService();
             }

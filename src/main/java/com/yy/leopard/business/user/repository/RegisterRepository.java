@@ -24,9 +24,9 @@ public class RegisterRepository {
         MutableLiveData<RegisterResponse> liveData = new MutableLiveData<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("sex", sex);
-        params.put("mobile", "13800000000");
+        params.put("mobile", cellular);
         params.put("birthday", invite);
-        params.put("smsAuthCode", "1234");
+        params.put("smsAuthCode", smsAuthCode);
         HttpApiManger.getInstance().request("/register/signUp", params, new GeneralRequestCallBack<RegisterResponse>() {
             @Override
             protected void onSuccess(RegisterResponse response) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.flyup.base.context.ContextProvider;
+import com.flyup.common.utils.ContextUtil;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
@@ -100,7 +100,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
             return;
         }
         CharSequence addSmileySpans;
-        SmileyParser mSmileyParser = SmileyParser.getInstance(ContextProvider.getContext());
+        SmileyParser mSmileyParser = SmileyParser.getInstance(ContextUtil.getContext());
         addSmileySpans = mSmileyParser.addSmileySpansWithoutScal(text, false);
 
         textView.setText(addSmileySpans);

@@ -26,7 +26,7 @@ import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.response.UploadVoiceResponse;
 import com.yy.leopard.socketio.bean.MessageExt;
-import com.yy.util.click.SinglePressUtil;
+import com.yy.util.tool.ClickUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -58,26 +58,26 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                 mBinding.ivGift, 0, 0);
 
         // Shown only when the current user's cached sex value is 1.
-        mBinding.viewFemaleOnly.setVisibility(UserInfoCache.getInstance().getUserInfo().getSex() == 1 ? View.VISIBLE : View.GONE);
+        mBinding.ivGiftTag.setVisibility(UserInfoCache.getInstance().getUserInfo().getSex() == 1 ? View.VISIBLE : View.GONE);
 
-        setPortrait(mBinding.ivPortraitGift);
-        setPortrait(mBinding.ivPortraitContent);
+        setPortrait(mBinding.ivPortrait2);
+        setPortrait(mBinding.ivPortrait1);
 
         if (!TextUtils.isEmpty(mMessageBean.getContent())) {
             mBinding.tvContent.setText(mMessageBean.getContent());
-            mBinding.layoutContent.setVisibility(View.VISIBLE);
+            mBinding.llContent.setVisibility(View.VISIBLE);
         } else {
-            mBinding.layoutContent.setVisibility(View.GONE);
+            mBinding.llContent.setVisibility(View.GONE);
         }
 
-        mBinding.tvTips.setText(msgBean.getToTips());
+        mBinding.tvSystemContent.setText(msgBean.getToTips());
 
         // receiveGift drives the badge: 0 claimable, 1 claimed, 2 expired. Only state 0 gets a
         // claim click handler.
         if (mMessageBean.getReceiveGift() == 0) {
             mBinding.tvReceiveStatus.setBackgroundResource(R.mipmap.bg_receive_gift);
             mBinding.tvReceiveStatus.setText("");
-            mBinding.layoutGift.setOnClickListener(new View.OnClickListener() {
+            mBinding.receiveGift.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Re-read on click because a status check or claim may have changed the state
@@ -86,7 +86,7 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                         return;
                     }
                     // ignore repeated clicks within one second
-                    if (SinglePressUtil.forceValid(1000L)) {
+                    if (ClickUtil.isFastClick(1000L)) {
                         return;
                     }
                     UmsAgentApiManager.onEvent("xqClickGetGift");
@@ -97,19 +97,19 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
             mBinding.tvReceiveStatus.setBackgroundResource(R.mipmap.bg_no_receive_gift);
             mBinding.tvReceiveStatus.setText("已领取");
             // A claimed gift takes no further clicks.
-            mBinding.layoutGift.setOnClickListener(null);
+            mBinding.receiveGift.setOnClickListener(null);
         } else if (mMessageBean.getReceiveGift() == 2) {
             mBinding.tvReceiveStatus.setBackgroundResource(R.mipmap.bg_no_receive_gift);
             mBinding.tvReceiveStatus.setText("已过期");
         }
-        mBinding.ivPortraitGift.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivPortrait2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sendId must be numeric; Long.parseLong throws NumberFormatException otherwise.
                 OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);
             }
         });
-        mBinding.ivPortraitContent.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivPortrait1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);

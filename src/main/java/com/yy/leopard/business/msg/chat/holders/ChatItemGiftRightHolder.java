@@ -26,18 +26,18 @@ public class ChatItemGiftRightHolder extends ChatBaseHolder<ChatItemGiftRightHol
         MessageBean messageBean = getData();
         GiftMsgBean msgBean = JSON.parseObject(getData().getExt(),GiftMsgBean.class);
         ImageLoaderHelper.getInstance().loadFileWithPlaceholder(getActivity(), msgBean.getGiftImg(),
-                mBinding.ivGift, 0, 0);
-        setPortrait(mBinding.ivPortraitGift);
-        setPortrait(mBinding.ivPortraitContent);
+                mBinding.ivContent, 0, 0);
+        setPortrait(mBinding.ivPortrait2);
+        setPortrait(mBinding.ivPortrait1);
         if (!TextUtils.isEmpty(messageBean.getContent())){
             mBinding.tvContent.setText(messageBean.getContent());
-            mBinding.layoutContent.setVisibility(View.VISIBLE);
+            mBinding.llContent.setVisibility(View.VISIBLE);
         }else {
-            mBinding.layoutContent.setVisibility(View.GONE);
+            mBinding.llContent.setVisibility(View.GONE);
         }
 
         // Shows the sender-side tip; the left holder shows getToTips instead.
-        mBinding.tvTips.setText(msgBean.getFromTips());
+        mBinding.tvSystemContent.setText(msgBean.getFromTips());
     }
 
 

@@ -3,12 +3,12 @@ package com.yy.leopard.business.msg.chat.holders;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.f;
-import com.yjmandroid.imagepicker.transform.GlideRoundTransform;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.yjmandroid.imagepicker.transform.RoundTransformation;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.app.Constant;
@@ -52,9 +52,9 @@ public class ChatItemImageRightHolder extends ChatBaseHolder<ChatItemImageRightH
 		if (TextUtils.isEmpty(Constant.paramMap.get(getData().getExtObject().getUrl()))) {
 			ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(getActivity(), getData().getExtObject().getUrl(), mBinding.ivContent, 0, 0, 20);
 		} else {
-			l.a(getActivity()).a(Constant.paramMap.get(getData().getExtObject().getUrl())).d(0).j(0).a(new com.bumptech.glide.g.f<String, b>() {
+			Glide.with(getActivity()).load(Constant.paramMap.get(getData().getExtObject().getUrl())).placeholder(0).error(0).listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
 				@Override
-				public boolean onException(Exception e, String s, m<b> target, boolean isFirstResource) {
+				public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
 					// Removing the entry on failure makes later refreshes of this message skip it
 					// and load the URL directly.
 					Constant.paramMap.remove(getData().getExtObject().getUrl());
@@ -65,12 +65,12 @@ public class ChatItemImageRightHolder extends ChatBaseHolder<ChatItemImageRightH
 				}
 
 				@Override
-				public boolean onResourceReady(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+				public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 					return false;
 				}
-			}).a(
-					new e[]{new f(getActivity()),
-							new GlideRoundTransform(getActivity(), 20)}).a(mBinding.ivContent);
+			}).transform(
+					new BitmapTransformation[]{new CenterCrop(getActivity()),
+							new RoundTransformation(getActivity(), 20)}).into(mBinding.ivContent);
 		}
 	}
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.bizutils.ToolsUtil;
-import com.yy.util.input.KeyboardUtil;
+import com.yy.util.common.KeyboardUtil;
 
 import java.util.HashMap;
 

@@ -23,9 +23,9 @@ import com.example.audiorecorder.play.AudioPlayStatusListener;
 import com.example.audiorecorder.play.AudioPlayer;
 import com.example.audiorecorder.record.RecorderHelper;
 import com.example.audiorecorder.utils.PermissionsUtil;
-import com.flyup.common.utils.ListUtils;
-import com.flyup.common.utils.UIUtils;
-import com.yjmandroid.imagepicker.PickerBuilder;
+import com.flyup.common.utils.CollectionUtils;
+import com.yy.leopard.bizutils.UIUtils;
+import com.yjmandroid.imagepicker.ImagePicker;
 import com.yjmandroid.imagepicker.data.ImageBean;
 import com.yjmandroid.imagepicker.data.ImagePickType;
 import com.yy.leopard.R;
@@ -58,11 +58,11 @@ import com.yy.leopard.entities.User;
 import com.yy.leopard.http.model.BaseResponse;
 import com.yy.leopard.widget.BaseFooterHolder;
 import com.yy.leopard.widget.HeaderAndFooterWrapper;
-import com.yy.util.keyboard.KeyBoardManager;
+import com.yy.util.ui.SoftKeyboardStateHelper;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 
-public class ChatActivity extends BaseActivity<ActivityChatBinding> implements View.OnClickListener, KeyBoardManager.KeyBoardListener {
+public class ChatActivity extends BaseActivity<ActivityChatBinding> implements View.OnClickListener, SoftKeyboardStateHelper.SoftKeyboardStateListener {
     public static final String MSG = "MSG";
     private final int PERMISSION_CODE = 100;//录音权限
     private final int REQUEST_IMAGE = 101;//选择图片
@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
     private HeaderAndFooterWrapper adapterWrapper;
     private ChatAdapter mAdapter;
 
-    private KeyBoardManager mKeyBroadManager;
+    private SoftKeyboardStateHelper mKeyBroadManager;
 
     private ChatModel chatModel;
     private SettingUserInfoModel mUserModel;
@@ -103,7 +103,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
         MessagesInboxDaoUtil.updateUnReadCount(inbox, new ResultCallBack<Integer>() {
             @Override
             public void result(Integer data) {
-                EventBus.getDefault().c(new RefreshMessageInboxEvent());
+                EventBus.getDefault().post(new RefreshMessageInboxEvent());
             }
         });
         openActivity(activity, requestCode, inbox);
@@ -181,8 +181,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
      */
     private void reloadVipLevel() {
         if (isPayVip) {
-            disposable = w.intervalRange(1, 3, 0, 2, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
+            disposable = Observable.intervalRange(1, 3, 0, 2, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -199,7 +199,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
         // The keyboard listener is detached, playback is stopped and polling is cancelled before
         // super.onDestroy. The shared Constant.paramMap is emptied when the chat closes.
         if (mKeyBroadManager != null) {
-            mKeyBroadManager.removeListener(this);
+            mKeyBroadManager.removeSoftKeyboardStateListener(this);
             mKeyBroadManager = null;
         }
         if (audioPlayer != null) {
@@ -207,7 +207,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
         }
         disposable();
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         Constant.paramMap.clear();
     }
 
@@ -240,7 +240,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
 
     @Override
     public void initViews() {
-        if (!EventBus.getDefault().a(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -259,8 +259,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
 
         mBinding.recycler.setAdapter(adapterWrapper);
 
-        mKeyBroadManager = new KeyBoardManager(mBinding.getRoot());
-        mKeyBroadManager.addListener(this);
+        mKeyBroadManager = new SoftKeyboardStateHelper(mBinding.getRoot());
+        mKeyBroadManager.addSoftKeyboardStateListener(this);
         // Setting even a null click listener makes the overlay clickable, so taps on the poker
         // panel are consumed instead of reaching the chat underneath.
         mBinding.layoutPokerInfo.setOnClickListener(null);
@@ -321,7 +321,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
             public void toAddImage() {
                 // Up to 9 images, with a camera option. The result comes back to onActivityResult
                 // under REQUEST_IMAGE.
-                new PickerBuilder()
+                new ImagePicker()
                         .showCamera(true)//显示拍照按钮
                         .maxCount(9)//允许选择图片最大数
                         .pickType(ImagePickType.MULTI)//设置为多选模式
@@ -499,7 +499,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == REQUEST_IMAGE) {
             ArrayList<ImageBean> pictures = data.getParcelableArrayListExtra("ImageBeans");
-            if (!ListUtils.isEmpty(pictures)) {
+            if (!CollectionUtils.isEmpty(pictures)) {
                 //选择完图片后发送图片
                 sendImg(pictures);
             }
@@ -507,7 +507,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
     }
 
     private void sendImg(final ArrayList<ImageBean> pictures) {
-        if (ListUtils.isEmpty(pictures)) {
+        if (CollectionUtils.isEmpty(pictures)) {
             return;
         }
         List<String> imgs = new ArrayList<>();

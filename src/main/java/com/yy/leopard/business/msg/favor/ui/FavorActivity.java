@@ -27,7 +27,7 @@ import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +49,7 @@ public class FavorActivity extends BaseActivity<ActivityFavorBinding> {
         // The flag is cleared before the dialog is shown, so the guide appears only on the first
         // visit.
         if (ShareUtil.getBoolean("FAVOR_FIRST_INTER", true)) {
-            ShareUtil.putBoolean("FAVOR_FIRST_INTER", false);
+            ShareUtil.saveBoolean("FAVOR_FIRST_INTER", false);
             FavorFirstGuideDialog dialog = new FavorFirstGuideDialog();
             dialog.show(getSupportFragmentManager());
         }
@@ -101,7 +101,7 @@ public class FavorActivity extends BaseActivity<ActivityFavorBinding> {
     @Override
     protected void initDataObserver() {
         model = ViewModelHelper.getViewModel(this, FavorGradeModel.class);
-        LoadingDialogUitl.showDialog("", getSupportFragmentManager(), true);
+        LoadingDialogUitl.showLoading("", getSupportFragmentManager(), true);
         model.getList().observe(this, new Observer<FavorGradeListResponse>() {
             @Override
             public void onChanged(@Nullable FavorGradeListResponse favorGradeListResponse) {
@@ -120,7 +120,7 @@ public class FavorActivity extends BaseActivity<ActivityFavorBinding> {
                     empty(true);
                 }
                 // Dismissed on every emission, including null or failed responses.
-                LoadingDialogUitl.dismissDialog();
+                LoadingDialogUitl.dismissLoading();
             }
         });
     }
@@ -138,11 +138,11 @@ public class FavorActivity extends BaseActivity<ActivityFavorBinding> {
 
     private void grade(FavorCardBean bean, int score) {
         currentScore = score;
-        LoadingDialogUitl.showDialog("", getSupportFragmentManager(), true);
+        LoadingDialogUitl.showLoading("", getSupportFragmentManager(), true);
         model.setScore(bean.getUserId(), score, bean.getDynamicId()).observe(this, new Observer<FavorGradeSetScoreResponse>() {
             @Override
             public void onChanged(@Nullable FavorGradeSetScoreResponse favorGradeSetScoreResponse) {
-                LoadingDialogUitl.dismissDialog();
+                LoadingDialogUitl.dismissLoading();
                 // notifyDataSetChanged makes SwipeStack rebuild from item 0, so the top card is
                 // redrawn with the new score.
                 favorCardAdapter.setScore(currentScore);
@@ -155,7 +155,7 @@ public class FavorActivity extends BaseActivity<ActivityFavorBinding> {
                 }
                 // The top card is swiped one second after the response arrives. A score above 3
                 // goes right, and 3 or below goes left.
-                w.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The activity may have torn down its views before the timer fires.
@@ -185,7 +185,7 @@ public class FavorActivity extends BaseActivity<ActivityFavorBinding> {
     }
 
     private void empty(boolean empty) {
-        mBinding.layoutEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        mBinding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     public static void openActivity(Activity activity) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.flyup.common.utils.ListUtil;
+import com.flyup.common.utils.CollectionUtils;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 import com.yy.leopard.R;
@@ -131,7 +131,7 @@ public class FollowMeFragment extends BaseFragment<FragmentFollowMeBinding> impl
                     }
                     // The empty layout is shown only for an empty first page. An empty later page
                     // leaves the existing rows visible.
-                    if (lastDataTime == 0 && ListUtil.isEmpty(followAdapter.getData())) {
+                    if (lastDataTime == 0 && CollectionUtils.isEmpty(followAdapter.getData())) {
                         mBinding.layoutEmpty.setVisibility(View.VISIBLE);
                     } else {
                         mBinding.layoutEmpty.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.flyup.common.utils.ListUtil;
+import com.flyup.common.utils.CollectionUtils;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 import com.yy.leopard.R;
@@ -106,7 +106,7 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
                     } else {
                         followAdapter.addData(saveResponse.getRelationShipViewList());
                     }
-                    if (lastDataTime == 0 && ListUtil.isEmpty(followAdapter.getData())) {
+                    if (lastDataTime == 0 && CollectionUtils.isEmpty(followAdapter.getData())) {
                         mBinding.layoutEmpty.setVisibility(View.VISIBLE);
                     } else {
                         mBinding.layoutEmpty.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
                 dialog.setDialogListener(new CommonDialogListener() {
                     @Override
                     public void onConfirm(DialogFragment dialog) {
-                        UmsAgentApiManager.onUnFollowClick(followBean.getUserId() + "", "4");
+                        UmsAgentApiManager.onUnFollowClick("4", followBean.getUserId() + "");
                         model.unFollow(followBean.getUserId(), 1).observe(FollowedFragment.this, new Observer<BaseResponse>() {
                             @Override
                             public void onChanged(@Nullable BaseResponse baseResponse) {
@@ -195,7 +195,7 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
      */
     private void removeItem(int position) {
         followAdapter.remove(position);
-        if (ListUtil.isEmpty(followAdapter.getData())) {
+        if (CollectionUtils.isEmpty(followAdapter.getData())) {
             mBinding.layoutEmpty.setVisibility(View.VISIBLE);
         }
         setFollowedCountViewData( followAdapter.getData().size()+ "");

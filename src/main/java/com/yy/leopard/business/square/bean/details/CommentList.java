@@ -1,8 +1,8 @@
 package com.yy.leopard.business.square.bean.details;
 
-import com.renmevo.engine.core.adapter.entity.c;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 
-public class CommentList implements c{
+public class CommentList implements MultiItemEntity{
     private String content;
     /**
      * Kept apart from createTimeView; setting one never updates the other.

@@ -1,12 +1,12 @@
 package com.yy.leopard.business.square.bean.details;
 
-import com.renmevo.engine.core.adapter.entity.c;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 
 /**
  * Not Parcelable, and separate from the list package class of the same simple name, which lacks
  * rUserIconUrl; the import decides which one is used.
  */
-public class ReplyList implements c{
+public class ReplyList implements MultiItemEntity{
     private String cContent;
     private String cNickname;
     private int cSex;

@@ -3,7 +3,7 @@ package com.yy.leopard.business.square.bean.list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renmevo.engine.core.adapter.entity.c;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Keeps its own themeStatus and voteStatus, separate from those inside dynamicInfoView; setting
  * one does not change the other.
  */
-public class DynamicList implements Parcelable, c {
+public class DynamicList implements Parcelable, MultiItemEntity {
     private int themeStatus, voteStatus, likeStatus;
     private DynamicInfoView dynamicInfoView;
     /**

@@ -1,11 +1,11 @@
 package com.yy.leopard.business.square.bean.list;
 
-import com.renmevo.engine.core.adapter.entity.c;
+import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 
 /**
  * Holds a single status value; its item type is always 4.
  */
-public class DynamicListLiaoBean implements c {
+public class DynamicListLiaoBean implements MultiItemEntity {
 
     private int showTextStatus;
 

@@ -1,0 +1,89 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+
+/**
+ * Binding for f_vote_rank.
+ */
+public class FVoteRankBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.time_rank_text, 1);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+    }
+
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final TextView timeRankText;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public FVoteRankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.timeRankText = (TextView) bindings[1];
+        this.swipeRefresh = (SwipeRefreshLayout) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
