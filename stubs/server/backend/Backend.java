@@ -96,11 +96,23 @@ public final class Backend {
      * voteNum ...) plus the server's own "likers" and "voters" (user ids). The feeds list them (SquareApi).
      */
     public final Map<String, JSONObject> dynamics = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    /**
+     * Comments by dynamic id, oldest first: each mongoId, dynamicId, userId, content, createTime, and
+     * "reply" {content, createTime} once the publisher answered it (DynamicApi).
+     */
+    public final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
+    /** Show votes given, oldest first: voterId, ownerId (the dynamic's author), dynamicId, count, time. */
+    public final List<JSONObject> votes = new CopyOnWriteArrayList<>();
     /** Who follows whom: follower id to the ids followed. */
     public final Map<Long, java.util.Set<Long>> follows = new ConcurrentHashMap<>();
     /** Topics by id (TopicBean's fields: topicId, name, picPath ...), and the show themes (DynamicThemeResponse's). */
     public final Map<Integer, JSONObject> topics = new ConcurrentHashMap<>();
     public final List<JSONObject> showThemes = new CopyOnWriteArrayList<>();
+    /**
+     * The newer app version /system/client/upgrade offers (UpgradeResponse's desc, r: 1 optional, 2 forced,
+     * and url: the apk, e.g. a file put in {@link #files}), or null for none: a test sets it.
+     */
+    public volatile JSONObject upgrade;
     /** Every request seen, path and form, newest last: what the app sent. */
     public final List<Request> log = new CopyOnWriteArrayList<>();
     public final AtomicLong ids = new AtomicLong(100000);
@@ -115,7 +127,11 @@ public final class Backend {
         LogApi.register(this);
         SquareApi.register(this);
         MainApi.register(this);
+        ProfileApi.register(this);
         ChatApi.register(this);
+        GiftApi.register(this);
+        PayApi.register(this);
+        DynamicApi.register(this);
     }
 
     public static synchronized Backend start() {
@@ -137,8 +153,9 @@ public final class Backend {
         System.out.println("backend stand-in: HTTP on " + HTTP_HOST + ":" + PORT + ", socket.io on " + SOCKET_HOST + ":" + PORT);
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Sets the route of a path; returns the one it replaces (tests put it back). */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     // ---------------------------------------------------------------- replies and state helpers
@@ -222,6 +239,11 @@ public final class Backend {
             Object result = handle(parse(ex, path));
             if (result == null) {
                 reply(ex, 404, ("no such path: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
+                return;
+            }
+            if (result instanceof String) {
+                // a web page the app shows (e.g. the pay page, PayApi)
+                reply(ex, 200, ((String) result).getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
                 return;
             }
             reply(ex, 200, JSON.toJSONString(result).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
@@ -333,6 +355,7 @@ public final class Backend {
         Configuration config = new Configuration();
         config.setHostname(SOCKET_HOST);
         config.setPort(PORT);
+        config.getSocketConfig().setReuseAddress(true);
         // only a user with a valid token may connect
         config.setAuthorizationListener(data -> tokens.containsKey(String.valueOf(data.getSingleUrlParam("token"))));
         socket = new SocketIOServer(config);

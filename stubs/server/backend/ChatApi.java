@@ -3,6 +3,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.corundumstudio.socketio.AckCallback;
 import com.corundumstudio.socketio.SocketIOClient;
 
@@ -15,12 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Part of the backend stand-in: private chat, gifts in chat, admin rewards, follows and ratings.
+ * Part of the backend stand-in: private chat, claiming the gifts sent in chat (GiftApi sends them),
+ * admin rewards, follows and ratings.
  * Every message (a chat, a gift, a notice) is a JSONObject of the app's Chat entity fields (msgId,
  * from, toUser, type, msg, cTime, nickname, icon, sex, ext) and goes to its receiver's socket as a
  * "message" event; the app acknowledges it with {msgId, status 1}. A message not yet acknowledged
- * is sent again when its receiver connects. Users may carry "vipLevel" and "diamonds" (gems): the
- * stand-in sells neither, a test sets them on the user.
+ * is sent again when its receiver connects. A user's "vipLevel" is only set by a test: the stand-in
+ * sells nothing.
  */
 public final class ChatApi {
 
@@ -28,7 +30,7 @@ public final class ChatApi {
     public static final List<JSONObject> MESSAGES = new CopyOnWriteArrayList<>();
     /** Acknowledgements received: msgId to status. */
     public static final Map<String, Integer> ACKS = new ConcurrentHashMap<>();
-    /** Gifts sent in chat by giftPackageRecordId: from, to, gift fields and "status" (0 waiting, 1 claimed). */
+    /** Gifts sent in chat (GiftApi) by giftPackageRecordId: from, to, gift fields and "status" (0 waiting, 1 claimed). */
     public static final Map<String, JSONObject> GIFT_RECORDS = new ConcurrentHashMap<>();
     /** Admin rewards by id: "userId", "productName", "redPacketCount", "received". */
     public static final Map<String, JSONObject> REWARDS = new ConcurrentHashMap<>();
@@ -37,28 +39,10 @@ public final class ChatApi {
     /** Scores given: "rater>rated" to score. */
     public static final Map<String, Integer> SCORES = new ConcurrentHashMap<>();
 
-    /** The gifts on sale (GiftBean's fields); one picture serves all. */
-    static final List<JSONObject> GIFTS = new ArrayList<>();
-    static final String GIFT_IMG = "http://image.static.example/files/gift_1.png";
     static final int PAGE = 20;
 
-    /** Senders the app knows as admin (1) and system (2). */
+    /** The sender the app shows as the admin (ChatUtils.isTypeOne); 2 would be the system. */
     public static final long ADMIN = 1;
-    public static final long SYSTEM = 2;
-
-    static {
-        String[] names = {"Rose", "Chocolate", "Teddy bear", "Perfume", "Diamond ring"};
-        int[] prices = {10, 30, 66, 188, 520};
-        for (int i = 0; i < names.length; i++) {
-            JSONObject g = new JSONObject();
-            g.put("giftId", i + 1);
-            g.put("giftName", names[i]);
-            g.put("price", prices[i]);
-            g.put("vipPrice", prices[i]);
-            g.put("giftImg", GIFT_IMG);
-            GIFTS.add(g);
-        }
-    }
 
     private ChatApi() {
     }
@@ -93,8 +77,6 @@ public final class ChatApi {
             o.put("vipLevel", user.getIntValue("vipLevel"));
             return o;
         });
-        b.route("/gift/giftListAll", r -> giftList(b, r));
-        b.route("/gift/sendGift", r -> sendGift(b, r));
         b.route("/gift/getGiftStatus", r -> {
             if (b.caller(r) == null) {
                 return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
@@ -171,7 +153,7 @@ public final class ChatApi {
         chat.put("nickname", sender == null ? (from == ADMIN ? "Admin" : "System") : sender.getString("nickName"));
         chat.put("icon", sender == null ? "" : sender.getString("userIcon"));
         chat.put("sex", sender == null ? 0 : sender.getIntValue("sex"));
-        chat.put("ext", ext == null ? "" : ext.toJSONString());
+        chat.put("ext", ext == null ? "" : JSON.toJSONString(ext, SerializerFeature.DisableCircularReferenceDetect));
         return chat;
     }
 
@@ -257,75 +239,6 @@ public final class ChatApi {
     }
 
     // ---------------------------------------------------------------- gifts
-
-    private static Object giftList(Backend b, Backend.Request r) {
-        JSONObject user = b.caller(r);
-        if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
-        }
-        JSONArray list = new JSONArray();
-        for (JSONObject gift : GIFTS) {
-            JSONObject g = new JSONObject(new java.util.LinkedHashMap<>(gift));
-            g.put("giftCount", UserApi.giftCount(b, user.getLongValue("userId"), gift.getIntValue("giftId")));
-            list.add(g);
-        }
-        JSONObject o = Backend.ok();
-        o.put("diamondsCount", user.getIntValue("diamonds"));
-        o.put("giftRandMessage", "Say something nice");
-        o.put("giftViewList", list);
-        return o;
-    }
-
-    /** A gift from the package if the user holds one, else for its price in gems. */
-    private static Object sendGift(Backend b, Backend.Request r) {
-        JSONObject user = b.caller(r);
-        if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
-        }
-        JSONObject to = b.users.get((long) r.getInt("toUserId", -1));
-        JSONObject gift = null;
-        for (JSONObject g : GIFTS) {
-            gift = g.getIntValue("giftId") == r.getInt("giftId", -1) ? g : gift;
-        }
-        if (to == null || gift == null) {
-            return Backend.fail(-1, to == null ? "No such user" : "No such gift");
-        }
-        long uid = user.getLongValue("userId");
-        int held = UserApi.giftCount(b, uid, gift.getIntValue("giftId"));
-        if (held > 0) {
-            b.gifts.get(uid).put(gift.getIntValue("giftId"), held - 1);
-        } else if (user.getIntValue("diamonds") >= gift.getIntValue("price")) {
-            user.put("diamonds", user.getIntValue("diamonds") - gift.getIntValue("price"));
-        } else {
-            return Backend.fail(-1, "Not enough gems");
-        }
-        String recordId = "g" + b.ids.incrementAndGet();
-        JSONObject ext = new JSONObject();
-        ext.put("giftId", gift.getIntValue("giftId"));
-        ext.put("giftName", gift.getString("giftName"));
-        ext.put("price", gift.getIntValue("price"));
-        ext.put("giftImg", GIFT_IMG);
-        ext.put("giftImgHead", GIFT_IMG);
-        ext.put("giftSendCount", 1);
-        ext.put("giftPackageRecordId", recordId);
-        ext.put("collectionId", recordId);
-        ext.put("userNickname", user.getString("nickName"));
-        ext.put("fromTips", "You sent " + gift.getString("giftName"));
-        ext.put("toTips", user.getString("nickName") + " sent you " + gift.getString("giftName"));
-        JSONObject chat = message(b, uid, to.getLongValue("userId"), "10009", r.get("msg"), ext);
-        JSONObject record = new JSONObject();
-        record.putAll(ext);
-        record.put("from", uid);
-        record.put("to", to.getLongValue("userId"));
-        record.put("status", 0);
-        GIFT_RECORDS.put(recordId, record);
-        deliver(b, chat);
-        JSONObject o = Backend.ok();
-        JSONArray list = new JSONArray();
-        list.add(chat);
-        o.put("listChat", list);
-        return o;
-    }
 
     /**
      * The receiver claims a gift by replying (text, or the id of an uploaded voice): the reply goes

@@ -153,7 +153,15 @@ public final class SquareApi {
                     d.put("voteNum", d.getIntValue("voteNum") + count);
                 }
                 JSONObject o = Backend.ok();
-                o.put("countVote", d.getIntValue("voteNum"));
+                JSONObject vote = new JSONObject();
+                vote.put("voterId", uid);
+                vote.put("ownerId", d.getLongValue("userId"));
+                vote.put("dynamicId", d.getString("id"));
+                vote.put("count", count);
+                vote.put("time", System.currentTimeMillis());
+                b.votes.add(vote);
+                // the app adds countVote to the count it shows (VoteEvent, the vote dialog): the votes just given
+                o.put("countVote", count);
                 o.put("remainVote", remain - count);
                 return o;
             }
@@ -246,7 +254,10 @@ public final class SquareApi {
 
     private static Predicate<JSONObject> byTopic(Backend.Request r) {
         int topicId = r.getInt("topicId", 0);
-        return d -> topicId == 0 || d.getIntValue("topicId") == topicId;
+        // type 1 (a topic page's hot feed): only the posts that got likes or comments
+        boolean hot = r.getInt("type", 0) == 1;
+        return d -> (topicId == 0 || d.getIntValue("topicId") == topicId)
+                && (!hot || d.getIntValue("likeNum") + d.getIntValue("commentsNum") > 0);
     }
 
     /** The page of posts older than lastDataTime (0: the newest page). */

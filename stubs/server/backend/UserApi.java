@@ -133,10 +133,13 @@ final class UserApi {
             }
             return o;
         });
-        // no newer version of the app exists here: r = 0 means no upgrade
+        // r = 0: no newer version; a test may offer one (Backend.upgrade: desc, r 1 or 2 forced, url of the apk)
         b.route("/system/client/upgrade", r -> {
             JSONObject o = Backend.ok();
             o.put("r", 0);
+            if (b.upgrade != null) {
+                o.putAll(b.upgrade);
+            }
             return o;
         });
         b.route("/upload/userIcon", r -> {

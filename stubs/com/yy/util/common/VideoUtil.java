@@ -26,7 +26,11 @@ public class VideoUtil {
         } catch (RuntimeException e) {
             return null;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+                // release() declares IOException from API 29 on; nothing is left to free
+            }
         }
     }
 

@@ -2,15 +2,32 @@ package com.yy.leopard;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.bizutils.ResultCallBack;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.cache.UserInfoCache;
+import com.yy.leopard.config.AppConfig;
+import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.entities.User;
+import com.yy.leopard.socketio.IMConnect;
+import com.yy.leopard.socketio.service.IMService;
+import com.yy.util.config.SocketConfig;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -44,6 +61,94 @@ public final class AppTests {
      * LoginRepository.updateCache does (saved in table_user, token for the requests, push servers),
      * without starting the IM service. Returns the app's current user.
      */
+    public static User login(JSONObject reply) {
+        User user = reply.getJSONObject("userInfo").toJavaObject(User.class);
+        user.setToken(reply.getString("token"));
+        if (reply.containsKey("password")) {
+            user.setPassword(reply.getString("password"));
+        }
+        user.setIsCurrentUser(1);
+        AppConfig.avatarInterceptCode = reply.getIntValue("avatarInterceptCode");
+        AtomicBoolean saved = new AtomicBoolean();
+        UserUtil.updateUserInfo(user, new ResultCallBack<long[]>() {
+            @Override
+            public void result(long[] ids) {
+                SocketConfig.pushServers = reply.getJSONArray("pushServers").toJavaList(String.class);
+                SocketConfig.uid = UserUtil.getUidString();
+                saved.set(true);
+            }
+        });
+        waitFor(saved::get);
+        return UserInfoCache.getInstance().getUserInfo();
+    }
+
+    /** Calls a stand-in route as the user whose token is given, with form fields name, value, ... */
+    public static JSONObject call(String path, String token, String... fields) {
+        Backend.Request r = new Backend.Request(path);
+        r.form.put("token", token);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            r.form.put(fields[i], fields[i + 1]);
+        }
+        try {
+            return (JSONObject) backend().handle(r);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Logs the user in (login) and connects the app to the stand-in's socket.io as a login does:
+     * IMConnect.startService starts IMService, which Robolectric, playing Android, runs here.
+     */
+    public static User connect(JSONObject reply) {
+        IMConnect.disconnect();
+        User user = login(reply);
+        IMConnect.startService();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
+        waitFor(() -> backend().online.containsKey(user.getUserId()));
+        return user;
+    }
+
+    /**
+     * Forgets the app data that a previous test left in statics (Robolectric gives each test a new
+     * Application and data folder, but not new classes): closes the database and drops the cached
+     * user, so the next Application starts as a fresh install.
+     */
+    public static void freshInstall() {
+        try {
+            Field db = AppDatabase.class.getDeclaredField("mInstance");
+            db.setAccessible(true);
+            AppDatabase old = (AppDatabase) db.get(null);
+            if (old != null) {
+                old.close();
+            }
+            db.set(null, null);
+            Field cache = UserInfoCache.class.getDeclaredField("instance");
+            cache.setAccessible(true);
+            ((AtomicReference<?>) cache.get(null)).set(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Base of tests that start the app as a new install against the stand-in: the stand-in runs
+     * before the first Application is created, and each test leaves a fresh install behind.
+     */
+    public abstract static class AppCase {
+        @BeforeClass
+        public static void freshAppAndStandIn() {
+            backend();
+            freshInstall();
+        }
+
+        @After
+        public void forgetApp() {
+            freshInstall();
+        }
+    }
+
     /** Lets the main looper and the app's threads run until done is true; fails after ten seconds. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

@@ -4,9 +4,13 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.yy.leopard.R;
 
 /**
  * Binding for activity_topic_list_all_pic.
@@ -15,8 +19,18 @@ public class ActivityTopicListAllPicBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
 
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_view, 1);
+        sViewsWithIds.put(R.id.rv_all_topic_pic, 2);
+    }
+
+    @NonNull
+    public final ImageView backView;
+    @NonNull
+    public final RecyclerView rvAllTopicPic;
     @NonNull
     private final LinearLayout mboundView0;
 
@@ -24,7 +38,9 @@ public class ActivityTopicListAllPicBinding extends ViewDataBinding {
 
     public ActivityTopicListAllPicBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.backView = (ImageView) bindings[1];
+        this.rvAllTopicPic = (RecyclerView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

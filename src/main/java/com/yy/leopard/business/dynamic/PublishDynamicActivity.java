@@ -129,7 +129,9 @@ public class PublishDynamicActivity extends BaseActivity<APublishDynamicBinding>
     @Override
     public void initViews() {
         mResultList = getIntent().getParcelableArrayListExtra("list");
-        mResultList = new ArrayList<>();
+        if (mResultList == null) {
+            mResultList = new ArrayList<>();
+        }
         // Without a source extra the page counts as opened from source 1, the square.
         mSource = getIntent().getIntExtra("source", 1);
         topicId = getIntent().getStringExtra("topicId");

@@ -859,7 +859,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                 switch (view.getId()) {
                     case R.id.rl_square_list_praise://普通动态点赞
                         DynamicList dynamicList = (DynamicList) squareRecommendList2.get(position);
-                        model.normalDynamicPraise(dynamicList.getDynamicInfoView().getId());//发送请求
+                        model2.normalDynamicPraise(dynamicList.getDynamicInfoView().getId());//发送请求
                         praisePosition = position;
                         break;
                     case R.id.rl_square_list_comment://普通动态的详情

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yjmandroid.imagepicker.ImagePicker;
+import com.yjmandroid.imagepicker.data.ImageBean;
 import com.yjmandroid.imagepicker.data.ImagePickType;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
@@ -23,6 +24,7 @@ import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseFragment;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.dynamic.ActDynamicDetailActivity;
+import com.yy.leopard.business.dynamic.PublishDynamicActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.show.adapter.NewShowAdapter3;
 import com.yy.leopard.business.show.model.ShowModel;
@@ -132,7 +134,9 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
                 // A new theme throws away every accumulated "全部参与" page.
                 mAllDataList.clear();
                 mBinding.refreshLayout.setRefreshing(false);
-                ((MainActivity) getActivity()).setCurrentActDynamicId(dynamicThemeResponse);
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).setCurrentActDynamicId(dynamicThemeResponse);
+                }
                 mHeaderResponse = dynamicThemeResponse;
                 setHeadData();
 
@@ -340,7 +344,11 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case CHOOSE_IMAGE_CODE:
-                    data.getParcelableArrayListExtra("ImageBeans");
+                    if (mHeaderResponse != null) {
+                        PublishDynamicActivity.openActivity(getActivity(), data.<ImageBean>getParcelableArrayListExtra("ImageBeans"),
+                                String.valueOf(mHeaderResponse.getThemeId()), mHeaderResponse.getTitle(), PublishDynamicActivity.SOURCE_PUBLISHDYNAMIC_TODAY,
+                                true, mHeaderResponse.getTopicId(), mHeaderResponse.getTopicName());
+                    }
                     break;
                 default:
                     break;

@@ -773,8 +773,8 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
         }
         if (mAdapter != null) {
             ImageLoaderHelper.getInstance().loadUrlSourceOnlyWithPlaceholder(this,
-                    mAdapter.getSelectedSceneImg(mCurSelectedPosition), mBinding.layoutSceneItem.sceneImage,
-                    R.mipmap.default_scenario_bg, R.mipmap.default_scenario_bg);
+                    mAdapter.getSelectedSceneImg(mCurSelectedPosition),
+                    R.mipmap.default_scenario_bg, R.mipmap.default_scenario_bg, mBinding.layoutSceneItem.sceneImage);
         }
         // Falls back to a child of the list when no selection callback has fired yet.
         if (mCurSelectedView == null) {

@@ -40,8 +40,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements G
     private List<TaskListBean.TaskBean> mData;
     private TaskAdapter adapter;
 
-    public static final int SOURCE_SNACKBAR = 1;
-    public static final int SOURCE_ME = 2;
+    public static final int SOURCE_SNACKBAR = 2;
+    public static final int SOURCE_ME = 1;
 
     private TaskModel model;
 

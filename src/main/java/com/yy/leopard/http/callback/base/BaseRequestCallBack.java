@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 public abstract class BaseRequestCallBack<T> extends EngineCallback {
 
     /** Code handed to onFailure when the reply is not json of the expected type. */
-    public static final int PARSE_ERROR = -2;
+    private static final int PARSE_ERROR = -2;
 
     /** The type argument of the subclass; BaseResponse when it gives none. */
     final Type type;

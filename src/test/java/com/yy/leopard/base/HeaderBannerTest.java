@@ -1,0 +1,46 @@
+package com.yy.leopard.base;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
+import com.yy.leopard.socketio.IMConnect;
+import com.yy.leopard.socketio.utils.HeaderBannerManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: a message arriving while the app is open shows as a banner over the screen in front. */
+@RunWith(RobolectricTestRunner.class)
+public class HeaderBannerTest {
+
+    @After
+    public void close() {
+        IMConnect.disconnect();
+    }
+
+    @Test
+    public void messageShowsAsABannerOverTheOpenScreen() {
+        JSONObject man = AppTests.newUser(0);
+        AppTests.backend().users.get(man.getJSONObject("userInfo").getLong("userId")).put("vipLevel", 1);
+        long her = AppTests.connect(AppTests.newUser(1)).getUserId();
+        // banners earlier tests left waiting are closed, as their close button would
+        while (HeaderBannerManager.getInstance().getHandBean() != null) {
+            HeaderBannerManager.getInstance().finishCurrent();
+        }
+        Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
+
+        AppTests.call("/send/msg/text", man.getString("token"), "toUserId", "" + her, "content", "Are you free tonight?");
+        AppTests.waitFor(() -> {
+            PopupWindow banner = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return banner != null && banner.isShowing() && AppTests.findText(banner.getContentView(), "Are you free tonight?") != null;
+        });
+    }
+}

@@ -1,0 +1,171 @@
+package com.yy.leopard.business.msg.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.friends.MessageInboxBean;
+import com.yy.leopard.business.gift.activity.GetIntegralActivity;
+import com.yy.leopard.business.pay.PayInterceptH5Activity;
+import com.yy.leopard.socketio.IMConnect;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.Backend;
+import backend.ChatApi;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/** J20-J22: private chat, gifts in it and poker result cards. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private static long uid(JSONObject reply) {
+        return reply.getJSONObject("userInfo").getLongValue("userId");
+    }
+
+    private final List<ActivityController<ChatActivity>> opened = new CopyOnWriteArrayList<>();
+
+    private ChatActivity open(JSONObject other) {
+        MessageInboxBean inbox = new MessageInboxBean("" + uid(other), "Peer", "");
+        opened.add(Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra(ChatActivity.MSG, inbox)).setup());
+        return opened.get(0).get();
+    }
+
+    /** What a test left running (polls, the socket) must not reach the next test. */
+    @After
+    public void close() {
+        opened.forEach(ActivityController::destroy);
+        IMConnect.disconnect();
+    }
+
+    private static View root(ChatActivity chat) {
+        return chat.getWindow().getDecorView();
+    }
+
+    private static View dialog(ChatActivity chat, String tag) {
+        AppTests.waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** J20: a VIP man's text goes to the stand-in, reaches her socket and shows in his chat. */
+    @Test
+    public void vipMansTextReachesHerOverTheSocket() throws Exception {
+        Backend b = AppTests.backend();
+        JSONObject man = AppTests.newUser(0);
+        JSONObject woman = AppTests.newUser(1);
+        b.users.get(uid(man)).put("vipLevel", 1);
+        AppTests.login(man);
+        List<Object> got = new CopyOnWriteArrayList<>();
+        Socket her = IO.socket("http://socket.example?token=" + woman.getString("token"));
+        her.on("message", args -> got.add(args[0]));
+        her.connect();
+        AppTests.waitFor(() -> b.online.containsKey(uid(woman)));
+
+        ChatActivity chat = open(woman);
+        AppTests.waitFor(() -> chat.findViewById(R.id.pay_intercept).getVisibility() == View.GONE);
+        ((EditText) chat.findViewById(R.id.et_input)).setText("Hello there");
+        chat.findViewById(R.id.send).performClick();
+        AppTests.waitFor(() -> !got.isEmpty() && AppTests.findText(root(chat), "Hello there") != null);
+        assertEquals("Hello there", new org.json.JSONObject(got.get(0).toString()).getString("msg"));
+        her.close();
+    }
+
+    /** J20: a man without VIP gets the pay bar; a gift still opens the chat, and he waits for her to claim it. */
+    @Test
+    public void manWithoutVipGetsThePayBarAndMaySendAGift() {
+        Backend b = AppTests.backend();
+        JSONObject man = AppTests.newUser(0);
+        JSONObject woman = AppTests.newUser(1);
+        b.users.get(uid(man)).put("diamonds", 100);
+        AppTests.login(man);
+        ChatActivity chat = open(woman);
+        AppTests.waitFor(() -> b.log.stream().anyMatch(r -> r.path.equals("/pay/vipLevel")));
+        View pay = chat.findViewById(R.id.pay_intercept);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+        assertEquals(PayInterceptH5Activity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        chat.findViewById(R.id.send_gift).performClick();
+        View gifts = dialog(chat, "GiftDialog");
+        AppTests.waitFor(() -> AppTests.findText(gifts, "Rose") != null);
+        View cell = AppTests.findText(gifts, "Rose");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        gifts.findViewById(R.id.tv_input_send).performClick();
+        TextView waiting = chat.findViewById(R.id.tv_intercept);
+        AppTests.waitFor(() -> waiting.isShown() && "等待对方领取礼物".contentEquals(waiting.getText()));
+        assertEquals(90, b.users.get(uid(man)).getIntValue("diamonds"));
+    }
+
+    /** J21: she claims his gift by replying; an empty reply is refused first. */
+    @Test
+    public void sheClaimsHisGiftByReplying() {
+        Backend b = AppTests.backend();
+        JSONObject man = AppTests.newUser(0);
+        JSONObject woman = AppTests.newUser(1);
+        b.users.get(uid(man)).put("diamonds", 100);
+        AppTests.call("/gift/sendGift", man.getString("token"), "toUserId", "" + uid(woman), "giftId", "1", "msg", "For you", "source", "3");
+        AppTests.connect(woman);
+        ChatActivity chat = open(man);
+        AppTests.waitFor(() -> AppTests.findText(root(chat), "For you") != null);
+
+        chat.findViewById(R.id.receive_gift).performClick();
+        View reply = dialog(chat, "ReceiveGiftDialog");
+        reply.findViewById(R.id.btn_confirm).performClick();
+        AppTests.waitFor(() -> "不能输入空内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Thank you!");
+        reply.findViewById(R.id.btn_confirm).performClick();
+        AppTests.waitFor(() -> AppTests.findText(root(chat), "已领取") != null);
+        assertEquals(GetIntegralActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        JSONObject thanks = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
+        assertEquals("Thank you!", thanks.getString("msg"));
+        assertEquals(uid(man), thanks.getLongValue("toUser"));
+    }
+
+    /** J22: a poker result shows both sides' cards; a card opens over the chat. */
+    @Test
+    public void pokerResultCardOpensOverTheChat() {
+        Backend b = AppTests.backend();
+        JSONObject man = AppTests.newUser(0);
+        long her = AppTests.connect(AppTests.newUser(1)).getUserId();
+        JSONObject card = new JSONObject();
+        card.put("queName", "Hobby");
+        card.put("ansType", 4);
+        card.put("ansInfo", "Hiking");
+        JSONObject turnOver = new JSONObject();
+        turnOver.put("title", "Cards turned");
+        turnOver.put("star", 4);
+        turnOver.put("starTitle", "Good match");
+        turnOver.put("myPokers", java.util.Collections.singletonList(card));
+        turnOver.put("otherPokers", java.util.Collections.singletonList(card));
+        JSONObject ext = new JSONObject();
+        ext.put("turnOver", turnOver);
+        ChatApi.deliver(b, ChatApi.message(b, uid(man), her, "10008", "", ext));
+
+        ChatActivity chat = open(man);
+        AppTests.waitFor(() -> AppTests.findText(root(chat), "Good match") != null);
+        chat.findViewById(R.id.fl_my_poker1).performClick();
+        AppTests.waitFor(() -> chat.findViewById(R.id.layout_poker_info).isShown()
+                && AppTests.findText(chat.findViewById(R.id.layout_poker_info), "Hobby") != null);
+    }
+}

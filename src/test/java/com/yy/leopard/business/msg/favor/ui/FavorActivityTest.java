@@ -1,0 +1,49 @@
+package com.yy.leopard.business.msg.favor.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.msg.favor.FavorCardBean;
+import com.yy.leopard.business.msg.favor.swpie.SwipeStack;
+import com.yy.leopard.db.utils.MessageBeanDaoUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.ChatApi;
+
+/** J27: the rating cards come from the stand-in; five stars are stored, make a rating message and swipe the card away. */
+@RunWith(RobolectricTestRunner.class)
+public class FavorActivityTest {
+
+    @Test
+    public void fiveStarsAreStoredAndTheCardGoes() {
+        Backend b = AppTests.backend();
+        AppTests.newUser(1);
+        long me = AppTests.login(AppTests.newUser(0)).getUserId();
+        long women = b.users.values().stream().filter(u -> u.getIntValue("sex") == 1).count();
+
+        FavorActivity favor = Robolectric.buildActivity(FavorActivity.class).setup().get();
+        TextView surplus = favor.findViewById(R.id.tv_surplus);
+        SwipeStack stack = favor.findViewById(R.id.swipe_stack);
+        AppTests.waitFor(() -> ("待评分人数：" + women + "人").contentEquals(surplus.getText()) && stack.getTopView() != null);
+        long top = ((FavorCardBean) stack.getAdapter().getItem(stack.getCurrentPosition())).getUserId();
+
+        android.view.View bar = stack.getTopView().findViewById(R.id.rating_star_nar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10000, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 1, 0));
+        AppTests.waitFor(() -> ("待评分人数：" + (women - 1) + "人").contentEquals(surplus.getText()));
+        assertEquals(Integer.valueOf(5), ChatApi.SCORES.get(me + ">" + top));
+        JSONObject rating = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
+        assertEquals(top, rating.getLongValue("toUser"));
+        AppTests.waitFor(() -> MessageBeanDaoUtil.queryByMsgId(rating.getString("msgId")) != null);
+    }
+}

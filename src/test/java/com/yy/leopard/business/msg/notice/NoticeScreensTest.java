@@ -1,0 +1,105 @@
+package com.yy.leopard.business.msg.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.square.SquareDetailsActivity;
+import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+import com.yy.leopard.socketio.IMConnect;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import backend.Backend;
+import backend.ChatApi;
+
+/** J24, J25: interaction and turn-over notices, pushed over the socket, listed and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeScreensTest {
+
+    @After
+    public void close() {
+        IMConnect.disconnect();
+    }
+
+    /** Pushes a notice from a new man to the connected woman and waits until it is stored. */
+    private static void notice(String type, String title, JSONObject ext) {
+        Backend b = AppTests.backend();
+        long him = AppTests.newUser(0).getJSONObject("userInfo").getLongValue("userId");
+        long her = AppTests.connect(AppTests.newUser(1)).getUserId();
+        String msgId = ChatApi.notice(b, him, her, type, title, ext).getString("msgId");
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getNoticeByMsgId(msgId) != null);
+    }
+
+    private static View firstRow(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.rv_interaction_notice);
+        AppTests.waitFor(() -> AppTests.findText(list, text) != null);
+        return list.getChildAt(0);
+    }
+
+    /** J24: a like of her dynamic is listed with it, opens the dynamic, and is read once the list closes. */
+    @Test
+    public void likeIsListedAndOpensTheDynamic() {
+        JSONObject interaction = new JSONObject();
+        interaction.put("operaType", 1);
+        interaction.put("dynamicId", "d7");
+        interaction.put("dynamicContent", "My trip");
+        JSONObject ext = new JSONObject();
+        ext.put("group", 1);
+        ext.put("contentType", "1");
+        ext.put("interaction", interaction);
+        notice("20002", "liked your dynamic", ext);
+        assertEquals(1, NoticeBeanDaoUtil.getUnReadNoticeCountByType(1));
+
+        ActivityController<InteractionNoticeActivity> c = Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
+        firstRow(c.get(), "liked your dynamic").performClick();
+        Intent opened = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(SquareDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d7", opened.getStringExtra("dynamicId"));
+        c.destroy();
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 0);
+    }
+
+    /** J25: a turn-over result is listed and opens its detail with both rows of cards. */
+    @Test
+    public void turnOverResultOpensItsDetail() {
+        JSONObject card = new JSONObject();
+        card.put("queName", "Travel");
+        JSONObject turnOver = new JSONObject();
+        turnOver.put("title", "She turned your cards");
+        turnOver.put("star", 3);
+        turnOver.put("myTitle", "Mine");
+        turnOver.put("otherTitle", "Hers");
+        turnOver.put("myPokers", Collections.singletonList(card));
+        turnOver.put("otherPokers", Collections.singletonList(card));
+        JSONObject ext = new JSONObject();
+        ext.put("group", 2);
+        ext.put("contentType", "2");
+        ext.put("turnOver", turnOver);
+        notice("20010", "Turn-over result", ext);
+
+        ActivityController<TrunOverNoticeActivity> c = Robolectric.buildActivity(TrunOverNoticeActivity.class).setup();
+        firstRow(c.get(), "Turn-over result").performClick();
+        Intent detail = shadowOf(c.get()).getNextStartedActivity();
+        TurnOverDetailActivity d = Robolectric.buildActivity(TurnOverDetailActivity.class, detail).setup().get();
+        AppTests.waitFor(() -> AppTests.findText(d.getWindow().getDecorView(), "She turned your cards") != null);
+        assertNotNull(AppTests.findText(d.findViewById(R.id.layout_top_pokers), "Travel"));
+        assertNotNull(AppTests.findText(d.findViewById(R.id.layout_bottom_pokers), "Travel"));
+        c.destroy();
+    }
+}

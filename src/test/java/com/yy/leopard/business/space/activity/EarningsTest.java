@@ -1,0 +1,223 @@
+package com.yy.leopard.business.space.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.renmevo.engine.core.viewmodel.ViewModelHelper;
+import com.yy.leopard.R;
+import com.yy.leopard.business.space.model.PointModel;
+import com.yy.leopard.business.user.activity.InputPhoneActivity;
+import com.yy.leopard.business.user.activity.InputPhoneCodeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import backend.SquareApi;
+
+/** J44-J49: certifications, ID check, earnings and their rules, withdrawing, its history, cash tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningsTest extends AppTests.AppCase {
+
+    private static final String ID = "11010519491231002X";
+    /** The ID number of women verified before the test (the stand-in keeps one account per number). */
+    private static final String ID2 = "440304199001011233";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        opened.forEach(ActivityController::destroy);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static View seen(View page, String text) {
+        AppTests.waitFor(() -> AppTests.findText(page, text) != null);
+        return AppTests.findText(page, text);
+    }
+
+    private static View seen(Activity a, String text) {
+        return seen(a.getWindow().getDecorView(), text);
+    }
+
+    private static View dialog(FragmentActivity a, String tag) {
+        AppTests.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The list row a text is shown in. */
+    private static View row(View text) {
+        while (!(text.getParent() instanceof RecyclerView)) {
+            text = (View) text.getParent();
+        }
+        return text;
+    }
+
+    /** A woman logged in as the app's user, with points on the stand-in. */
+    private static JSONObject woman(int points) {
+        JSONObject reply = AppTests.newUser(1);
+        AppTests.backend().users.get(reply.getJSONObject("userInfo").getLongValue("userId")).put("integral", points);
+        AppTests.login(reply);
+        return AppTests.backend().users.get(reply.getJSONObject("userInfo").getLongValue("userId"));
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** J44: she binds her phone from her certifications, with the code the stand-in sent. */
+    @Test
+    public void certificationBindsPhone() {
+        JSONObject her = woman(0);
+        MyCertificationActivity certs = open(MyCertificationActivity.class, new Intent());
+        row(seen(certs, "Phone")).performClick();
+        InputPhoneActivity phone = open(InputPhoneActivity.class, next(certs));
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13800001234");
+        phone.findViewById(R.id.btn_next).performClick();
+        AppTests.waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
+        InputPhoneCodeActivity code = open(InputPhoneCodeActivity.class, next(phone));
+        ((EditText) code.findViewById(R.id.passwordViewNew)).setText(sms("13800001234"));
+        code.findViewById(R.id.btn_next).performClick();
+        AppTests.waitFor(code::isFinishing);
+        assertEquals("13800001234", her.getString("mobileNo"));
+        opened.get(0).pause().resume();
+        seen(certs, "138****1234");
+    }
+
+    /** The code the stand-in "sent" by SMS (it keeps it instead). */
+    private static String sms(String mobile) {
+        try {
+            java.lang.reflect.Field f = Class.forName("backend.UserApi").getDeclaredField("SMS");
+            f.setAccessible(true);
+            return String.valueOf(((java.util.Map<?, ?>) f.get(null)).get(mobile));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private IDNumberMarkActivity idCheck(String name, String id) {
+        IDNumberMarkActivity page = open(IDNumberMarkActivity.class, new Intent().putExtra("source", IDNumberMarkActivity.MY_CERTIFICATION));
+        ((EditText) page.findViewById(R.id.et_name)).setText(name);
+        ((EditText) page.findViewById(R.id.et_id)).setText(id);
+        page.findViewById(R.id.btn_mark).performClick();
+        return page;
+    }
+
+    /** J45: a valid name and ID number verify her. */
+    @Test
+    public void idCheckVerifies() {
+        JSONObject her = woman(0);
+        IDNumberMarkActivity page = idCheck("Li Na", ID);
+        seen(dialog(page, "PointResultDialog"), "审核成功");
+        assertEquals(ID, her.getString("idCardNo"));
+    }
+
+    /** J45: a mistyped ID number (wrong check digit) fails with the stand-in's reason; nothing is kept. */
+    @Test
+    public void idCheckRefusesAWrongNumber() {
+        JSONObject her = woman(0);
+        IDNumberMarkActivity page = idCheck("Li Na", "110105194912310021");
+        seen(dialog(page, "PointResultDialog"), "The ID number is not valid, please check it");
+        assertNull(her.get("idCardNo"));
+    }
+
+    /** J46: her points and their worth; too little to withdraw asks her to earn more; the rules list the gifts. */
+    @Test
+    public void earningsAndRules() {
+        woman(500);
+        PointActivity points = open(PointActivity.class, new Intent().putExtra(PointActivity.SOURCE, PointActivity.MY_SPACE));
+        seen(points, "当前持有礼物积分：500");
+        seen(points, "5.0");
+        points.findViewById(R.id.btn_withdraw_cash).performClick();
+        seen(dialog(points, "ContentTwoButtonDialog"), "现在就去");
+
+        PointRuleActivity rules = open(PointRuleActivity.class, new Intent());
+        assertTrue(seen(rules, "Teddy bear").isShown());
+    }
+
+    /** J46/J47: the agreement comes first; then, verified, she withdraws to Alipay and the points leave. */
+    @Test
+    public void withdrawToAlipay() {
+        JSONObject her = woman(1500);
+        PointActivity points = open(PointActivity.class, new Intent().putExtra(PointActivity.SOURCE, PointActivity.MY_SPACE));
+        seen(points, "15.0");
+        points.findViewById(R.id.btn_withdraw_cash).performClick();
+        Intent toProtocol = next(points);
+        CashProtocolActivity protocol = open(CashProtocolActivity.class, toProtocol);
+        protocol.findViewById(R.id.btn_agree).performClick();
+        AppTests.waitFor(protocol::isFinishing);
+        assertEquals("1", her.getString("isSignAgreement"));
+
+        // verified already (J45); the agreement's result makes the page load her state again
+        her.put("idCardNo", ID2);
+        shadowOf(points).receiveResult(toProtocol, Activity.RESULT_OK, shadowOf(protocol).getResultIntent());
+        PointModel model = ViewModelHelper.getViewModel(points, PointModel.class);
+        AppTests.waitFor(() -> "1".equals(model.getDetail().getValue().getIsAuthentication()));
+        points.findViewById(R.id.btn_withdraw_cash).performClick();
+        AliMarkActivity ali = open(AliMarkActivity.class, next(points));
+        ((EditText) ali.findViewById(R.id.et_ali_name)).setText("Li Na");
+        ((EditText) ali.findViewById(R.id.et_ali_id)).setText("lina@example.com");
+        ali.findViewById(R.id.btn_mark).performClick();
+        seen(dialog(ali, "PointResultDialog"), "申请提交成功");
+        assertEquals("lina@example.com", her.getString("aliAcc"));
+        assertEquals(0, her.getIntValue("integral"));
+        assertEquals(1, her.getJSONArray("withdrawals").size());
+    }
+
+    /** J48: the withdrawal is listed as under way. */
+    @Test
+    public void withdrawalHistory() {
+        JSONObject her = woman(2000);
+        her.put("isSignAgreement", "1");
+        her.put("idCardNo", ID2);
+        her.put("aliAcc", "lina@example.com");
+        her.put("aliAccName", "Li Na");
+        AppTests.call("/integral/integralWithdraw", AppTests.backend().tokens.entrySet().stream()
+                        .filter(e -> e.getValue() == her.getLongValue("userId")).findFirst().get().getKey(),
+                "withdrawMoney", "12.0", "aliAcc", "lina@example.com", "aliAccName", "Li Na");
+        WithdrawCashHistoryActivity history = open(WithdrawCashHistoryActivity.class, new Intent());
+        seen(history, "¥12.0");
+        seen(history, "提现中");
+    }
+
+    /** J49: three posts finish a task; claiming puts its gift in her package; the me tab's source is sent. */
+    @Test
+    public void cashTaskReward() {
+        Backend b = AppTests.backend();
+        JSONObject her = woman(0);
+        for (int i = 0; i < 3; i++) {
+            SquareApi.newDynamic(b, her, "Post " + i, 0, null, 1, 0);
+        }
+        TaskActivity tasks = open(TaskActivity.class, new Intent().putExtra("source", 1));
+        View claim = row(seen(tasks, "Post 3 dynamics")).findViewById(R.id.task_btn);
+        seen(tasks, "Claim");
+        claim.performClick();
+        dialog(tasks, "GiftExtractResultDialog");
+        assertEquals(1, (int) b.gifts.get(her.getLongValue("userId")).get(1));
+        assertEquals(String.valueOf(TaskActivity.SOURCE_ME), b.log.stream()
+                .filter(r -> r.path.equals("/task/getUserTask")).reduce((x, y) -> y).get().get("source"));
+    }
+}

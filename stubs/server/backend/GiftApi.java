@@ -1,0 +1,115 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the backend stand-in: the gifts on sale and sending one (GiftListResponse, SendGiftResponse).
+ * A user's gems are "diamonds" on the user; a gift comes from the user's gift package (Backend.gifts) if
+ * the user holds one, else costs its price in gems. A sent gift is a chat message of type 10009 (ChatApi's
+ * format), stored and pushed to the receiver; its record lets the receiver claim it (ChatApi).
+ */
+public final class GiftApi {
+
+    /** The status the app's SystemStatus names for too few gems (GIFT_DIAMOND_INSUFFICIENT). */
+    public static final int FEW_GEMS = -90025;
+
+    /** The gifts on sale (GiftBean's fields); one picture serves all. */
+    static final List<JSONObject> GIFTS = new ArrayList<>();
+    static final String GIFT_IMG = "http://image.static.example/files/gift_1.png";
+
+    static {
+        String[] names = {"Rose", "Chocolate", "Teddy bear", "Perfume", "Diamond ring"};
+        int[] prices = {10, 30, 66, 188, 520};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject g = new JSONObject();
+            g.put("giftId", i + 1);
+            g.put("giftName", names[i]);
+            g.put("price", prices[i]);
+            g.put("vipPrice", prices[i]);
+            g.put("giftImg", GIFT_IMG);
+            GIFTS.add(g);
+        }
+    }
+
+    private GiftApi() {
+    }
+
+    static void register(Backend b) {
+        b.route("/gift/giftListAll", r -> giftList(b, r));
+        b.route("/gift/sendGift", r -> sendGift(b, r));
+    }
+
+    /** The gifts with how many of each the caller holds, and the caller's gems. */
+    private static Object giftList(Backend b, Backend.Request r) {
+        JSONObject user = b.caller(r);
+        if (user == null) {
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject gift : GIFTS) {
+            JSONObject g = new JSONObject(new java.util.LinkedHashMap<>(gift));
+            g.put("giftCount", UserApi.giftCount(b, user.getLongValue("userId"), gift.getIntValue("giftId")));
+            list.add(g);
+        }
+        JSONObject o = Backend.ok();
+        o.put("diamondsCount", user.getIntValue("diamonds"));
+        o.put("giftRandMessage", "Say something nice");
+        o.put("giftViewList", list);
+        return o;
+    }
+
+    /** A gift from the package if the user holds one, else for its price in gems. */
+    private static Object sendGift(Backend b, Backend.Request r) {
+        JSONObject user = b.caller(r);
+        if (user == null) {
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+        }
+        JSONObject to = b.users.get((long) r.getInt("toUserId", -1));
+        JSONObject gift = null;
+        for (JSONObject g : GIFTS) {
+            gift = g.getIntValue("giftId") == r.getInt("giftId", -1) ? g : gift;
+        }
+        if (to == null || gift == null) {
+            return Backend.fail(-1, to == null ? "No such user" : "No such gift");
+        }
+        long uid = user.getLongValue("userId");
+        int held = UserApi.giftCount(b, uid, gift.getIntValue("giftId"));
+        if (held > 0) {
+            b.gifts.get(uid).put(gift.getIntValue("giftId"), held - 1);
+        } else if (user.getIntValue("diamonds") >= gift.getIntValue("price")) {
+            user.put("diamonds", user.getIntValue("diamonds") - gift.getIntValue("price"));
+        } else {
+            return Backend.fail(FEW_GEMS, "Not enough gems, please top up");
+        }
+        String recordId = "g" + b.ids.incrementAndGet();
+        JSONObject ext = new JSONObject();
+        ext.put("giftId", gift.getIntValue("giftId"));
+        ext.put("giftName", gift.getString("giftName"));
+        ext.put("price", gift.getIntValue("price"));
+        ext.put("giftImg", GIFT_IMG);
+        ext.put("giftImgHead", GIFT_IMG);
+        ext.put("giftSendCount", 1);
+        ext.put("giftPackageRecordId", recordId);
+        ext.put("collectionId", recordId);
+        ext.put("userNickname", user.getString("nickName"));
+        ext.put("fromTips", "You sent " + gift.getString("giftName"));
+        ext.put("toTips", user.getString("nickName") + " sent you " + gift.getString("giftName"));
+        JSONObject chat = ChatApi.message(b, uid, to.getLongValue("userId"), "10009", r.get("msg"), ext);
+        JSONObject record = new JSONObject();
+        record.putAll(ext);
+        record.put("from", uid);
+        record.put("to", to.getLongValue("userId"));
+        record.put("status", 0);
+        ChatApi.GIFT_RECORDS.put(recordId, record);
+        ChatApi.deliver(b, chat);
+        JSONObject o = Backend.ok();
+        JSONArray list = new JSONArray();
+        list.add(chat);
+        o.put("listChat", list);
+        return o;
+    }
+}
