@@ -13,7 +13,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -76,8 +78,9 @@ public final class Backend {
         }
     }
 
-    public static final String HTTP_HOST = "127.0.0.1";
-    public static final String SOCKET_HOST = "127.0.0.2";
+    /** The addresses stubs/hosts gives the API and socket names (127.0.0.1 and 127.0.0.2 there). */
+    public static final String HTTP_HOST = address("api.example", "127.0.0.1");
+    public static final String SOCKET_HOST = address("socket.example", "127.0.0.2");
     public static final int PORT = 80;
 
     private static Backend instance;
@@ -132,6 +135,14 @@ public final class Backend {
         GiftApi.register(this);
         PayApi.register(this);
         DynamicApi.register(this);
+    }
+
+    private static String address(String name, String fallback) {
+        try {
+            return InetAddress.getByName(name).getHostAddress();
+        } catch (UnknownHostException e) {
+            return fallback;
+        }
     }
 
     public static synchronized Backend start() {

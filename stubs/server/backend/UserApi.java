@@ -13,15 +13,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * Replies carry the fields of the app's response classes (AppConfigResponse, LoginResponse,
  * RegisterResponse, UpgradeResponse, the upload responses).
  */
-final class UserApi {
+public final class UserApi {
 
     /** Status the app's SystemStatus names for a request without a valid login. */
     static final int NOT_LOGGED_IN = -90014;
 
     /** What /app/config answers; tests may change it (e.g. ask men or women for their phone). */
-    static final JSONObject APP_CONFIG = new JSONObject();
+    public static final JSONObject APP_CONFIG = new JSONObject();
     /** SMS codes by mobile number. Nothing is sent: the code is kept and logged. */
-    static final Map<String, String> SMS = new ConcurrentHashMap<>();
+    public static final Map<String, String> SMS = new ConcurrentHashMap<>();
     /** The daily login task: one gift (id 1) a day, while the package holds fewer than FREE_GIFT_CAP. */
     static final JSONObject FREE_GIFT_TASK = new JSONObject();
     static final int FREE_GIFT_CAP = 10;

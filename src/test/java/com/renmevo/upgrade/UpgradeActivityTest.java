@@ -34,7 +34,7 @@ import backend.Backend;
 
 /** J73: the main screen asks for a newer version; the apk is downloaded with progress and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
-public class UpgradeActivityTest {
+public class UpgradeActivityTest extends AppTests.AppCase {
 
     private static final String APK = "http://app.example/files/leopard-2.0.apk";
 

@@ -2,6 +2,7 @@ package com.yy.leopard;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.renmevo.engine.core.http.OkHttpRetrofitEngine;
+import com.yy.http.HttpUtils;
 import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.cache.UserInfoCache;
@@ -19,7 +22,7 @@ import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.socketio.service.IMService;
 import com.yy.util.config.SocketConfig;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,40 +114,44 @@ public final class AppTests {
     }
 
     /**
-     * Forgets the app data that a previous test left in statics (Robolectric gives each test a new
-     * Application and data folder, but not new classes): closes the database and drops the cached
-     * user, so the next Application starts as a fresh install.
+     * Forgets the app data that earlier tests left in statics (Robolectric gives each test a new
+     * Application and data folder, but not new classes): a database opened in another test's folder
+     * is closed, the cached user is dropped so it is read again from this test's database, and the
+     * HTTP engine takes the client this Application configured (with its device id) as a new process would.
      */
     public static void freshInstall() {
         try {
             Field db = AppDatabase.class.getDeclaredField("mInstance");
             db.setAccessible(true);
             AppDatabase old = (AppDatabase) db.get(null);
-            if (old != null) {
+            String dataDir = RuntimeEnvironment.getApplication().getDatabasePath("x").getParent();
+            if (old != null && !old.getOpenHelper().getWritableDatabase().getPath().startsWith(dataDir)) {
                 old.close();
+                db.set(null, null);
             }
-            db.set(null, null);
             Field cache = UserInfoCache.class.getDeclaredField("instance");
             cache.setAccessible(true);
             ((AtomicReference<?>) cache.get(null)).set(null);
+            Field client = OkHttpRetrofitEngine.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            client.set(null, HttpUtils.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /**
-     * Base of tests that start the app as a new install against the stand-in: the stand-in runs
-     * before the first Application is created, and each test leaves a fresh install behind.
+     * Base of tests that start the app against the stand-in as a new install: the stand-in runs
+     * before the first Application is created, and each test forgets what earlier ones stored.
      */
     public abstract static class AppCase {
         @BeforeClass
-        public static void freshAppAndStandIn() {
+        public static void standIn() {
             backend();
-            freshInstall();
         }
 
-        @After
-        public void forgetApp() {
+        @Before
+        public void newInstall() {
             freshInstall();
         }
     }
@@ -165,6 +172,19 @@ public final class AppTests {
         }
     }
 
+    /** Waits until from starts an activity, then creates and shows that one as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (T) Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The shown TextView under root whose text is text, or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
@@ -177,5 +197,10 @@ public final class AppTests {
             }
         }
         return null;
+    }
+
+    /** The user id of a stand-in sign-up or login reply. */
+    public static long uid(JSONObject reply) {
+        return reply.getJSONObject("userInfo").getLongValue("userId");
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J28: a message arriving while the app is open shows as a banner over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
-public class HeaderBannerTest {
+public class HeaderBannerTest extends AppTests.AppCase {
 
     @After
     public void close() {

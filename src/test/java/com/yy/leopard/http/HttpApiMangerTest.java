@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpApiMangerTest {
+public class HttpApiMangerTest extends AppTests.AppCase {
 
     private final AtomicReference<BaseResponse> reply = new AtomicReference<>();
     private final AtomicReference<String> failure = new AtomicReference<>();

@@ -37,7 +37,7 @@ import backend.ChatApi;
 
 /** J74, J75: the socket connection, acknowledgements and the storing of what arrives over it. */
 @RunWith(RobolectricTestRunner.class)
-public class IMConnectTest {
+public class IMConnectTest extends AppTests.AppCase {
 
     @After
     public void close() {

@@ -31,7 +31,7 @@ import backend.ChatApi;
 
 /** J71: the send-gift dialog, opened from chat. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftDialogTest {
+public class GiftDialogTest extends AppTests.AppCase {
 
     private ActivityController<ChatActivity> chat;
 

@@ -24,7 +24,7 @@ import backend.ChatApi;
 
 /** J23: the admin conversation lists the admin's notices; a reward notice is claimed once. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminChatActivityTest {
+public class AdminChatActivityTest extends AppTests.AppCase {
 
     @After
     public void close() {

@@ -35,7 +35,7 @@ import okhttp3.Request;
 
 /** J72: the pay page and its JavaScript bridge; the pay services' stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class PayInterceptH5ActivityTest {
+public class PayInterceptH5ActivityTest extends AppTests.AppCase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 

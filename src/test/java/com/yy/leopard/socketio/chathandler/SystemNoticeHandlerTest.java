@@ -24,7 +24,7 @@ import backend.ChatApi;
 
 /** J29: with no screen open a message becomes a system notification, unless the user switched them off. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemNoticeHandlerTest {
+public class SystemNoticeHandlerTest extends AppTests.AppCase {
 
     @After
     public void close() {

@@ -30,7 +30,7 @@ import backend.ChatApi;
 
 /** J24, J25: interaction and turn-over notices, pushed over the socket, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeScreensTest {
+public class NoticeScreensTest extends AppTests.AppCase {
 
     @After
     public void close() {

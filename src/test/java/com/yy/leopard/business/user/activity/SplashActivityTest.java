@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.yy.leopard.AppTests;
+import com.yy.leopard.app.LeopardApp;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.bean.RegisterTask;
 import com.yy.leopard.config.AppConfig;
@@ -37,6 +38,7 @@ public class SplashActivityTest extends AppTests.AppCase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(asked("/app/activation"));
+        assertEquals(splash, LeopardApp.getInstance().getTopActivity());
     }
 
     @Test

@@ -35,7 +35,7 @@ import io.socket.client.Socket;
 
 /** J20-J22: private chat, gifts in it and poker result cards. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
+public class ChatActivityTest extends AppTests.AppCase {
 
     private static long uid(JSONObject reply) {
         return reply.getJSONObject("userInfo").getLongValue("userId");

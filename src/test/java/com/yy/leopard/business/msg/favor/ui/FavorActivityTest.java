@@ -22,7 +22,7 @@ import backend.ChatApi;
 
 /** J27: the rating cards come from the stand-in; five stars are stored, make a rating message and swipe the card away. */
 @RunWith(RobolectricTestRunner.class)
-public class FavorActivityTest {
+public class FavorActivityTest extends AppTests.AppCase {
 
     @Test
     public void fiveStarsAreStoredAndTheCardGoes() {

@@ -22,7 +22,7 @@ import backend.Backend;
 
 /** J26: a new follower is announced, listed among her fans, and followed back from there. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowActivityTest {
+public class FollowActivityTest extends AppTests.AppCase {
 
     @After
     public void close() {

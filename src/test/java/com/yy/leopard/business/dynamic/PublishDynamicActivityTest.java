@@ -1,0 +1,109 @@
+package com.yy.leopard.business.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yjmandroid.imagepicker.data.ImageBean;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.dynamic.repository.DynamicRespository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import backend.Backend;
+
+/** J31 publishing a dynamic with a picture, J32 picking its topic from all topics. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDynamicActivityTest extends AppTests.AppCase {
+
+    private final Backend b = AppTests.backend();
+
+    /** A picture as the image picker returns it. */
+    public static ArrayList<ImageBean> picture() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        Files.copy(new File("src/main/res/mipmap-xhdpi/icon_chat_gift.png").toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<ImageBean> list = new ArrayList<>();
+        list.add(new ImageBean(f.getPath(), ImageBean.TYPE_IMAGE, 96, 96, 0, f.length(), null));
+        return list;
+    }
+
+    /** Picks the picture through the grid's add slot, as the user does. */
+    public static void pick(PublishDynamicActivity a) throws Exception {
+        ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", picture()));
+    }
+
+    /** Writes the text and taps publish; returns the dynamic the stand-in stored. */
+    public static JSONObject publish(PublishDynamicActivity a, String text) {
+        ((EditText) a.findViewById(R.id.et_content_publish_dynamic)).setText(text);
+        a.findViewById(R.id.tv_publish).performClick();
+        Backend b = AppTests.backend();
+        AppTests.waitFor(() -> b.dynamics.values().stream().anyMatch(d -> text.equals(d.getString("content"))) && a.isFinishing());
+        return b.dynamics.values().stream().filter(d -> text.equals(d.getString("content"))).findFirst().get();
+    }
+
+    private static PublishDynamicActivity open() {
+        // the repository is a process-wide singleton; the app's own process starts without one
+        DynamicRespository.getInstance().clear();
+        return Robolectric.buildActivity(PublishDynamicActivity.class, new Intent().putExtra("source", 1)).setup().get();
+    }
+
+    /** J31: no picture is refused; a picked picture and text go up and show in the feeds and in the author's list. */
+    @Test
+    public void publishedPictureShowsInFeeds() throws Exception {
+        JSONObject me = AppTests.newUser(0);
+        AppTests.login(me);
+        PublishDynamicActivity a = open();
+        a.findViewById(R.id.tv_publish).performClick();
+        AppTests.waitFor(() -> "请上传照片".equals(ShadowToast.getTextOfLatestToast()));
+
+        pick(a);
+        JSONObject d = publish(a, "Sunny day");
+
+        assertEquals(1, d.getIntValue("fileType"));
+        String url = d.getJSONArray("dynamicFileList").getJSONObject(0).getString("fileUrl");
+        assertTrue(b.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+        String token = AppTests.newUser(1).getString("token");
+        assertTrue(AppTests.call("/square/downRefresh", token, "firstReqTime", "0").toJSONString().contains(d.getString("id")));
+        assertTrue(AppTests.call("/dynamic/getDynamicList", token, "userId", "" + AppTests.uid(me)).toJSONString().contains(d.getString("id")));
+    }
+
+    /** J32: "more" opens all topics; the one picked is shown and the dynamic is posted to it. */
+    @Test
+    public void pickedTopicGoesWithTheDynamic() throws Exception {
+        JSONObject me = AppTests.newUser(1);
+        AppTests.login(me);
+        PublishDynamicActivity a = open();
+        a.findViewById(R.id.ll_more_topic).performClick();
+        Intent more = shadowOf(a).getNextStartedActivityForResult().intent;
+        TopicListAllTextActivity topics = Robolectric.buildActivity(TopicListAllTextActivity.class, more).setup().get();
+        RecyclerView list = topics.findViewById(R.id.rv_all_topic_text);
+        AppTests.waitFor(() -> AppTests.findText(list, "#Travel#") != null);
+        list.findContainingItemView(AppTests.findText(list, "#Travel#")).performClick();
+        assertTrue(topics.isFinishing());
+        shadowOf(a).receiveResult(more, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        assertEquals("#Travel#", ((TextView) a.findViewById(R.id.tv_topic_name)).getText().toString());
+
+        pick(a);
+        assertEquals(2, publish(a, "Old town").getIntValue("topicId"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.yy.leopard.business.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.SquareApi;
+
+/** J33 a topic's page with its newest and hot posts, J34 all topics as pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailsActivityTest extends AppTests.AppCase {
+
+    private final Backend b = AppTests.backend();
+
+    /** J33: the topic's text, both feeds (hot: the posts with likes or comments), and a like from the feed. */
+    @Test
+    public void topicPageListsNewAndHotPosts() {
+        JSONObject author = b.users.get(AppTests.uid(AppTests.newUser(1)));
+        JSONObject noodles = SquareApi.newDynamic(b, author, "Noodles", 0, null, 3, 0);
+        JSONObject dumplings = SquareApi.newDynamic(b, author, "Dumplings", 0, null, 3, 0);
+        AppTests.call("/dynamic/like", AppTests.newUser(0).getString("token"), "dynamicId", noodles.getString("id"));
+        AppTests.login(AppTests.newUser(0));
+        Intent intent = new Intent().putExtra("topicId", 3).putExtra("topicName", "Food").putExtra("source", TopicDetailsActivity.SOURCE_SQUARE_TITLE);
+        TopicDetailsActivity a = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
+        RecyclerView newest = a.findViewById(R.id.rl_new);
+        AppTests.waitFor(() -> AppTests.findText(newest, "#Food# Dumplings") != null && AppTests.findText(newest, "#Food#") != null);
+        assertNotNull(AppTests.findText(newest, "The best thing you ate this week."));
+
+        newest.findViewById(R.id.tv_hot_deploy).performClick();
+        RecyclerView hot = a.findViewById(R.id.rl_hot);
+        AppTests.waitFor(() -> AppTests.findText(hot, "#Food# Noodles") != null);
+        assertNull(AppTests.findText(hot, "#Food# Dumplings"));
+
+        hot.findViewById(R.id.tv_new_deploy2).performClick();
+        View item = newest.findContainingItemView(AppTests.findText(newest, "#Food# Dumplings"));
+        item.findViewById(R.id.rl_square_list_praise).performClick();
+        AppTests.waitFor(() -> dumplings.getIntValue("likeNum") == 1);
+    }
+
+    /** J34: the grid shows every topic; a tap opens that topic's page. */
+    @Test
+    public void allTopicsGridOpensATopic() {
+        AppTests.login(AppTests.newUser(0));
+        TopicListAllPicActivity a = Robolectric.buildActivity(TopicListAllPicActivity.class).setup().get();
+        RecyclerView grid = a.findViewById(R.id.rv_all_topic_pic);
+        AppTests.waitFor(() -> AppTests.findText(grid, "#Pets#") != null);
+        grid.findContainingItemView(AppTests.findText(grid, "#Pets#")).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TopicDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("topicId", 0));
+    }
+}

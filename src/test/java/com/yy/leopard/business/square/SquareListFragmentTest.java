@@ -1,0 +1,90 @@
+package com.yy.leopard.business.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.dynamic.PublishDynamicActivity;
+import com.yy.leopard.business.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+
+import backend.Backend;
+import backend.SquareApi;
+
+/** J15 the square tab, J16 the recommended feed, J17 the follow feed, against the stand-in's dynamics. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareListFragmentTest extends AppTests.AppCase {
+
+    private final Backend b = AppTests.backend();
+
+    private JSONObject stored(JSONObject reply) {
+        return b.users.get(reply.getJSONObject("userInfo").getLongValue("userId"));
+    }
+
+    private MainActivity openSquare(JSONObject me) {
+        AppTests.login(me);
+        MainActivity a = Robolectric.setupActivity(MainActivity.class);
+        a.findViewById(R.id.tv_home_tab1).performClick();
+        return a;
+    }
+
+    private static View square(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SquareListFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The recommended feed shows a stored post; a like counts on the stand-in; publish opens the editor. */
+    @Test
+    public void recommendedFeedShowsPostsAndLikeCounts() {
+        JSONObject d = SquareApi.newDynamic(b, stored(AppTests.newUser(1)), "Morning run by the river", 0, null, 0, 0);
+        JSONObject me = AppTests.newUser(0);
+        MainActivity a = openSquare(me);
+        RecyclerView list = square(a).findViewById(R.id.rv_square_recommend);
+        AppTests.waitFor(() -> AppTests.findText(list, "Morning run by the river") != null);
+
+        list.findContainingItemView(AppTests.findText(list, "Morning run by the river")).findViewById(R.id.rl_square_list_praise).performClick();
+        AppTests.waitFor(() -> d.getIntValue("likeNum") == 1);
+        assertTrue(d.getJSONArray("likers").contains(stored(me).getLongValue("userId")));
+
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // pages the shell opened at its start
+        }
+        square(a).findViewById(R.id.iv_publish_act_dynamic).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PublishDynamicActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The follow tab lists the posts of followed users only. */
+    @Test
+    public void followFeedListsFollowedUsersOnly() {
+        JSONObject followed = AppTests.newUser(1);
+        SquareApi.newDynamic(b, stored(followed), "Sunset from my balcony", 0, null, 0, 0);
+        SquareApi.newDynamic(b, stored(AppTests.newUser(1)), "Not followed", 0, null, 0, 0);
+        JSONObject me = AppTests.newUser(0);
+        b.follows.computeIfAbsent(stored(me).getLongValue("userId"), k -> new HashSet<>()).add(stored(followed).getLongValue("userId"));
+        MainActivity a = openSquare(me);
+        AppTests.findText(square(a), "关注").performClick();
+        RecyclerView list = square(a).findViewById(R.id.rv_square_attend);
+        AppTests.waitFor(() -> AppTests.findText(list, "Sunset from my balcony") != null);
+        assertNull(AppTests.findText(list, "Not followed"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.yy.leopard.business.user.activity;
+
+import static com.yy.leopard.AppTests.next;
+import static com.yy.leopard.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.comutils.PreferenceUtil;
+import com.yy.leopard.db.utils.UserDaoUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.UserApi;
+
+/** J5: login by account and password, and by SMS code; J6: forgotten password reset by SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends AppTests.AppCase {
+
+    /** Splash, then sign-up, then its "log in" button, as a user who has an account goes. */
+    private static LoginActivity login() {
+        RegisterActivity register = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        register.findViewById(R.id.navi_right_btn).performClick();
+        return next(register);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void waitForMain(Activity a) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> UserDaoUtil.getCurrentUser() != null); // saved on a worker thread
+    }
+
+    /** The code screen for a number of an account, with the code the stand-in sent typed in. */
+    private static InputPhoneCodeActivity code(LoginActivity login, int entry, String mobile) {
+        login.findViewById(entry).performClick();
+        InputPhoneActivity phone = next(login);
+        type(phone, R.id.et_phone, mobile);
+        phone.findViewById(R.id.btn_next).performClick();
+        InputPhoneCodeActivity code = next(phone);
+        type(code, R.id.passwordViewNew, UserApi.SMS.get(mobile));
+        return code;
+    }
+
+    @Test
+    public void logsInWithPasswordAfterLogout() {
+        JSONObject account = AppTests.newUser(0);
+        PreferenceUtil.putBoolean("is_exit", true); // as the last logout left it
+        String uid = account.getJSONObject("userInfo").getString("userId");
+        LoginActivity login = login();
+        type(login, R.id.et_uid, uid);
+        type(login, R.id.et_pwd, "wrong-" + account.getString("password"));
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(login, R.id.et_pwd, account.getString("password"));
+        login.findViewById(R.id.btn_login).performClick();
+        waitForMain(login);
+        assertEquals(uid, String.valueOf(UserDaoUtil.getCurrentUser().getUserId()));
+        // the next start logs in by itself again
+        assertFalse(PreferenceUtil.getDefaultBoolean("is_exit", true));
+    }
+
+    @Test
+    public void logsInWithSmsCode() {
+        JSONObject account = AppTests.newUser(1);
+        long uid = account.getJSONObject("userInfo").getLongValue("userId");
+        AppTests.backend().users.get(uid).put("mobileNo", "13800000021");
+        InputPhoneCodeActivity code = code(login(), R.id.tv_phone, "13800000021");
+        code.findViewById(R.id.btn_next).performClick();
+        waitForMain(code);
+        assertEquals(uid, UserDaoUtil.getCurrentUser().getUserId());
+        assertEquals(account.getString("password"), UserDaoUtil.getCurrentUser().getPassword());
+    }
+
+    @Test
+    public void resetsForgottenPassword() {
+        JSONObject account = AppTests.newUser(0);
+        long uid = account.getJSONObject("userInfo").getLongValue("userId");
+        AppTests.backend().users.get(uid).put("mobileNo", "13800000031");
+        InputPhoneCodeActivity code = code(login(), R.id.tv_forget, "13800000031");
+        code.findViewById(R.id.btn_next).performClick();
+        ForgetToResetPwdActivity reset = next(code);
+        type(reset, R.id.et_password, "sesame42");
+        reset.findViewById(R.id.btn_commit).performClick();
+        waitForMain(reset);
+        assertEquals("sesame42", AppTests.backend().users.get(uid).getString("password"));
+        assertEquals(uid, UserDaoUtil.getCurrentUser().getUserId());
+    }
+}

@@ -1,0 +1,104 @@
+package com.yy.leopard.business.user.activity;
+
+import static com.yy.leopard.AppTests.next;
+import static com.yy.leopard.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.db.utils.UserDaoUtil;
+import com.yy.leopard.socketio.service.IMService;
+import com.yy.util.config.SocketConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+
+import backend.UserApi;
+
+/** J4: sign-up with sex and birthday, and with an SMS code when /app/config asks for the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest extends AppTests.AppCase {
+
+    private static RegisterActivity register() {
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    private static JSONObject newest() {
+        return AppTests.backend().users.get(Collections.max(AppTests.backend().users.keySet()));
+    }
+
+    private static void waitForStart(Activity a, Class<?> started) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(started.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void manSignsUpWithBirthday() {
+        RegisterActivity register = register();
+        register.findViewById(R.id.rb_man).performClick();
+        register.findViewById(R.id.btn_register).performClick();
+        waitForStart(register, MainActivity.class);
+
+        // the birthday picker starts 22 years back, today
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -22);
+        JSONObject stored = newest();
+        assertEquals(0, stored.getIntValue("sex"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), stored.getString("birthday"));
+        assertEquals(stored.getLongValue("userId"), UserDaoUtil.getCurrentUser().getUserId());
+        // the IM connection finds the push servers the sign-up answered
+        waitFor(() -> SocketConfig.pushServers != null && String.valueOf(stored.getLongValue("userId")).equals(SocketConfig.uid));
+        assertEquals("http://socket.example", SocketConfig.pushServers.get(0));
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && !IMService.class.getName().equals(service.getComponent().getClassName()));
+        assertNotNull(service);
+    }
+
+    @Test
+    public void womanNeedsTheSmsCodeWhenAsked() {
+        UserApi.APP_CONFIG.put("isWomanNeedPhoneMark", 1);
+        try {
+            RegisterActivity register = register();
+            register.findViewById(R.id.rb_woman).performClick();
+            register.findViewById(R.id.btn_register).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            InputPhoneActivity phone = next(register);
+            ((TextView) phone.findViewById(R.id.et_phone)).setText("13800000011");
+            phone.findViewById(R.id.btn_next).performClick();
+            InputPhoneCodeActivity code = next(phone);
+            String sent = UserApi.SMS.get("13800000011");
+
+            ((TextView) code.findViewById(R.id.passwordViewNew)).setText(sent.equals("1111") ? "2222" : "1111");
+            code.findViewById(R.id.btn_next).performClick();
+            waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+
+            ((TextView) code.findViewById(R.id.passwordViewNew)).setText(sent);
+            code.findViewById(R.id.btn_next).performClick();
+            waitForStart(code, MainActivity.class);
+            assertEquals(1, newest().getIntValue("sex"));
+            assertEquals("13800000011", newest().getString("mobileNo"));
+        } finally {
+            UserApi.APP_CONFIG.put("isWomanNeedPhoneMark", 0);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.yy.leopard.config;
+
+import static com.yy.leopard.AppTests.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.yy.leopard.AppTests;
+import com.yy.leopard.db.utils.SettingBeanDaoUtil;
+import com.yy.leopard.entities.SettingBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** J2: the remote config files named by /system/setting are downloaded, recorded and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingManagerTest extends AppTests.AppCase {
+
+    @Test
+    public void remoteConfigFilesAreDownloadedAndRead() throws Exception {
+        SettingManager.getInstance().loadData();
+        waitFor(() -> SettingBeanDaoUtil.getSettingById("ConfigMessage") != null
+                && SettingBeanDaoUtil.getSettingById("ConfigNotify") != null
+                && SettingBeanDaoUtil.getSettingById("ConfigMsgLoop") != null);
+        SettingBean notify = SettingBeanDaoUtil.getSettingById("ConfigNotify");
+        assertEquals(1, notify.getVersion());
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/props/ConfigNotify.props")),
+                Files.readAllBytes(Paths.get(notify.getLocalPath())));
+        // what the message code reads, once reloaded: display style of a gift, where a notice leads, the inbox loop
+        waitFor(() -> "uploadPic".equals(ConfigNotifyUtil.notifyType("20018").getNotice_link())
+                && ConfigMsgLoopUtil.setting("1") != null && "600".equals(ConfigMessageUtil.MessageType("10009").getViewStyle()));
+        assertEquals(1, (int) ConfigMessageUtil.MessageType("10009").getBottomState());
+        assertEquals(60, (int) ConfigMsgLoopUtil.setting("1").getLoopTime());
+    }
+}
