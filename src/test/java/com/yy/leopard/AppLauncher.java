@@ -72,7 +72,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         // test-classes/ lies in the build folder: screenshots go beside it
-        shotDir = new File(new File(AppLauncher.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "screenshots");
+        File classFile = new File(AppLauncher.class.getResource("AppLauncher.class").toURI());
+        shotDir = new File(classFile.getParentFile().getParentFile().getParentFile().getParentFile().getParentFile(), "screenshots");
         Backend.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
@@ -80,7 +81,7 @@ public class AppLauncher {
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
             @SuppressWarnings("unchecked")
             Class<? extends android.content.ContentProvider> c = (Class<? extends android.content.ContentProvider>) Class.forName(p.name);
-            Robolectric.setupContentProvider(c, p.authority);
+            Robolectric.buildContentProvider(c).create(p);
         }
         String name = System.getProperty("app.activity", "");
         Intent intent;
