@@ -135,6 +135,9 @@ public final class Backend {
         GiftApi.register(this);
         PayApi.register(this);
         DynamicApi.register(this);
+        PokerApi.register(this);
+        SettingApi.register(this);
+        ScenarioApi.register(this);
     }
 
     private static String address(String name, String fallback) {

@@ -8,7 +8,8 @@ import com.yy.leopard.online.OnlineStateService;
 /**
  * Stand-in for the maker's com.yy.util library, written from the app's callers. LeopardApp calls
  * start() from a worker thread once at launch; it starts the app's periodic background work, the
- * online heartbeat of OnlineStateService, which nothing else starts.
+ * online heartbeat of OnlineStateService (MainActivity starts it again after login: a running
+ * service is not created twice).
  */
 public class BackgroundTasks {
 

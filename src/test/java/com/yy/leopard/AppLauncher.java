@@ -44,7 +44,7 @@ import backend.Backend;
  * of each into the build folder's screenshots/ (target/screenshots/).
  *
  *   mvn -B test -Dtest=AppLauncher [-Dapp.activity=CLASS] [-Dapp.wait=SECONDS]
- *       [-Dapp.steps=click:ID,type:ID=TEXT,back,wait:SECONDS,...]
+ *       [-Dapp.steps=click:ID,type:ID=TEXT,back,open:CLASS,wait:SECONDS,...]
  *
  * click and type look in the dialog on screen first, then in the activity.
  */
@@ -117,6 +117,10 @@ public class AppLauncher {
                     else current.dispatchKeyEvent(key);
                 }
                 System.out.println("back");
+            } else if (step.startsWith("open:")) {
+                // a screen whose caller is not in the app, opened from the current one as its openActivity does
+                current.startActivity(new Intent().setClassName(current, arg));
+                System.out.println("open " + arg);
             } else if (step.startsWith("wait:")) {
                 waitMs = (long) (Double.parseDouble(arg) * 1000);
             }

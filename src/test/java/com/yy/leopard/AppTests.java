@@ -14,6 +14,7 @@ import com.renmevo.engine.core.http.OkHttpRetrofitEngine;
 import com.yy.http.HttpUtils;
 import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.gift.repository.GiftRespository;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.db.AppDatabase;
@@ -22,6 +23,7 @@ import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.socketio.service.IMService;
 import com.yy.util.config.SocketConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -113,11 +115,14 @@ public final class AppTests {
         return user;
     }
 
+    private static AppDatabase lastDatabase;
+
     /**
      * Forgets the app data that earlier tests left in statics (Robolectric gives each test a new
      * Application and data folder, but not new classes): a database opened in another test's folder
-     * is closed, the cached user is dropped so it is read again from this test's database, and the
-     * HTTP engine takes the client this Application configured (with its device id) as a new process would.
+     * is let go, the cached user is dropped so it is read again from this test's database, the HTTP
+     * engine takes the client this Application configured (with its device id) as a new process
+     * would, and the event bus starts empty.
      */
     public static void freshInstall() {
         try {
@@ -126,7 +131,11 @@ public final class AppTests {
             AppDatabase old = (AppDatabase) db.get(null);
             String dataDir = RuntimeEnvironment.getApplication().getDatabasePath("x").getParent();
             if (old != null && !old.getOpenHelper().getWritableDatabase().getPath().startsWith(dataDir)) {
-                old.close();
+                // closed one test later: the last test's late workers may still write to it
+                if (lastDatabase != null) {
+                    lastDatabase.close();
+                }
+                lastDatabase = old;
                 db.set(null, null);
             }
             Field cache = UserInfoCache.class.getDeclaredField("instance");
@@ -135,6 +144,11 @@ public final class AppTests {
             Field client = OkHttpRetrofitEngine.class.getDeclaredField("httpClient");
             client.setAccessible(true);
             client.set(null, HttpUtils.getInstance());
+            // screens an earlier test left open (never destroyed) keep their last gift reply and their events
+            GiftRespository.getInstance().clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -117,7 +117,7 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
     public void initEvents() {
         mBinding.layoutFinalChoose.ivSceneFinalAgree.setOnClickListener(this);
         mBinding.layoutFinalChoose.ivSceneFinalRefuse.setOnClickListener(this);
-        addClick(this, R.id.tv_confirm, R.id.iv_switch_silent);
+        addClick(this, R.id.tv_confirm, R.id.iv_switch_silent, R.id.iv_close);
     }
 
     /**

@@ -152,7 +152,7 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
     public void initEvents() {
         mBinding.layoutFinalChoose.ivSceneFinalAgree.setOnClickListener(this);
         mBinding.layoutFinalChoose.ivSceneFinalRefuse.setOnClickListener(this);
-        addClick(this, R.id.iv_switch_silent);
+        addClick(this, R.id.iv_switch_silent, R.id.iv_close);
     }
 
     @Override
@@ -168,6 +168,8 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
                     mCurrentGift = getOneGiftResponse.getGiftView();
                     ImageLoaderHelper.getInstance().loadUrlTransformedWithPlaceholder(SceneSendGiftActivity.this, mCurrentGift.getGiftImg(), mBinding.layoutFinalChoose.ivAgreeIcon, 0, 0);
                     if (isClickGift) {
+                        // the up-front reply and the tap's own both arrive: the tap sends once
+                        isClickGift = false;
                         sendGift();
                     }
                 }

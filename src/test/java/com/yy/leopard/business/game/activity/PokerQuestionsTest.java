@@ -1,0 +1,153 @@
+package com.yy.leopard.business.game.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.audiorecorder.record.RecorderService;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.game.fragment.PokerRedBagDialog;
+import com.yy.leopard.business.match.MatchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.PokerApi;
+
+/** J60-J62: the boy's questionnaire, the girl's question list and red bags, the girl answering one question. */
+@RunWith(RobolectricTestRunner.class)
+public class PokerQuestionsTest extends AppTests.AppCase {
+
+    static View seen(Activity a, String text) {
+        View page = a.getWindow().getDecorView();
+        AppTests.waitFor(() -> AppTests.findText(page, text) != null);
+        return AppTests.findText(page, text);
+    }
+
+    static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0));
+    }
+
+    /** The last request to the recording service (Robolectric only records it): as the service gets it. */
+    static Intent recorderIntent() {
+        Intent last = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            last = RecorderService.class.getName().equals(i.getComponent().getClassName()) ? i : last;
+        }
+        return last;
+    }
+
+    /** J60: four choices and a voice of three seconds are sent together, then the match screen opens. */
+    @Test
+    public void boyAnswersChoicesAndVoiceThenMatches() {
+        JSONObject boy = AppTests.newUser(0);
+        AppTests.login(boy);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BoyCompleteInfoActivity.openActivity(host, true);
+        BoyCompleteInfoActivity screen = AppTests.next(host);
+        String[] picks = {"Out with friends", "Hot pot", "The sea", "Trust"};
+        for (String pick : picks) {
+            View row = seen(screen, pick);
+            while (row.getId() != R.id.foot_view) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+        }
+        seen(screen, "Sing a line or say a few words");
+        View mic = screen.findViewById(R.id.iv_play);
+        touch(mic, MotionEvent.ACTION_DOWN);
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
+        seen(screen, "00:03/00:30");
+        touch(mic, MotionEvent.ACTION_UP);
+        recorder.withIntent(recorderIntent()).startCommand(0, 2);
+        AppTests.waitFor(() -> screen.findViewById(R.id.btn_commit).isEnabled());
+        screen.findViewById(R.id.btn_commit).performClick();
+
+        assertEquals(MatchActivity.class.getName(), AppTests.next(screen).getClass().getName());
+        Map<Integer, JSONObject> stored = PokerApi.ANSWERS.get(AppTests.uid(boy));
+        assertEquals(5, stored.size());
+        assertEquals("0", stored.get(103).getString("ansInfo"));
+        assertTrue(AppTests.backend().files.containsKey(stored.get(105).getString("ansInfo")));
+        recorder.destroy();
+    }
+
+    /** A girl with the given questions answered in text, as her edits send them, passed by the reviewer; auto match off. */
+    static JSONObject girlWithAnswers(int... queIds) {
+        JSONObject girl = AppTests.newUser(1);
+        AppTests.call("/poker/changeMirrorStatus", girl.getString("token"), "mirrorStatus", "1");
+        for (int id : queIds) {
+            AppTests.call("/poker/answerQA", girl.getString("token"), "jsonStr", "[{\"queId\":" + id + ",\"ansType\":0,\"ansInfo\":\"I like the sea\"}]", "from", "2");
+        }
+        PokerApi.review(AppTests.uid(girl), true);
+        return girl;
+    }
+
+    /** J61: four passed answers open the first red bag; its gems go to her and the bag shows opened. */
+    @Test
+    public void girlOpensTheRedBagHerAnswersEarned() {
+        JSONObject girl = girlWithAnswers(201, 202, 203, 204);
+        AppTests.login(girl);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
+        GirlCompleteInfoActivity list = AppTests.next(host);
+        seen(list, "A date");
+        AppTests.waitFor(() -> !list.getSupportFragmentManager().getFragments().isEmpty());
+        PokerRedBagDialog bag = (PokerRedBagDialog) list.getSupportFragmentManager().getFragments().get(0);
+        View content = bag.getDialog().getWindow().getDecorView();
+        assertNotNull(AppTests.findText(content, "Two answers passed: a red bag of 10 gems"));
+        content.findViewById(R.id.iv_open).performClick();
+
+        ReceivedRedBagActivity received = AppTests.next(list);
+        seen(received, "10 gems");
+        JSONObject stored = AppTests.backend().users.get(AppTests.uid(girl));
+        assertEquals(10, stored.getIntValue("diamonds"));
+        assertEquals("[r1]", PokerApi.OPENED.get(AppTests.uid(girl)).toString());
+    }
+
+    /** J62: she answers a question in text; it is stored for review and the list shows it in review. */
+    @Test
+    public void girlAnswersOneQuestionInText() {
+        JSONObject girl = AppTests.newUser(1);
+        AppTests.login(girl);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
+        GirlCompleteInfoActivity list = AppTests.next(host);
+        View row = (View) seen(list, "Dream").getParent();
+        row.findViewById(R.id.btn_complete).performClick();
+        Intent asked = shadowOf(list).peekNextStartedActivityForResult().intent;
+        GirlEditInfoActivity edit = AppTests.next(list);
+        View text = (View) seen(edit, "What is your dream?").getParent();
+        ((EditText) text.findViewById(R.id.et_answer)).setText("  ");
+        text.findViewById(R.id.btn_commit).performClick();
+        AppTests.waitFor(() -> "请输入你的答案~".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) text.findViewById(R.id.et_answer)).setText("To see the world");
+        text.findViewById(R.id.btn_commit).performClick();
+
+        AppTests.waitFor(edit::isFinishing);
+        JSONObject stored = PokerApi.ANSWERS.get(AppTests.uid(girl)).get(204);
+        assertEquals("To see the world", stored.getString("ansInfo"));
+        assertEquals(0, stored.getIntValue("ansStatus"));
+        shadowOf(list).receiveResult(asked, Activity.RESULT_OK, null);
+        AppTests.waitFor(() -> row.findViewById(R.id.iv_auditing).isShown());
+    }
+}

@@ -1,0 +1,279 @@
+package com.yy.leopard.business.scenario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.example.audiorecorder.record.RecorderService;
+import com.yy.leopard.AppTests;
+import com.yy.leopard.R;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
+import com.yy.leopard.business.scenario.activity.ScenarioMatchActivity;
+import com.yy.leopard.business.scenario.activity.SceneFinalChooseActivity;
+import com.yy.leopard.business.scenario.activity.SceneSendGiftActivity;
+import com.yy.leopard.business.scenario.bean.LoveScenarioBean;
+import com.yy.leopard.business.scenario.bean.LoveScenarioVideoBean;
+import com.yy.leopard.business.scenario.bean.ScenarioParcelableBean;
+import com.yy.leopard.socketio.IMConnect;
+import com.yy.leopard.socketio.utils.HeaderBannerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.ChatApi;
+import backend.ScenarioApi;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/** J67-J70: the five-minute-love game; the screens' timers run on a virtual clock, recordings are no pictures, as on a device. */
+@RunWith(RobolectricTestRunner.class)
+public class ScenarioTest extends AppTests.AppCase {
+
+    private final TestScheduler clock = new TestScheduler();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void virtualClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // as on a device, the picture decoder finds no picture in a recording
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void close() {
+        RxJavaPlugins.reset();
+        SceneAudioController.getInstance().stop();
+        IMConnect.disconnect();
+    }
+
+    /** Lets the screens' timers and animations run for the given seconds. */
+    private void pass(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Waits, the virtual clock running too, until the screen shows the text; returns its view. */
+    private TextView see(Activity a, String text) {
+        AppTests.waitFor(() -> {
+            pass(1);
+            return AppTests.findText(a.getWindow().getDecorView(), text) != null;
+        });
+        return AppTests.findText(a.getWindow().getDecorView(), text);
+    }
+
+    private <T extends Activity> T next(Activity from) {
+        AppTests.waitFor(() -> {
+            pass(1);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return AppTests.next(from);
+    }
+
+    /** Taps a shown text's row, as a finger on it would. */
+    private static void tap(View text) {
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
+    }
+
+    /** Holds the record button while the microphone records for the given seconds. */
+    private void speak(View button, int seconds) throws InterruptedException {
+        pass(1);
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
+        for (long end = System.currentTimeMillis() + seconds * 1000L + 300; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        recorder.withIntent(recorderIntent()).startCommand(0, 2);
+    }
+
+    private Intent recorderIntent() {
+        Intent i;
+        while (!(i = shadowOf(app).getNextStartedService()).getComponent().getClassName().equals(RecorderService.class.getName())) {
+            continue;
+        }
+        return i;
+    }
+
+    /** She accepts his invitation from the socket's banner. */
+    private ScenarioMatchActivity sheAccepts(JSONObject man, JSONObject woman) {
+        AppTests.connect(woman);
+        while (HeaderBannerManager.getInstance().getHandBean() != null) {
+            HeaderBannerManager.getInstance().finishCurrent();
+        }
+        Activity open = Robolectric.buildActivity(InteractionNoticeActivity.class).setup().get();
+        AppTests.call("/fiveMinLove/getLoveScenarioAndVideo", man.getString("token"), "targetUserId", "" + AppTests.uid(woman));
+        AppTests.waitFor(() -> {
+            pass(1);
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        ScenarioMatchActivity match = next(open);
+        see(match, "即将与 " + man.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
+        return match;
+    }
+
+    /** Picks the first nickname and the first scene. */
+    private String nameAndScene(ScenarioMatchActivity match) {
+        TextView name = match.findViewById(R.id.tv_scene_nickname1);
+        name.performClick();
+        match.findViewById(R.id.btn_scene_succ_choice_name).performClick();
+        see(match, "请选择你要体验的恋爱场景");
+        match.findViewById(R.id.btn_scene_succ_choice_scene).performClick();
+        see(match, "Coffee date");
+        return name.getText().toString();
+    }
+
+    /** J67: invited over the socket, she names him (a Latin name is refused) and picks a scene; the game starts. */
+    @Test
+    public void inviteeNamesHerPartnerAndPicksAScene() {
+        JSONObject man = AppTests.newUser(0);
+        JSONObject woman = AppTests.newUser(1);
+        ScenarioMatchActivity match = sheAccepts(man, woman);
+        ((EditText) match.findViewById(R.id.et_nickname)).setText("Bob");
+        match.findViewById(R.id.btn_scene_nickname_confirm).performClick();
+        AppTests.waitFor(() -> "昵称只能使用汉字".equals(ShadowToast.getTextOfLatestToast()));
+        String name = nameAndScene(match);
+        assertEquals(name, ScenarioApi.NICKNAMES.get(AppTests.uid(woman)));
+        assertNotNull(match.getSupportFragmentManager().findFragmentByTag("scene"));
+    }
+
+    /** J67: from the cash task, with no friend, the stand-in finds her a partner (the NPC). */
+    @Test
+    public void npcIsFoundForAPlayerWithoutPartner() {
+        AppTests.login(AppTests.newUser(1));
+        JSONObject npc = AppTests.newUser(0);
+        ScenarioMatchActivity match = Robolectric.buildActivity(ScenarioMatchActivity.class, new Intent()).setup().get();
+        see(match, "即将与 " + npc.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
+    }
+
+    /** J68: she plays the scene: her answer, her recorded voice, her rating of his answer; then the last scene. */
+    @Test
+    public void inviteePlaysTheSceneWithHerVoice() throws Exception {
+        Backend b = AppTests.backend();
+        JSONObject man = AppTests.newUser(0);
+        ScenarioMatchActivity match = sheAccepts(man, AppTests.newUser(1));
+        nameAndScene(match);
+        tap(see(match, "A warm jacket"));
+        speak(match.findViewById(R.id.iv_record), 4);
+        tap(see(match, "Like it"));
+        SceneFinalChooseActivity last = next(match);
+        see(last, "Leave a message before you say goodbye");
+        Backend.Request upload = b.log.stream().filter(r -> r.path.equals("/upload/uploadAudio") && "30004".equals(r.get("type"))).findFirst().get();
+        assertTrue(new String(upload.files.get("voice").bytes, "US-ASCII").startsWith("#!AMR"));
+    }
+
+    /** The game as the invitee's last screen gets it from the scene. */
+    private static ScenarioParcelableBean played(JSONObject me, JSONObject partner) {
+        ScenarioParcelableBean bean = new ScenarioParcelableBean();
+        bean.setLoveScenarioBean(AppTests.call("/fiveMinLove/getLoveScenario", me.getString("token"), "scenarioId", "1")
+                .getObject("fiveMinLoveScenarioAndScene", LoveScenarioBean.class));
+        LoveScenarioVideoBean video = new LoveScenarioVideoBean();
+        video.setUserId(AppTests.uid(me));
+        video.setNpcUserId(AppTests.uid(partner));
+        video.setLoveScenarioId("1");
+        video.setNickname("宝贝");
+        bean.setMyLoveVideo(video);
+        bean.setOtherUid(AppTests.uid(partner));
+        return bean;
+    }
+
+    /** J69: her last word is a voice message; leaving saves her game for him on the stand-in. */
+    @Test
+    public void inviteeLeavesAVoiceMessageAndHerGameIsSaved() throws Exception {
+        JSONObject woman = AppTests.newUser(1);
+        JSONObject man = AppTests.newUser(0);
+        AppTests.login(woman);
+        SceneFinalChooseActivity last = Robolectric.buildActivity(SceneFinalChooseActivity.class,
+                new Intent().putExtra("scenarioParcelableBean", played(woman, man))).setup().get();
+        last.findViewById(R.id.iv_scene_final_agree).performClick();
+        speak(last.findViewById(R.id.iv_record), 4);
+        see(last, "Message sent");
+        last.findViewById(R.id.tv_confirm).performClick();
+        AppTests.waitFor(() -> !ScenarioApi.VIDEOS.isEmpty() && ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1).getLongValue("userId") == AppTests.uid(woman));
+        JSONObject game = ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1);
+        assertEquals(AppTests.uid(man), game.getLongValue("npcUserId"));
+        assertEquals(4, game.getIntValue("finalRecordSeconds"));
+        assertEquals("10003", game.getJSONObject("finalChat").getString("type"));
+    }
+
+    /** J67-J70: from her profile's game module he replays her game as inviter and ends it with a gift, which opens the chat. */
+    @Test
+    public void inviterReplaysHerGameAndSendsAGift() {
+        Backend b = AppTests.backend();
+        JSONObject woman = AppTests.newUser(1);
+        JSONObject man = AppTests.newUser(0);
+        b.users.get(AppTests.uid(man)).put("diamonds", 100);
+        b.files.put("her_voice.amr", b.files.get("scene_music.amr"));
+        JSONObject scene = new JSONObject();
+        scene.put("loveSceneId", "11");
+        scene.put("topicAnswer", "0");
+        scene.put("recordSeconds", 2);
+        scene.put("evaluateSeconds", 30);
+        scene.put("audioMongoId", "her_voice.amr");
+        JSONObject game = new JSONObject();
+        game.put("loveScenarioId", "1");
+        game.put("nickname", "老公");
+        game.put("nicknameSeconds", 2);
+        game.put("loveScenarioSeconds", 2);
+        game.put("loveSceneVideoViewList", new JSONArray(java.util.Collections.singletonList(scene)));
+        game.put("finalAudioMongoId", "her_voice.amr");
+        game.put("finalRecordSeconds", 3);
+        AppTests.call("/fiveMinLove/saveLoveVideo", woman.getString("token"), "npcUserId", "" + AppTests.uid(man),
+                "loveScenarioUploadVideo", game.toJSONString());
+        AppTests.login(man);
+
+        // as her profile's game module opens it
+        ScenarioMatchActivity match = Robolectric.buildActivity(ScenarioMatchActivity.class, ScenarioMatchActivity.generalIntent(app.getPackageName(),
+                AppTests.uid(woman), woman.getJSONObject("userInfo").getString("nickName"), "", true)).setup().get();
+        see(match, woman.getJSONObject("userInfo").getString("nickName") + " 接受了你的恋爱请求");
+        match.findViewById(R.id.tv_scene_nickname1).performClick();
+        match.findViewById(R.id.btn_scene_succ_choice_name).performClick();
+        tap(see(match, "Lend my jacket"));
+        SceneSendGiftActivity gift = next(match);
+        gift.findViewById(R.id.iv_scene_final_agree).performClick();
+        ChatActivity chat = next(gift);
+        assertEquals("礼物已送出", ShadowToast.getTextOfLatestToast());
+        assertEquals(90, b.users.get(AppTests.uid(man)).getIntValue("diamonds"));
+        assertEquals("10009", ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1).getString("type"));
+        AppTests.waitFor(() -> ScenarioApi.VIDEOS.stream().anyMatch(v -> v.getLongValue("userId") == AppTests.uid(woman) && v.getBooleanValue("finished")));
+    }
+}
