@@ -166,6 +166,9 @@ public final class AppTests {
 
         @Before
         public void newInstall() {
+            // Bugly's crash handler ends the whole JVM on any thread's uncaught exception (as a
+            // device ends the app); here such a thread just dies and the tests report what failed
+            Thread.setDefaultUncaughtExceptionHandler(null);
             freshInstall();
         }
     }

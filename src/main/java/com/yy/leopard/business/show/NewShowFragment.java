@@ -131,8 +131,6 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
         mShowModel.getNewShowHeadData().observe(this, new Observer<DynamicThemeResponse>() {
             @Override
             public void onChanged(@Nullable DynamicThemeResponse dynamicThemeResponse) {
-                // A new theme throws away every accumulated "全部参与" page.
-                mAllDataList.clear();
                 mBinding.refreshLayout.setRefreshing(false);
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).setCurrentActDynamicId(dynamicThemeResponse);

@@ -57,8 +57,9 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         ((EditText) a.findViewById(R.id.et_content_publish_dynamic)).setText(text);
         a.findViewById(R.id.tv_publish).performClick();
         Backend b = AppTests.backend();
-        AppTests.waitFor(() -> b.dynamics.values().stream().anyMatch(d -> text.equals(d.getString("content"))) && a.isFinishing());
-        return b.dynamics.values().stream().filter(d -> text.equals(d.getString("content"))).findFirst().get();
+        // copied, as the stand-in's server thread may be adding to it
+        AppTests.waitFor(() -> new ArrayList<>(b.dynamics.values()).stream().anyMatch(d -> text.equals(d.getString("content"))) && a.isFinishing());
+        return new ArrayList<>(b.dynamics.values()).stream().filter(d -> text.equals(d.getString("content"))).findFirst().get();
     }
 
     private static PublishDynamicActivity open() {
