@@ -1,7 +1,6 @@
 package com.yy.leopard.config;
 
 import static com.yy.leopard.AppTests.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.yy.leopard.AppTests;
@@ -12,8 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 /** J2: the remote config files named by /system/setting are downloaded, recorded and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +28,15 @@ public class SettingManagerTest extends AppTests.AppCase {
                 && SettingBeanDaoUtil.getSettingById("ConfigMsgLoop") != null);
         SettingBean notify = SettingBeanDaoUtil.getSettingById("ConfigNotify");
         assertEquals(1, notify.getVersion());
-        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/props/ConfigNotify.props")),
-                Files.readAllBytes(Paths.get(notify.getLocalPath())));
+        byte[] asset = Files.readAllBytes(Paths.get("src/main/assets/props/ConfigNotify.props"));
+        // the app's own start downloads the same files, into the same place
+        waitFor(() -> {
+            try {
+                return Arrays.equals(asset, Files.readAllBytes(Paths.get(notify.getLocalPath())));
+            } catch (IOException e) {
+                return false;
+            }
+        });
         // what the message code reads, once reloaded: display style of a gift, where a notice leads, the inbox loop
         waitFor(() -> "uploadPic".equals(ConfigNotifyUtil.notifyType("20018").getNotice_link())
                 && ConfigMsgLoopUtil.setting("1") != null && "600".equals(ConfigMessageUtil.MessageType("10009").getViewStyle()));
