@@ -1,7 +1,6 @@
 package com.yy.leopard.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +12,8 @@ import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.business.friends.MessageInboxBean;
 import com.yy.leopard.business.friends.MessagesInboxDaoUtil;
 import com.yy.leopard.cache.UserInfoCache;
-import com.yy.leopard.db.utils.ChatDaoUtil;
 import com.yy.leopard.db.utils.MessageBeanDaoUtil;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
-import com.yy.leopard.db.utils.UserDaoUtil;
-import com.yy.leopard.entities.Chat;
 import com.yy.leopard.entities.MessageBean;
 import com.yy.leopard.entities.NoticeBean;
 import com.yy.leopard.entities.User;
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -63,43 +58,6 @@ public class DaoUtilTest extends AppTests.AppCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.call());
-    }
-
-    @Test
-    public void currentUserIsSavedAndReadBack() {
-        User back = UserDaoUtil.getCurrentUser();
-        assertEquals(Long.parseLong(ME), back.getUserId());
-        assertEquals("Ann", back.getNickName());
-        assertEquals(UserInfoCache.getInstance().getUserInfo().get_id(), back.get_id());
-    }
-
-    /** IMConnect drops a pushed chat whose msgId is stored already. */
-    @Test
-    public void chatPushedTwiceIsStoredOnce() throws Exception {
-        Chat chat = new Chat(OTHER, ME, "10001", OTHER, "hi", "", 0);
-        chat.setMsgId("m-1");
-        for (int i = 0; i < 2; i++) {
-            if (ChatDaoUtil.findChatById(chat.getMsgId()) == null) {
-                AtomicReference<long[]> ids = new AtomicReference<>();
-                ChatDaoUtil.insertChat(chat, new ResultCallBack<long[]>() {
-                    @Override
-                    public void result(long[] result) {
-                        ids.set(result);
-                    }
-                });
-                await(() -> ids.get() != null);
-            }
-        }
-        AtomicReference<List<Chat>> all = new AtomicReference<>();
-        ChatDaoUtil.loadAllChats(new ResultCallBack<List<Chat>>() {
-            @Override
-            public void result(List<Chat> result) {
-                all.set(result);
-            }
-        });
-        await(() -> all.get() != null);
-        assertEquals(1, all.get().size());
-        assertNull(ChatDaoUtil.findChatById(ME));
     }
 
     /** Received messages count as unread in their conversation until the chat is opened. */

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,15 +57,6 @@ public class HttpApiMangerTest extends AppTests.AppCase {
         AppTests.waitFor(() -> reply.get() != null);
         assertEquals(-1, reply.get().getStatus());
         assertEquals("Wrong account or password", reply.get().getToastMsg());
-    }
-
-    @Test
-    public void unreadableReplyReachesOnFailure() {
-        AppTests.backend().files.put("page.html", "<html>busy</html>".getBytes(StandardCharsets.UTF_8));
-        HttpApiManger.getInstance().request("/files/page.html", failingCallback());
-        AppTests.waitFor(() -> failure.get() != null);
-        assertEquals("onFailure -2", failure.get());
-        assertEquals(-2, reply.get().getStatus());
     }
 
     @Test

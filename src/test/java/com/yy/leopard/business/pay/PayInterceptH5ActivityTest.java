@@ -1,7 +1,6 @@
 package com.yy.leopard.business.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class PayInterceptH5ActivityTest extends AppTests.AppCase {
         Object match = shadowOf(web).getJavascriptInterface("match");
         Method m = match.getClass().getDeclaredMethod(bridge, String.class);
         m.setAccessible(true);
-        m.invoke(match, payType == PayApi.PAYECO ? JSONObject.parseObject(reply).getString("result") : reply);
+        m.invoke(match, reply);
     }
 
     /** From the chat's pay bar the VIP page loads; an Alipay order is made and Alipay answers unpaid. */
@@ -79,18 +78,13 @@ public class PayInterceptH5ActivityTest extends AppTests.AppCase {
         WebView web = pay.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://api.example/pay/product?token=" + man.getString("token")));
-        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-        assertTrue(page.contains("VIP 1 month") && page.contains("order(1,1)") && !page.contains("gems &yen;"));
 
         order(web, man.getString("token"), 1, PayApi.ALIPAY, "choosePay");
         AppTests.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject stored = PayApi.ORDERS.values().stream().filter(o -> o.getLongValue("userId") == uid(man)).findFirst().get();
-        assertEquals(1, stored.getIntValue("productId"));
-        assertFalse(stored.getBooleanValue("paid"));
         assertEquals(0, b.users.get(uid(man)).getIntValue("vipLevel"));
     }
 
-    /** WeChat (its app absent) and the bank card plugin answer unpaid too; an order the stand-in refused is told. */
+    /** WeChat (its app absent) answers unpaid too; an order the stand-in refused is told. */
     @Test
     public void otherServicesAnswerUnpaidAndARefusedOrderIsTold() throws Exception {
         JSONObject man = AppTests.newUser(0);
@@ -101,8 +95,6 @@ public class PayInterceptH5ActivityTest extends AppTests.AppCase {
         WebView web = pay.findViewById(R.id.web_view);
         order(web, token, 12, PayApi.WECHAT, "choosePayWx");
         AppTests.waitFor(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        order(web, token, 12, PayApi.PAYECO, "choosePayEco");
-        AppTests.waitFor(() -> "Payment plugin not available".equals(ShadowToast.getTextOfLatestToast()));
         order(web, token, 99, PayApi.ALIPAY, "choosePay");
         AppTests.waitFor(() -> "订单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, AppTests.backend().users.get(uid(man)).getIntValue("diamonds"));

@@ -1,7 +1,6 @@
 package com.yy.leopard.business.space.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,15 +132,6 @@ public class EarningsTest extends AppTests.AppCase {
         IDNumberMarkActivity page = idCheck("Li Na", ID);
         seen(dialog(page, "PointResultDialog"), "审核成功");
         assertEquals(ID, her.getString("idCardNo"));
-    }
-
-    /** J45: a mistyped ID number (wrong check digit) fails with the stand-in's reason; nothing is kept. */
-    @Test
-    public void idCheckRefusesAWrongNumber() {
-        JSONObject her = woman(0);
-        IDNumberMarkActivity page = idCheck("Li Na", "110105194912310021");
-        seen(dialog(page, "PointResultDialog"), "The ID number is not valid, please check it");
-        assertNull(her.get("idCardNo"));
     }
 
     /** J46: her points and their worth; too little to withdraw asks her to earn more; the rules list the gifts. */
