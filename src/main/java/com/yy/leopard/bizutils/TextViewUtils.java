@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class TextViewUtils {
 
@@ -23,6 +24,11 @@ public class TextViewUtils {
         textView.setText("");
         return Observable.intervalRange(1, text.length(), 0, CHAR_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(count -> textView.setText(text.substring(0, count.intValue())));
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long count) {
+                        textView.setText(text.substring(0, count.intValue()));
+                    }
+                });
     }
 }

@@ -15,18 +15,29 @@ public class ThreadsUtil {
 
     public static <T> void execute(final ThreadRequest<T> request, @Nullable final ResultCallBack<T> callBack) {
         final Disposable job = Disposables.empty();
-        Schedulers.io().scheduleDirect(() -> {
-            try {
-                final T result = request.run();
-                deliver(job, callBack, () -> {
-                    callBack.result(result);
-                    callBack.complete();
-                });
-            } catch (Throwable e) {
-                if (callBack == null) {
-                    e.printStackTrace();
+        Schedulers.io().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final T result = request.run();
+                    deliver(job, callBack, new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.result(result);
+                            callBack.complete();
+                        }
+                    });
+                } catch (final Throwable e) {
+                    if (callBack == null) {
+                        e.printStackTrace();
+                    }
+                    deliver(job, callBack, new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.error(e);
+                        }
+                    });
                 }
-                deliver(job, callBack, () -> callBack.error(e));
             }
         });
         if (callBack != null) {
@@ -34,11 +45,14 @@ public class ThreadsUtil {
         }
     }
 
-    private static void deliver(Disposable job, ResultCallBack<?> callBack, Runnable step) {
+    private static void deliver(final Disposable job, ResultCallBack<?> callBack, final Runnable step) {
         if (callBack != null) {
-            AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                if (!job.isDisposed()) {
-                    step.run();
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    if (!job.isDisposed()) {
+                        step.run();
+                    }
                 }
             });
         }

@@ -17,11 +17,10 @@ import java.util.List;
  */
 public class ChatDaoUtil {
     /**
-     * Queries synchronously on the caller's thread and returns null when no chat has this message
-     * id.
+     * Queries synchronously on the caller's thread and returns null when no chat matches.
      */
-    public static Chat findChatById(String msgId) {
-        Chat chat = AppDatabase.getmInstance().chatDao().getChat(msgId);
+    public static Chat findChatById(String toUserId) {
+        Chat chat = AppDatabase.getmInstance().chatDao().getChat(toUserId);
         return chat;
     }
 
