@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(new WXPayEvent());
             } else {
-                ToolsUtil.showToast(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "Payment cancelled" : "Payment failed");
+                ToolsUtil.showToast(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "支付已取消" : "支付失败");
             }
         }
         finish();

@@ -24,11 +24,11 @@ public class VotePromptDialog extends BaseDialogFragment implements View.OnClick
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.dialog_content_two_button, container, false);
-        ((TextView) view.findViewById(R.id.tv_content)).setText("No votes left today. VIPs get more votes every day.");
+        ((TextView) view.findViewById(R.id.tv_content)).setText("今日已经投了很多票了，升级VIP每天可以投更多票哦~");
         TextView cancel = view.findViewById(R.id.btn_cancel);
         TextView confirm = view.findViewById(R.id.btn_confirm);
-        cancel.setText("Tomorrow");
-        confirm.setText("Become VIP");
+        cancel.setText("明天再来");
+        confirm.setText("升级VIP");
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
         return view;

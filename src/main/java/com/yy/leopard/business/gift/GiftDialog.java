@@ -85,7 +85,7 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
                     return;
                 }
                 if (response.getStatus() == 0) {
-                    ToolsUtil.showToast("Gift sent");
+                    ToolsUtil.showToast("礼物已送出");
                     EventBus.getDefault().post(new SendGiftEvent());
                     dismiss();
                 } else {

@@ -55,7 +55,7 @@ public class AdminChatActivity extends BaseActivity<ActivityAdminChatBinding> {
         EventBus.getDefault().register(this);
         MessageInboxBean inbox = getIntent().getParcelableExtra(INBOX);
         mBinding.navigationBar.setmCenterTitleText(inbox == null || TextUtils.isEmpty(inbox.getNickName())
-                ? "Messages" : inbox.getNickName());
+                ? "系统通知" : inbox.getNickName());
         mBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AdminChatAdapter(new ArrayList<NoticeBean>());
         mBinding.recycler.setAdapter(mAdapter);
@@ -94,8 +94,8 @@ public class AdminChatActivity extends BaseActivity<ActivityAdminChatBinding> {
             @Override
             public void onChanged(@Nullable BaseResponse response) {
                 if (response.getStatus() == 0) {
-                    ContentDialog.newInstance(ContentDialog.createArguments("Reward received", ContentDialog.CONTENT_CENTER,
-                            mRewardName, "OK")).show(getSupportFragmentManager());
+                    ContentDialog.newInstance(ContentDialog.createArguments("领取成功", ContentDialog.CONTENT_CENTER,
+                            mRewardName, "知道了")).show(getSupportFragmentManager());
                 } else {
                     ToolsUtil.showToast(response.getToastMsg());
                 }
@@ -104,7 +104,7 @@ public class AdminChatActivity extends BaseActivity<ActivityAdminChatBinding> {
         mModel.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer status) {
-                ToolsUtil.showToast("Could not receive the reward");
+                ToolsUtil.showToast("领取失败");
             }
         });
         mModel.requestData();

@@ -20,7 +20,7 @@ public class PayCompleteActivity extends BaseActivity<ActivityPayCompleteBinding
 
     @Override
     public void initViews() {
-        mBinding.titleBar.setmCenterTitleText("Payment complete");
+        mBinding.titleBar.setmCenterTitleText("支付完成");
     }
 
     @Override

@@ -26,11 +26,11 @@ public class DeleteDynamicDialog extends BaseDialogFragment implements View.OnCl
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.dialog_content_two_button, container, false);
-        ((TextView) view.findViewById(R.id.tv_content)).setText("Delete this post?");
+        ((TextView) view.findViewById(R.id.tv_content)).setText("确定要删除这条动态吗？");
         TextView cancel = view.findViewById(R.id.btn_cancel);
         TextView confirm = view.findViewById(R.id.btn_confirm);
-        cancel.setText("Cancel");
-        confirm.setText("Delete");
+        cancel.setText("取消");
+        confirm.setText("删除");
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
         return view;

@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationManagerCompat;
  */
 public class NotificationUtil {
     private static final String CHANNEL_ID = "leopard_message";
-    private static final String CHANNEL_NAME = "Messages";
+    private static final String CHANNEL_NAME = "消息";
 
     /**
      * Posts (or, for the same id, replaces) a notification that opens intent when tapped and then

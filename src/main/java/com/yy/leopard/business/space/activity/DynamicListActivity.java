@@ -53,7 +53,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
     @Override
     public void initViews() {
         userId = getIntent().getLongExtra("userid", 0);
-        mBinding.navigationBar.setmCenterTitleText("Dynamics");
+        mBinding.navigationBar.setmCenterTitleText("动态");
         mBinding.dynamicListView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DynamicListAdapter(R.layout.item_dynamic_list, mData);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -93,7 +93,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             @Override
             public void onChanged(@Nullable CommonResponse response) {
                 if (response.getStatus() != 0) {
-                    ToolsUtil.showToast(TextUtils.isEmpty(response.getToastMsg()) ? "Like failed" : response.getToastMsg());
+                    ToolsUtil.showToast(TextUtils.isEmpty(response.getToastMsg()) ? "点赞失败" : response.getToastMsg());
                 } else if (praisePosition >= 0 && praisePosition < mData.size()) {
                     DynamicList item = mData.get(praisePosition);
                     item.setLikeStatus(1);

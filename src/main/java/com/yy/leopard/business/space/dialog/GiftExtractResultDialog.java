@@ -8,6 +8,6 @@ public class GiftExtractResultDialog extends GiftResultDialog {
 
     @Override
     protected String getTitle() {
-        return "Reward drawn";
+        return "抽取成功";
     }
 }

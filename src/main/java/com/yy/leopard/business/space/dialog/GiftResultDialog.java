@@ -35,7 +35,7 @@ public class GiftResultDialog extends BaseDialogFragment {
     }
 
     protected String getTitle() {
-        return "Reward received";
+        return "领取成功";
     }
 
     public void setNumber(String number) {

@@ -34,7 +34,7 @@ public abstract class BaseRequestCallBack<T> extends EngineCallback {
             t = null;
         }
         if (t == null) {
-            onFailure(PARSE_ERROR, "Unreadable reply from " + url);
+            onFailure(PARSE_ERROR, "返回数据有误！");
             return;
         }
         if (t instanceof BaseResponse) {

@@ -41,7 +41,7 @@ public class ChatRecordButton extends AppCompatTextView implements OnCompleteLis
             case MotionEvent.ACTION_DOWN:
                 cancelled = false;
                 setPressed(true);
-                setText("Release to send");
+                setText("松手发送");
                 // The recorder is shared, so this button takes its completion callback on every
                 // press.
                 RecorderHelper.getmInstances().setCompleteListener(this);
@@ -56,13 +56,13 @@ public class ChatRecordButton extends AppCompatTextView implements OnCompleteLis
                 return true;
             case MotionEvent.ACTION_MOVE:
                 cancelled = event.getX() < 0 || event.getY() < 0 || event.getX() > getWidth() || event.getY() > getHeight();
-                setText(cancelled ? "Release to cancel" : "Release to send");
+                setText(cancelled ? "松手取消发送" : "松手发送");
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 cancelled |= event.getAction() == MotionEvent.ACTION_CANCEL;
                 setPressed(false);
-                setText("Hold to talk");
+                setText("按住说话");
                 RecorderHelper.getmInstances().stopRecord(getContext());
                 return true;
             default:
@@ -76,7 +76,7 @@ public class ChatRecordButton extends AppCompatTextView implements OnCompleteLis
             return;
         }
         if (audioBean.getLength() < MIN_LENGTH) {
-            ToolsUtil.showToast("Recording too short");
+            ToolsUtil.showToast("录制时间过短");
             return;
         }
         if (recordEventListener != null) {

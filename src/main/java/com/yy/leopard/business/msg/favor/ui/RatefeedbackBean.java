@@ -7,11 +7,11 @@ import java.util.Random;
  */
 public class RatefeedbackBean {
     private static final String[][] FEEDBACK = {
-            {"Not my type", "Maybe next time"},
-            {"Hmm, not quite", "A little short of my taste"},
-            {"Not bad", "Quite nice"},
-            {"Really nice!", "I like this one"},
-            {"Love at first sight!", "Simply perfect!"}
+            {"不是我的菜", "下次再说吧"},
+            {"嗯，还差一点", "离我的口味还差一点"},
+            {"还不错", "挺好的"},
+            {"真的很不错！", "我喜欢这个"},
+            {"一见钟情！", "简直完美！"}
     };
     private final Random random = new Random();
 

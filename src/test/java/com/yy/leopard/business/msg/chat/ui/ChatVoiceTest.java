@@ -93,7 +93,7 @@ public class ChatVoiceTest extends AppTests.AppCase {
         a.findViewById(R.id.voice).performClick();
         View button = a.findViewById(R.id.voice_input);
         hold(button, 0);
-        AppTests.waitFor(() -> "Recording too short".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitFor(() -> "录制时间过短".equals(ShadowToast.getTextOfLatestToast()));
         int sent = ChatApi.MESSAGES.size();
 
         hold(button, 2100);
