@@ -3,50 +3,73 @@ package com.yy.leopard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import backend.Backend;
 
 /**
  * Not a unit test (surefire's default includes skip it): starts the app the way Android would, against
- * the backend stand-in. It creates the manifest's content providers, lets Robolectric create the
- * manifest's Application, starts the MAIN/LAUNCHER activity (or -Dapp.activity), follows every activity
- * that the current one starts (a back stack: a finished activity hands its result to the one below it),
- * runs the steps given and prints each screen's views and texts, and the dialog over it, and saves a PNG
- * of each into the build folder's screenshots/ (target/screenshots/).
+ * the backend stand-in. It creates the manifest's content providers, starts the MAIN/LAUNCHER activity
+ * (or -Dapp.activity), follows every activity that the current one starts (a back stack: the covered one
+ * is paused and stopped, then restarted, handed the result and resumed when the top one finishes), runs
+ * the services the app starts (one instance each) and the alarms it sets when their time comes, allows
+ * the permissions it asks for, runs the steps given and prints each screen's views and texts, the dialog
+ * over it, the toasts, notifications and the stand-in's online users, and saves a PNG of each screen
+ * into the build folder's screenshots/ (target/screenshots/).
  *
- *   mvn -B test -Dtest=AppLauncher [-Dapp.activity=CLASS] [-Dapp.wait=SECONDS]
- *       [-Dapp.steps=click:ID,type:ID=TEXT,back,open:CLASS,wait:SECONDS,...]
+ *   mvn -B test -Dtest=AppLauncher [-Dapp.activity=CLASS] [-Dapp.wait=SECONDS] [-Dapp.steps=STEP,STEP,...]
  *
- * click and type look in the dialog on screen first, then in the activity.
+ * The steps are listed in README.md. click and type look in the dialog on screen first, then in the activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,34 +77,50 @@ import backend.Backend;
 public class AppLauncher {
     /** The back stack: each activity with the intent that started it and its request code (-1: none). */
     private static final class Entry {
+        final ActivityController<? extends Activity> controller;
         final Activity activity;
         final Intent intent;
         final int requestCode;
 
-        Entry(Activity activity, Intent intent, int requestCode) {
-            this.activity = activity;
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
             this.intent = intent;
             this.requestCode = requestCode;
         }
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Notification> notified = new HashSet<>();
+    private Application app;
+    /** A system screen (the picker) that the top activity opened for its result, or null. */
+    private ShadowActivity.IntentForResult outside;
+    private boolean background;
+    private int startIds;
+    private int toasts;
+    private String online;
     private File shotDir;
     private int shots;
+
+    /** Before Robolectric creates the Application, whose onCreate asks the stand-in for the app's config. */
+    @BeforeClass
+    public static void device() {
+        Backend.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowAlarmManager.setAutoSchedule(true);
+    }
 
     @Test
     public void launch() throws Exception {
         // test-classes/ lies in the build folder: screenshots go beside it
         File classFile = new File(AppLauncher.class.getResource("AppLauncher.class").toURI());
         shotDir = new File(classFile.getParentFile().getParentFile().getParentFile().getParentFile().getParentFile(), "screenshots");
-        Backend.start();
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         ProviderInfo[] providers = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
-            @SuppressWarnings("unchecked")
-            Class<? extends android.content.ContentProvider> c = (Class<? extends android.content.ContentProvider>) Class.forName(p.name);
-            Robolectric.buildContentProvider(c).create(p);
+            Robolectric.buildContentProvider(AppLauncher.<android.content.ContentProvider>cls(p.name)).create(p);
         }
         String name = System.getProperty("app.activity", "");
         Intent intent;
@@ -93,21 +132,36 @@ public class AppLauncher {
             intent = new Intent(Intent.ACTION_MAIN).setClassName(app, name);
         }
         long waitMs = (long) (Double.parseDouble(System.getProperty("app.wait", "3")) * 1000);
-        stack.push(new Entry(start(intent), intent, -1));
+        stack.push(start(intent, -1));
         follow(waitMs);
         for (String step : System.getProperty("app.steps", "").split(",")) {
             step = step.trim();
             if (step.isEmpty()) continue;
             String arg = step.substring(step.indexOf(':') + 1);
-            Activity current = stack.peek().activity;
+            String[] query = arg.split("\\?", 2);
+            Entry top = stack.peek();
+            Activity current = top.activity;
             if (step.startsWith("click:")) {
+                // a finger's tap on the view's middle: a disabled or hidden view takes none
                 View v = find(current, arg);
-                System.out.println("click " + arg + (v == null ? " (not found)" : ": " + v.performClick()));
+                boolean tappable = v != null && v.isEnabled() && v.isShown();
+                if (tappable) {
+                    int[] at = new int[2];
+                    v.getLocationInWindow(at);
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        long now = SystemClock.uptimeMillis();
+                        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+                    }
+                }
+                System.out.println("click " + arg + (v == null ? " (not found)" : tappable ? "" : " (not clickable)"));
             } else if (step.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
                 View v = find(current, kv[0]);
                 if (v instanceof TextView) ((TextView) v).setText(kv[1]);
                 System.out.println("type " + kv[0] + (v instanceof TextView ? ": " + kv[1] : " (no text field)"));
+            } else if (step.equals("back") && outside != null) {
+                System.out.println("back: picker cancelled");
+                uncover(top, outside.intent, outside.requestCode, Activity.RESULT_CANCELED, null);
             } else if (step.equals("back")) {
                 // the back key, as the device sends it: down then up
                 Dialog d = dialog();
@@ -117,15 +171,49 @@ public class AppLauncher {
                     else current.dispatchKeyEvent(key);
                 }
                 System.out.println("back");
+            } else if (step.equals("home")) {
+                top.controller.pause().stop();
+                background = true;
+                System.out.println("home");
             } else if (step.startsWith("open:")) {
                 // a screen whose caller is not in the app, opened from the current one as its openActivity does
-                current.startActivity(new Intent().setClassName(current, arg));
+                Intent open = new Intent().setClassName(current, query[0]);
+                for (Map.Entry<String, String> e : fields(query).entrySet()) {
+                    String v = e.getValue();
+                    if (v.matches("true|false")) open.putExtra(e.getKey(), Boolean.parseBoolean(v));
+                    else if (v.matches("-?\\d{1,9}")) open.putExtra(e.getKey(), Integer.parseInt(v));
+                    else open.putExtra(e.getKey(), v);
+                }
+                current.startActivity(open);
                 System.out.println("open " + arg);
+            } else if (step.startsWith("pick:") && outside != null) {
+                // the gallery hands back the file chosen
+                System.out.println("pick " + arg);
+                uncover(top, outside.intent, outside.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+            } else if (step.startsWith("post:")) {
+                // another user, or the server, acting on the stand-in
+                String[] as = query[0].split("@", 2);
+                Backend b = Backend.start();
+                Backend.Request r = new Backend.Request(as[as.length - 1]);
+                r.form.putAll(fields(query));
+                if (as.length > 1) r.form.put("token", b.newToken(Long.parseLong(as[0])));
+                System.out.println("post " + arg + ": " + JSON.toJSONString(b.handle(r)));
             } else if (step.startsWith("wait:")) {
                 waitMs = (long) (Double.parseDouble(arg) * 1000);
+            } else {
+                System.out.println("step not done: " + step);
             }
             follow(waitMs);
         }
+    }
+
+    /** The KEY=VALUE&... after a step's '?'. */
+    private static Map<String, String> fields(String[] query) {
+        Map<String, String> fields = new HashMap<>();
+        for (String kv : query.length > 1 ? query[1].split("&") : new String[0]) {
+            fields.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+        }
+        return fields;
     }
 
     /** The view with that id name, in the dialog on screen if it has one, else in the activity. */
@@ -141,42 +229,92 @@ public class AppLauncher {
         return d != null && d.isShowing() ? d : null;
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("start " + cls.getName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    @SuppressWarnings("unchecked")
+    private static <T> Class<? extends T> cls(String name) throws ClassNotFoundException {
+        return (Class<? extends T>) Class.forName(name);
+    }
+
+    private Entry start(Intent intent, int requestCode) throws ClassNotFoundException {
+        System.out.println("start " + intent.getComponent().getClassName());
+        background = false;
+        return new Entry(Robolectric.buildActivity(AppLauncher.<Activity>cls(intent.getComponent().getClassName()), intent).setup(), intent, requestCode);
+    }
+
+    /** The covered activity comes back (restarted, given the result if it asked for one, resumed). */
+    private void uncover(Entry below, Intent request, int requestCode, int resultCode, Intent data) {
+        below.controller.restart();
+        if (requestCode >= 0) shadowOf(below.activity).receiveResult(request, resultCode, data);
+        below.controller.resume();
+        outside = null;
     }
 
     /**
-     * Lets the main looper and the app's threads run for waitMs after the last change; moves on to
-     * each activity that gets started, and back to the one below when the top one finishes.
+     * Lets the main looper and the app's threads run for waitMs after the last change; runs the services
+     * started, answers permission requests, moves on to each activity that gets started, and back to the
+     * one below when the top one finishes.
      */
     private void follow(long waitMs) throws Exception {
         long end = System.currentTimeMillis() + waitMs;
         while (true) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // services: created on their first start, each start a start command, destroyed once stopped
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+                String name = s.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    System.out.println("service " + name);
+                    services.put(name, Robolectric.buildService(AppLauncher.<Service>cls(name), s).create());
+                }
+                services.get(name).withIntent(s).startCommand(0, ++startIds);
+            }
+            for (Intent s; (s = shadowOf(app).getNextStoppedService()) != null; ) {
+                ServiceController<? extends Service> stopped = services.remove(s.getComponent().getClassName());
+                if (stopped != null) stopped.destroy();
+            }
+            services.values().removeIf(c -> shadowOf(c.get()).isStoppedBySelf() && c.destroy() != null);
+            if (ShadowToast.shownToastCount() > toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            toasts = ShadowToast.shownToastCount();
+            for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (notified.add(n)) System.out.println("notification: " + n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT));
+            }
+            String users = Backend.start().online.keySet().toString();
+            if (!users.equals(online)) System.out.println("stand-in's socket.io, users online: " + (online = users));
             Entry top = stack.peek();
             Activity current = top.activity;
             ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
-            if (next != null && next.intent.getComponent() != null) {
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                // the user taps Allow on the system's permission dialog over the activity
+                String[] asked = next.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                System.out.println("allow " + Arrays.toString(asked));
+                shadowOf(app).grantPermissions(asked);
+                top.controller.pause();
+                shadowOf(current).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
+                top.controller.resume();
+            } else if (next != null && next.intent.getComponent() == null) {
+                // a system screen (the picker) covers the activity until a step answers it
                 show(current);
-                if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                    stack.clear();
-                } else if (current.isFinishing()) {
-                    stack.pop();
-                }
-                stack.push(new Entry(start(next.intent), next.intent, next.requestCode));
+                System.out.println("system screen " + next.intent + ": a pick:PATH or back step answers it");
+                outside = next;
+                top.controller.pause().stop();
+            } else if (next != null) {
+                show(current);
+                if (!background) top.controller.pause();
+                boolean clear = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                Deque<Entry> gone = new ArrayDeque<>();
+                while (!stack.isEmpty() && (clear || stack.peek().activity.isFinishing())) gone.push(stack.pop());
+                boolean covered = !background;
+                stack.push(start(next.intent, next.requestCode));
+                if (covered) top.controller.stop();
+                for (Entry e : gone) e.controller.destroy();
                 end = System.currentTimeMillis() + waitMs;
             } else if (current.isFinishing() && stack.size() > 1) {
                 show(current);
                 stack.pop();
-                Activity below = stack.peek().activity;
-                System.out.println("back to " + below.getClass().getName());
-                if (top.requestCode >= 0) {
-                    shadowOf(below).receiveResult(top.intent, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
-                }
+                System.out.println("back to " + stack.peek().activity.getClass().getName());
+                top.controller.pause();
+                uncover(stack.peek(), top.intent, top.requestCode, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                top.controller.stop().destroy();
                 end = System.currentTimeMillis() + waitMs;
             } else if (System.currentTimeMillis() > end) {
                 show(current);
