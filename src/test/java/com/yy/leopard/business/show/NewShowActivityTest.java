@@ -63,7 +63,7 @@ public class NewShowActivityTest extends AppTests.AppCase {
         assertEquals(ActDynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(voted.getString("id"), detail.getStringExtra("dynamicId"));
 
-        AppTests.findText(root, "Publish").performClick();
+        AppTests.findText(root, "发布").performClick();
         Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
         DynamicRespository.getInstance().clear();
         shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", PublishDynamicActivityTest.picture()));
