@@ -194,7 +194,7 @@ public class ScenarioTest extends AppTests.AppCase {
         nameAndScene(match);
         tap(see(match, "A warm jacket"));
         speak(match.findViewById(R.id.iv_record), 4);
-        tap(see(match, "Like it"));
+        tap(see(match, "喜欢"));
         SceneFinalChooseActivity last = next(match);
         see(last, "Leave a message before you say goodbye");
         Backend.Request upload = b.log.stream().filter(r -> r.path.equals("/upload/uploadAudio") && "30004".equals(r.get("type"))).findFirst().get();
@@ -226,7 +226,7 @@ public class ScenarioTest extends AppTests.AppCase {
                 new Intent().putExtra("scenarioParcelableBean", played(woman, man))).setup().get();
         last.findViewById(R.id.iv_scene_final_agree).performClick();
         speak(last.findViewById(R.id.iv_record), 4);
-        see(last, "Message sent");
+        see(last, "留言已发送");
         last.findViewById(R.id.tv_confirm).performClick();
         AppTests.waitFor(() -> !ScenarioApi.VIDEOS.isEmpty() && ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1).getLongValue("userId") == AppTests.uid(woman));
         JSONObject game = ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1);

@@ -81,7 +81,7 @@ public class PokerGameTest extends AppTests.AppCase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
         GirlCompleteInfoActivity list = AppTests.next(host);
-        PokerQuestionsTest.seen(list, "Start game").performClick();
+        PokerQuestionsTest.seen(list, "开始游戏").performClick();
         return list;
     }
 
@@ -137,7 +137,7 @@ public class PokerGameTest extends AppTests.AppCase {
         assertEquals(boy.getJSONObject("userInfo").getString("nickName"), DataHelper.getTargetUserInfo().getNickName());
         assertEquals("101", DataHelper.getMyMirror().getActions().get(0).getQueId());
         assertEquals(null, DataHelper.getMyMirror().getActions().get(1).getQueId());
-        PokerQuestionsTest.seen(grade, "Confirm");
+        PokerQuestionsTest.seen(grade, "确定");
     }
 
     /** Fewer than five passed answers: the game button only tells her so, and no match starts. */
