@@ -45,7 +45,7 @@ public class MainActivityTest extends AppTests.AppCase {
         TextView dot = a.findViewById(R.id.v_dot_tab3);
         AppTests.waitFor(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals("1", dot.getText().toString());
-        assertEquals("Messages", ((TextView) a.findViewById(R.id.tv_home_tab2)).getText().toString());
+        assertEquals("消息", ((TextView) a.findViewById(R.id.tv_home_tab2)).getText().toString());
         boolean im = false;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             im |= IMService.class.getName().equals(i.getComponent().getClassName());
