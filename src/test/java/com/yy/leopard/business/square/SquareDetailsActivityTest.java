@@ -3,6 +3,7 @@ package com.yy.leopard.business.square;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.business.space.activity.DynamicListActivity;
 import com.yy.leopard.business.square.repository.SquareRecommendDetailsRepository;
 
 import org.junit.Test;
@@ -74,7 +76,11 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         JSONObject d = SquareApi.newDynamic(b, b.users.get(AppTests.uid(him)), "Lake trip", 0, null, 0, 0);
         AppTests.call("/comment/publish", AppTests.newUser(1).getString("token"), "showId", d.getString("id"), "content", "Lovely lake");
         AppTests.login(him);
-        SquareDetailsActivity a = open(d.getString("id"), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_TABME);
+        // from the list of his own dynamics, as his space opens it
+        DynamicListActivity mine = Robolectric.buildActivity(DynamicListActivity.class, new Intent().putExtra("userid", AppTests.uid(him))).setup().get();
+        AppTests.waitFor(() -> mine.findViewById(R.id.rl_mytab_show) != null);
+        mine.findViewById(R.id.rl_mytab_show).performClick();
+        SquareDetailsActivity a = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0));
         RecyclerView list = a.findViewById(R.id.rv_square_details);
         AppTests.waitFor(() -> AppTests.findText(list, "Lovely lake") != null);
 
@@ -84,6 +90,7 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> AppTests.findText(list, "Thanks") != null);
         assertEquals("Thanks", b.comments.get(d.getString("id")).get(0).getJSONObject("reply").getString("content"));
 
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_square_details_delete).getVisibility());
         a.findViewById(R.id.iv_square_details_delete).performClick();
         AppTests.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog") != null);
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog");

@@ -13,6 +13,7 @@ import com.renmevo.engine.core.viewmodel.ViewModelHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
+import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.space.adapter.DynamicListAdapter;
 import com.yy.leopard.business.space.bean.usercenter.DynamicList;
 import com.yy.leopard.business.space.model.DynamicListModel;
@@ -120,7 +121,11 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
                 DynamicList item = mData.get(position);
                 switch (view.getId()) {
                     case R.id.rl_mytab_show:
-                        SquareDetailsActivity.openActivity(DynamicListActivity.this, item.getId());
+                        if (userId == UserUtil.getUid()) {
+                            SquareDetailsActivity.openActivity(DynamicListActivity.this, item.getId(), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_TABME);
+                        } else {
+                            SquareDetailsActivity.openActivity(DynamicListActivity.this, item.getId());
+                        }
                         break;
                     case R.id.rl_square_list_praise:
                         praisePosition = position;
