@@ -31,10 +31,12 @@ public class TopicListAllPicActivity extends BaseActivity<ActivityTopicListAllPi
 
     /**
      * source: where the page is opened from, for the statistics of the topic pages it leads to.
+     * FLAG_ACTIVITY_NEW_TASK lets callers pass a Context that is not an Activity.
      */
     public static void openActivity(Context context, int source) {
         Intent intent = new Intent(context, TopicListAllPicActivity.class);
         intent.putExtra("source", source);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

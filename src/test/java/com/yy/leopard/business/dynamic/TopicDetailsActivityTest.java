@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import backend.SquareApi;
@@ -56,7 +57,9 @@ public class TopicDetailsActivityTest extends AppTests.AppCase {
     @Test
     public void allTopicsGridOpensATopic() {
         AppTests.login(AppTests.newUser(0));
-        TopicListAllPicActivity a = Robolectric.buildActivity(TopicListAllPicActivity.class).setup().get();
+        // the square's topic strip opens it with the application context its fragment inflates with
+        TopicListAllPicActivity.openActivity(RuntimeEnvironment.getApplication(), 1);
+        TopicListAllPicActivity a = Robolectric.buildActivity(TopicListAllPicActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView grid = a.findViewById(R.id.rv_all_topic_pic);
         AppTests.waitFor(() -> AppTests.findText(grid, "#Pets#") != null);
         grid.findContainingItemView(AppTests.findText(grid, "#Pets#")).performClick();
