@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +60,18 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         ActDynamicDetailActivity a = open(entry);
         View list = a.findViewById(R.id.rv_dynamic_detail);
         assertTrue(((TextView) list.findViewById(R.id.tv_topic_dynamic_detail)).getText().toString().endsWith(" Me"));
+        assertTrue(a.findViewById(R.id.ll_can_comment_hide).isShown());
+        // the raised input lies over the dimmed layer: her tap on send reaches it
+        a.findViewById(R.id.et_content_dynamic_detail_hide).performClick();
+        ((TextView) a.findViewById(R.id.et_content_dynamic_detail)).setText("Lovely");
+        View send = a.findViewById(R.id.tv_send_dynamic);
+        AppTests.waitFor(() -> a.findViewById(R.id.rl_layer).getHeight() > 0);
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        AppTests.waitFor(() -> entry.getIntValue("commentsNum") == 1);
 
         list.findViewById(R.id.tv_vote).performClick();
         View d = dialog(a, "VoteDialogFragment").getDialog().findViewById(R.id.ll_vote);
