@@ -149,9 +149,11 @@ public class SettingProfileTest extends AppTests.AppCase {
         this.<SettingTagActivity>edit(editor, R.id.rl_setting_tag, s -> tapTags(s, 1));
         assertEquals(Arrays.asList("2"), stored().getJSONArray("showTags"));
         assertTrue(shows(editor, R.id.id_flowlayout, "Homebody"));
+        assertTrue(shows(editor, R.id.rl_setting_interest, "未填写"));
         this.<SettingInterestActivity>edit(editor, R.id.rl_setting_interest, s -> tapTags(s, 0, 2));
         assertEquals(Arrays.asList("101", "103"), stored().getJSONArray("interestTags"));
         assertTrue(shows(editor, R.id.id_flowlayout_interest, "Music"));
+        assertFalse(shows(editor, R.id.rl_setting_interest, "未填写"));
     }
 
     @Test
