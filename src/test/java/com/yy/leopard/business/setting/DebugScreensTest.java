@@ -74,6 +74,7 @@ public class DebugScreensTest extends AppTests.AppCase {
         about.findViewById(R.id.iv_setting_us).performClick();
         DialogFragment info = dialog(about, "VersionInfoDialog");
         assertEquals(about.getPackageName(), ((TextView) info.getDialog().findViewById(R.id.tv_version_package)).getText().toString());
+        assertEquals("1", ((TextView) info.getDialog().findViewById(R.id.tv_version_name)).getText().toString());
         info.getDialog().findViewById(R.id.tv).performClick();
         AppTests.waitFor(() -> about.getSupportFragmentManager().findFragmentByTag("VersionInfoDialog") == null);
     }

@@ -90,7 +90,7 @@ public class SettingOtherTest extends AppTests.AppCase {
         String phone = UserApi.APP_CONFIG.getString("customerServicePhone");
         TextView number = about.findViewById(R.id.tv_setting_us_phone);
         assertEquals(phone, number.getText().toString());
-        assertTrue(((TextView) about.findViewById(R.id.tv_setting_us_version)).getText().toString().startsWith("V "));
+        assertEquals("V 1.0.0", ((TextView) about.findViewById(R.id.tv_setting_us_version)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         number.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
