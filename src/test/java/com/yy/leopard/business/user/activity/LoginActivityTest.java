@@ -49,9 +49,11 @@ public class LoginActivityTest extends AppTests.AppCase {
     private static InputPhoneCodeActivity code(LoginActivity login, int entry, String mobile) {
         login.findViewById(entry).performClick();
         InputPhoneActivity phone = next(login);
+        assertFalse(phone.findViewById(R.id.btn_next).isEnabled());
         type(phone, R.id.et_phone, mobile);
         phone.findViewById(R.id.btn_next).performClick();
         InputPhoneCodeActivity code = next(phone);
+        assertFalse(code.findViewById(R.id.btn_next).isEnabled());
         type(code, R.id.passwordViewNew, UserApi.SMS.get(mobile));
         return code;
     }
