@@ -55,11 +55,13 @@ public class PokerGradeTest extends AppTests.AppCase {
         JSONObject boy = PokerGameTest.boyWithAnswers();
         GameGradeActivity grade = PokerGameTest.girlPlays(PokerGameTest.girlMatchedWith(boy));
         assertFalse(grade.findViewById(R.id.tv_confirm).isEnabled());
+        PokerQuestionsTest.seen(grade, "给Ta评个星吧");
         grade.findViewById(R.id.iv_star_5).performClick();
         grade.findViewById(R.id.tv_confirm).performClick();
 
         GradeSuccessActivity done = AppTests.next(grade);
         PokerQuestionsTest.seen(done, "You gave him 5 stars");
+        PokerQuestionsTest.seen(done, "评分成功");
         assertTrue(done.findViewById(R.id.tv_confirm).isShown());
         JSONObject record = lastRecord();
         assertEquals(UserUtil.getUid(), record.getLongValue("from"));
