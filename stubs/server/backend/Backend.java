@@ -47,7 +47,7 @@ public final class Backend {
     public static final class Request {
         public final String path;
         public final Map<String, String> form = new HashMap<>();
-        /** Uploaded files by part name, in the order they were sent. */
+        /** Uploaded files by part name, in the order they were sent; a repeated name gets its place added ("images1" ...). */
         public final Map<String, Upload> files = new LinkedHashMap<>();
 
         public Request(String path) {
@@ -321,7 +321,7 @@ public final class Backend {
             String name = attr(head, "name");
             String fileName = attr(head, "filename");
             if (fileName != null) {
-                r.files.put(name, new Upload(fileName, content));
+                r.files.put(r.files.containsKey(name) ? name + r.files.size() : name, new Upload(fileName, content));
             } else if (name != null) {
                 r.form.put(name, new String(content, StandardCharsets.UTF_8));
             }

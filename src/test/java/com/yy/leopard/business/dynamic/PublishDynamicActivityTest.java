@@ -45,9 +45,11 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         return list;
     }
 
-    /** Picks the picture through the grid's add slot, as the user does. */
+    /** Picks the picture through the grid's add slot (the last), as the user does. */
     public static void pick(PublishDynamicActivity a) throws Exception {
-        ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        RecyclerView grid = a.findViewById(R.id.recycler_view);
+        AppTests.waitFor(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", picture()));
     }
@@ -68,7 +70,7 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         return Robolectric.buildActivity(PublishDynamicActivity.class, new Intent().putExtra("source", 1)).setup().get();
     }
 
-    /** J31: no picture is refused; a picked picture and text go up and show in the feeds and in the author's list. */
+    /** J31: no picture is refused; two picked pictures and text go up and show in the feeds and in the author's list. */
     @Test
     public void publishedPictureShowsInFeeds() throws Exception {
         JSONObject me = AppTests.newUser(0);
@@ -78,9 +80,11 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> "请上传照片".equals(ShadowToast.getTextOfLatestToast()));
 
         pick(a);
+        pick(a);
         JSONObject d = publish(a, "Sunny day");
 
         assertEquals(1, d.getIntValue("fileType"));
+        assertEquals(2, d.getJSONArray("dynamicFileList").size());
         String url = d.getJSONArray("dynamicFileList").getJSONObject(0).getString("fileUrl");
         assertTrue(b.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
         String token = AppTests.newUser(1).getString("token");
