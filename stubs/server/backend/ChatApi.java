@@ -411,7 +411,10 @@ public final class ChatApi {
             ext.put("scoreTitle", score + " stars");
             ext.put("scoreContent", user.getString("nickName") + " gave you " + score + " stars");
             ext.put("sourceContent", "Rating");
-            JSONObject chat = message(b, uid, to.getLongValue("userId"), "10007", user.getString("nickName") + " rated you", ext);
+            // the rating card reads its fields under ext.grade (ChatItemFavorGradeHolder)
+            JSONObject grade = new JSONObject();
+            grade.put("grade", ext);
+            JSONObject chat = message(b, uid, to.getLongValue("userId"), "10007", user.getString("nickName") + " rated you", grade);
             deliver(b, chat);
             chats.add(chat);
         }

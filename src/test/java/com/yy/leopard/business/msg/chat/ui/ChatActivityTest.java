@@ -142,9 +142,9 @@ public class ChatActivityTest extends AppTests.AppCase {
         assertEquals(uid(man), thanks.getLongValue("toUser"));
     }
 
-    /** J22: a poker result shows both sides' cards; a card opens over the chat. */
+    /** J22, J20: a poker result shows both sides' cards, and a card opens over the chat; his rating of her shows as its card. */
     @Test
-    public void pokerResultCardOpensOverTheChat() {
+    public void ratingAndPokerResultCardsShowInTheChat() {
         Backend b = AppTests.backend();
         JSONObject man = AppTests.newUser(0);
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
@@ -167,5 +167,8 @@ public class ChatActivityTest extends AppTests.AppCase {
         chat.findViewById(R.id.fl_my_poker1).performClick();
         AppTests.waitFor(() -> chat.findViewById(R.id.layout_poker_info).isShown()
                 && AppTests.findText(chat.findViewById(R.id.layout_poker_info), "Hobby") != null);
+
+        AppTests.call("/grade/setScore", man.getString("token"), "toUserId", "" + her, "score", "5");
+        AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + " gave you 5 stars") != null);
     }
 }
