@@ -336,7 +336,8 @@ public final class PokerApi {
     /**
      * myActions: the caller's mirror (a woman's with the stars she gave), targetActions: the mirror played
      * against. A woman's stars go to the man; a man learns the stars of the mirror he met, and with three or
-     * fewer must send a gift before chatting (nextPage 1). The result card goes to both as a poker message.
+     * fewer must send a gift before chatting (nextPage 1). The result card goes to both as a poker message;
+     * the target also gets a turn-over notice.
      */
     private static JSONObject saveRecord(Backend b, JSONObject user, Backend.Request r) {
         JSONObject target = b.users.get((long) r.getInt("targetUserId", -1));
@@ -360,19 +361,33 @@ public final class PokerApi {
         JSONObject o = Backend.ok();
         o.put("nextPage", star >= 4 ? 0 : 1);
         o.put("starContent", man(user) ? "She gave you " + star + " stars" : "You gave him " + star + " stars");
+        // the target's turn-over notices (group 2) list the game, seen from the target's side
+        JSONObject notice = new JSONObject();
+        notice.put("group", 2);
+        notice.put("contentType", "2"); // what the app counts unread notices by
+        notice.put("turnOver", turnOver(star, cards(target), cards(user)));
+        ChatApi.notice(b, user.getLongValue("userId"), target.getLongValue("userId"), "20010", user.getString("nickName") + " turned your cards over", notice);
         if (man(user) || star >= 4) {
-            JSONObject turnOver = new JSONObject();
-            turnOver.put("title", "Card flip result");
-            turnOver.put("star", star);
-            turnOver.put("starTitle", star + " stars");
-            turnOver.put("myPokers", cards(user));
-            turnOver.put("otherPokers", cards(target));
             JSONObject ext = new JSONObject();
-            ext.put("turnOver", turnOver);
-            JSONObject chat = ChatApi.message(b, user.getLongValue("userId"), target.getLongValue("userId"), "10008", "", ext);
+            ext.put("turnOver", turnOver(star, cards(user), cards(target)));
+            String text = user.getString("nickName") + " flipped cards with you: " + star + " stars";
+            JSONObject chat = ChatApi.message(b, user.getLongValue("userId"), target.getLongValue("userId"), "10008", text, ext);
             ChatApi.deliver(b, chat);
             o.put("chat", chat);
         }
         return o;
+    }
+
+    /** TurnOverBean: the stars and both players' cards. */
+    private static JSONObject turnOver(int star, JSONArray mine, JSONArray others) {
+        JSONObject turnOver = new JSONObject();
+        turnOver.put("title", "Card flip result");
+        turnOver.put("star", star);
+        turnOver.put("starTitle", star + " stars");
+        turnOver.put("myTitle", "My cards");
+        turnOver.put("otherTitle", "Their cards");
+        turnOver.put("myPokers", mine);
+        turnOver.put("otherPokers", others);
+        return turnOver;
     }
 }

@@ -38,9 +38,17 @@ public class HeaderBannerTest extends AppTests.AppCase {
         Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
 
         AppTests.call("/send/msg/text", man.getString("token"), "toUserId", "" + her, "content", "Are you free tonight?");
+        banner("Are you free tonight?");
+
+        // his card game against hers: the result card's banner tells it
+        AppTests.call("/poker/saveRecord", man.getString("token"), "targetUserId", "" + her, "myActions", "{}", "targetActions", "{star:4}");
+        banner(man.getJSONObject("userInfo").getString("nickName") + " flipped cards with you: 4 stars");
+    }
+
+    private static void banner(String text) {
         AppTests.waitFor(() -> {
             PopupWindow banner = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return banner != null && banner.isShowing() && AppTests.findText(banner.getContentView(), "Are you free tonight?") != null;
+            return banner != null && banner.isShowing() && AppTests.findText(banner.getContentView(), text) != null;
         });
     }
 }

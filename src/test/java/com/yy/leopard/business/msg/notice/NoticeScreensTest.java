@@ -37,13 +37,14 @@ public class NoticeScreensTest extends AppTests.AppCase {
         IMConnect.disconnect();
     }
 
-    /** Pushes a notice from a new man to the connected woman and waits until it is stored. */
-    private static void notice(String type, String title, JSONObject ext) {
+    /** Pushes a notice from a new man to the connected woman and waits until it is stored; returns her id. */
+    private static long notice(String type, String title, JSONObject ext) {
         Backend b = AppTests.backend();
         long him = AppTests.newUser(0).getJSONObject("userInfo").getLongValue("userId");
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
         String msgId = ChatApi.notice(b, him, her, type, title, ext).getString("msgId");
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getNoticeByMsgId(msgId) != null);
+        return her;
     }
 
     private static View firstRow(Activity activity, String text) {
@@ -91,7 +92,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         ext.put("group", 2);
         ext.put("contentType", "2");
         ext.put("turnOver", turnOver);
-        notice("20010", "Turn-over result", ext);
+        long her = notice("20010", "Turn-over result", ext);
 
         ActivityController<TrunOverNoticeActivity> c = Robolectric.buildActivity(TrunOverNoticeActivity.class).setup();
         firstRow(c.get(), "Turn-over result").performClick();
@@ -101,5 +102,10 @@ public class NoticeScreensTest extends AppTests.AppCase {
         assertNotNull(AppTests.findText(d.findViewById(R.id.layout_top_pokers), "Travel"));
         assertNotNull(AppTests.findText(d.findViewById(R.id.layout_bottom_pokers), "Travel"));
         c.destroy();
+
+        // a man's card game against hers comes to her as such a notice
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(2) == 0);
+        AppTests.call("/poker/saveRecord", AppTests.newUser(0).getString("token"), "targetUserId", "" + her, "myActions", "{}", "targetActions", "{star:4}");
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(2) == 1);
     }
 }
