@@ -147,6 +147,7 @@ final class DynamicApi {
                 synchronized (d) {
                     d.put("commentsNum", d.getIntValue("commentsNum") + 1);
                 }
+                SquareApi.interaction(b, user, d, "20001", 0, " commented on your dynamic", content);
                 JSONObject o = Backend.ok();
                 o.put("commentView", commentView(b, c, d, uid));
                 return o;

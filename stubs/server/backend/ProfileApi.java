@@ -320,7 +320,8 @@ final class ProfileApi {
             }
         }
         for (JSONObject chat : ChatApi.MESSAGES) {
-            if (uid.equals(chat.getString("from")) && vid.equals(chat.getString("toUser"))) {
+            // a message, not a notice (2xxxx: a like, a follow ...)
+            if (uid.equals(chat.getString("from")) && vid.equals(chat.getString("toUser")) && !chat.getString("type").startsWith("2")) {
                 return 2;
             }
         }

@@ -121,6 +121,7 @@ public final class SquareApi {
                 likers.add(uid);
                 d.put("likeNum", d.getIntValue("likeNum") + 1);
             }
+            interaction(b, user, d, "20002", 1, " liked your dynamic", null);
             return Backend.ok();
         });
         b.route("/dynamic/vote", r -> {
@@ -160,6 +161,7 @@ public final class SquareApi {
                 vote.put("count", count);
                 vote.put("time", System.currentTimeMillis());
                 b.votes.add(vote);
+                interaction(b, user, d, "20003", 2, " voted for your show", null);
                 // the app adds countVote to the count it shows (VoteEvent, the vote dialog): the votes just given
                 o.put("countVote", count);
                 o.put("remainVote", remain - count);
@@ -236,6 +238,27 @@ public final class SquareApi {
             b.dynamics.put(d.getString("id"), d);
         }
         return d;
+    }
+
+    /**
+     * Tells the dynamic's owner of another user's comment (operaType 0), like (1) or vote (2): an
+     * interaction notice (group 1) whose ext.interaction the notice list shows and opens the dynamic by.
+     */
+    static void interaction(Backend b, JSONObject user, JSONObject d, String type, int operaType, String what, String comment) {
+        if (d.getLongValue("userId") == user.getLongValue("userId")) {
+            return;
+        }
+        JSONObject interaction = new JSONObject();
+        interaction.put("operaType", operaType);
+        interaction.put("dynamicId", d.getString("id"));
+        interaction.put("dynamicContent", d.getString("content"));
+        interaction.put("multiMediaBeans", d.getJSONArray("dynamicFileList"));
+        interaction.put("commentContent", comment);
+        JSONObject ext = new JSONObject();
+        ext.put("group", 1);
+        ext.put("contentType", "1"); // what the app counts unread notices by
+        ext.put("interaction", interaction);
+        ChatApi.notice(b, user.getLongValue("userId"), d.getLongValue("userId"), type, user.getString("nickName") + what, ext);
     }
 
     /** The dynamics that pass the filter, newest first. */

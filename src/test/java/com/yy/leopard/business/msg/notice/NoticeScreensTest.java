@@ -27,6 +27,7 @@ import java.util.Collections;
 
 import backend.Backend;
 import backend.ChatApi;
+import backend.SquareApi;
 
 /** J24, J25: interaction and turn-over notices, pushed over the socket, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         ext.put("group", 1);
         ext.put("contentType", "1");
         ext.put("interaction", interaction);
-        notice("20002", "liked your dynamic", ext);
+        long her = notice("20002", "liked your dynamic", ext);
         assertEquals(1, NoticeBeanDaoUtil.getUnReadNoticeCountByType(1));
 
         ActivityController<InteractionNoticeActivity> c = Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
@@ -74,6 +75,11 @@ public class NoticeScreensTest extends AppTests.AppCase {
         assertEquals("d7", opened.getStringExtra("dynamicId"));
         c.destroy();
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 0);
+
+        // a like of her dynamic on the square comes to her as such a notice
+        JSONObject mine = SquareApi.newDynamic(AppTests.backend(), AppTests.backend().users.get(her), "My walk", 0, null, 1, 0);
+        AppTests.call("/dynamic/like", AppTests.newUser(0).getString("token"), "dynamicId", mine.getString("id"));
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 1);
     }
 
     /** J25: a turn-over result is listed and opens its detail with both rows of cards. */
