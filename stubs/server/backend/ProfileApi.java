@@ -88,6 +88,9 @@ final class ProfileApi {
                 synchronized (other) {
                     list(other, "visitors").add(visit);
                 }
+                // the special message -10003 makes the visited user's app, if online, refresh its red dots
+                JSONObject dots = ChatApi.message(b, user.getLongValue("userId"), other.getLongValue("userId"), "-10003", "", null);
+                b.push(other.getLongValue("userId"), "message", dots);
             }
             return zone(b, user, other);
         });

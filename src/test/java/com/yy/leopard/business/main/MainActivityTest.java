@@ -13,8 +13,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.socketio.service.IMService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,12 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTests.AppCase {
 
-    /** Four tabs; the me tab's dot counts the visitors the stand-in recorded; the IM service starts. */
+    @After
+    public void close() {
+        IMConnect.disconnect();
+    }
+
+    /** Four tabs; the me tab's dot counts the visitors the stand-in recorded, also one come meanwhile; the IM service starts. */
     @Test
     public void shellShowsTabsRedDotAndStartsIm() {
         Backend b = AppTests.backend();
@@ -39,12 +46,14 @@ public class MainActivityTest extends AppTests.AppCase {
         JSONArray visitors = new JSONArray();
         visitors.add(visit);
         b.users.get(me.getJSONObject("userInfo").getLongValue("userId")).put("visitors", visitors);
-        AppTests.login(me);
+        AppTests.connect(me);
 
         MainActivity a = Robolectric.setupActivity(MainActivity.class);
         TextView dot = a.findViewById(R.id.v_dot_tab3);
         AppTests.waitFor(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals("1", dot.getText().toString());
+        AppTests.call("/zone/othersZone", AppTests.newUser(1).getString("token"), "otherUserId", "" + AppTests.uid(me));
+        AppTests.waitFor(() -> "2".contentEquals(dot.getText()));
         assertEquals("Messages", ((TextView) a.findViewById(R.id.tv_home_tab2)).getText().toString());
         boolean im = false;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
