@@ -295,6 +295,8 @@ final class ProfileApi {
         o.put("receiveGiftCount", count);
         o.put("receiveGiftList", gifts);
         o.put("authListView", auths(user));
+        o.put("userTags", SettingApi.names(user, "showTags", SettingApi.TAGS));
+        o.put("userInterests", SettingApi.names(user, "interestTags", SettingApi.INTERESTS));
         boolean mine = ChatApi.follows(b, vid, uid);
         boolean theirs = ChatApi.follows(b, uid, vid);
         // 0 none, 1 the viewer follows, 2 both, 3 the user follows the viewer

@@ -212,6 +212,15 @@ final class SettingApi {
         return out;
     }
 
+    /** The names of the user's chosen tags of all, in the order chosen (a space's userTags, userInterests). */
+    static JSONArray names(JSONObject user, String key, Map<String, String> all) {
+        JSONArray out = new JSONArray();
+        for (Object id : list(user, key)) {
+            out.add(all.get(id));
+        }
+        return out;
+    }
+
     /** SettingUserInfo of a user. */
     private static JSONObject info(JSONObject user) {
         JSONObject i = new JSONObject(new LinkedHashMap<>());

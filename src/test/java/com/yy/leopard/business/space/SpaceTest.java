@@ -85,15 +85,19 @@ public class SpaceTest extends AppTests.AppCase {
         assertTrue(seen(space, "1").isShown());
     }
 
-    /** J41: his visit is recorded; his first "chat" asks for a gift; following her is stored. */
+    /** J41: his visit is recorded; her tag and interest show; his first "chat" asks for a gift; following her is stored. */
     @Test
     public void otherSpaceWantsAGiftBeforeChat() {
         Backend b = AppTests.backend();
         JSONObject her = womanWithPost(b);
+        AppTests.call("/setting/setShowTags", her.getString("token"), "showTags", "2");
+        AppTests.call("/setting/updateInterestTags", her.getString("token"), "interestTags", "103");
         JSONObject man = AppTests.newUser(0);
         AppTests.login(man);
         OtherSpaceActivity space = open(OtherSpaceActivity.class, uid(her));
         seen(space, b.users.get(uid(her)).getString("nickName"));
+        seen(space, "Homebody");
+        seen(space, "Music");
         assertEquals(uid(man), b.users.get(uid(her)).getJSONArray("visitors").getJSONObject(0).getLongValue("userId"));
 
         space.findViewById(R.id.ll_talk_space).performClick();
