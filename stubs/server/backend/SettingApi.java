@@ -234,8 +234,9 @@ final class SettingApi {
         i.put("signature", str(user, "signature"));
         i.put("height", user.getIntValue("height"));
         i.put("weight", user.getIntValue("weight"));
-        i.put("income", str(user, "income"));
-        i.put("profession", str(user, "profession"));
+        // unset: left out, so the pickers start from their own default
+        i.put("income", user.getString("income"));
+        i.put("profession", user.getString("profession"));
         i.put("completePercent", MainApi.completePercent(user));
         i.put("userTags", chosen(user, "showTags", TAGS));
         i.put("userInterests", chosen(user, "interestTags", INTERESTS));

@@ -111,6 +111,8 @@ public class SettingProfileTest extends AppTests.AppCase {
         assertEquals(170, stored().getIntValue("height"));
         // nickname, birthday, area (two fields), height and weight of ten
         assertEquals("60%", text(editor, R.id.tv_progress));
+        pick(editor, R.id.rl_setting_career, R.id.tv_height_dialog_confirm);
+        assertEquals("公务员", text(editor, R.id.tv_userinfo_career));
     }
 
     @Test
