@@ -78,18 +78,30 @@ public final class ChatApi {
             return o;
         });
         b.route("/gift/getGiftStatus", r -> {
-            if (b.caller(r) == null) {
+            JSONObject user = b.caller(r);
+            if (user == null) {
                 return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
             }
             JSONObject record = GIFT_RECORDS.get(String.valueOf(r.get("giftPackageRecordId")));
+            user.put("giftChecked", String.valueOf(r.get("giftPackageRecordId")));
             JSONObject o = Backend.ok();
             o.put("giftStatus", record == null ? -1 : record.getIntValue("status"));
             return o;
         });
+        // the app names no gift here: it asks right after the status of the gift it claims ("giftChecked")
         b.route("/gift/getGiftReplyConfig", r -> {
+            JSONObject user = b.caller(r);
+            if (user == null) {
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            }
+            JSONObject record = GIFT_RECORDS.get(String.valueOf(user.getString("giftChecked")));
+            if (record == null) {
+                return Backend.fail(-1, "No such gift");
+            }
+            JSONObject gift = GiftApi.gift(record.getIntValue("giftId"));
             JSONObject o = Backend.ok();
-            o.put("tips", "Say thank you to receive the gift");
-            o.put("mediaType", 1); // 1 text, 2 voice (ReceiveGiftDialog)
+            o.put("tips", gift.getString("replyTips"));
+            o.put("mediaType", gift.getIntValue("replyType")); // 1 text, 2 voice (ReceiveGiftDialog)
             return o;
         });
         b.route("/gift/getUserGift", r -> claimGift(b, r));

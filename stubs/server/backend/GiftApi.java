@@ -3,8 +3,15 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Part of the backend stand-in: the gifts on sale and sending one (GiftListResponse, SendGiftResponse).
@@ -17,9 +24,11 @@ public final class GiftApi {
     /** The status the app's SystemStatus names for too few gems (GIFT_DIAMOND_INSUFFICIENT). */
     public static final int FEW_GEMS = -90025;
 
-    /** The gifts on sale (GiftBean's fields); one picture serves all. */
+    /**
+     * The gifts on sale (GiftBean's fields), each with its own picture (gift_<id>.png, a square of one
+     * colour) and the reply that claims it (replyTips, replyType: 1 text, 2 voice; /gift/getGiftReplyConfig).
+     */
     static final List<JSONObject> GIFTS = new ArrayList<>();
-    static final String GIFT_IMG = "http://image.static.example/files/gift_1.png";
 
     static {
         String[] names = {"Rose", "Chocolate", "Teddy bear", "Perfume", "Diamond ring"};
@@ -30,7 +39,10 @@ public final class GiftApi {
             g.put("giftName", names[i]);
             g.put("price", prices[i]);
             g.put("vipPrice", prices[i]);
-            g.put("giftImg", GIFT_IMG);
+            g.put("giftImg", "http://image.static.example/files/gift_" + (i + 1) + ".png");
+            // the dearer gifts ask for a thank-you in her own voice
+            g.put("replyType", prices[i] < 60 ? 1 : 2);
+            g.put("replyTips", (prices[i] < 60 ? "Say thank you" : "Say thank you aloud") + " to receive the " + names[i]);
             GIFTS.add(g);
         }
     }
@@ -39,8 +51,37 @@ public final class GiftApi {
     }
 
     static void register(Backend b) {
+        try {
+            for (JSONObject g : GIFTS) {
+                int id = g.getIntValue("giftId");
+                b.files.put("gift_" + id + ".png", picture(Color.HSBtoRGB((id - 1) / (float) GIFTS.size(), 0.6f, 0.9f)));
+            }
+        } catch (IOException e) {
+            System.out.println("backend stand-in: no gift pictures: " + e);
+        }
         b.route("/gift/giftListAll", r -> giftList(b, r));
         b.route("/gift/sendGift", r -> sendGift(b, r));
+    }
+
+    /** A gift's placeholder picture: a small PNG of one colour. */
+    private static byte[] picture(int rgb) throws IOException {
+        int[] pixels = new int[48 * 48];
+        Arrays.fill(pixels, rgb);
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** The gift of an id, or null. */
+    static JSONObject gift(int giftId) {
+        for (JSONObject g : GIFTS) {
+            if (g.getIntValue("giftId") == giftId) {
+                return g;
+            }
+        }
+        return null;
     }
 
     /** The gifts with how many of each the caller holds, and the caller's gems. */
@@ -69,10 +110,7 @@ public final class GiftApi {
             return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
         }
         JSONObject to = b.users.get((long) r.getInt("toUserId", -1));
-        JSONObject gift = null;
-        for (JSONObject g : GIFTS) {
-            gift = g.getIntValue("giftId") == r.getInt("giftId", -1) ? g : gift;
-        }
+        JSONObject gift = gift(r.getInt("giftId", -1));
         if (to == null || gift == null) {
             return Backend.fail(-1, to == null ? "No such user" : "No such gift");
         }
@@ -90,8 +128,8 @@ public final class GiftApi {
         ext.put("giftId", gift.getIntValue("giftId"));
         ext.put("giftName", gift.getString("giftName"));
         ext.put("price", gift.getIntValue("price"));
-        ext.put("giftImg", GIFT_IMG);
-        ext.put("giftImgHead", GIFT_IMG);
+        ext.put("giftImg", gift.getString("giftImg"));
+        ext.put("giftImgHead", gift.getString("giftImg"));
         ext.put("giftSendCount", 1);
         ext.put("giftPackageRecordId", recordId);
         ext.put("collectionId", recordId);

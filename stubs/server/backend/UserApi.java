@@ -39,7 +39,7 @@ public final class UserApi {
         FREE_GIFT_TASK.put("taskContent", "Rose");
         FREE_GIFT_TASK.put("giftId", 1);
         FREE_GIFT_TASK.put("giftCount", 1);
-        FREE_GIFT_TASK.put("imgUrl", "http://image.static.example/files/gift_1.png");
+        FREE_GIFT_TASK.put("imgUrl", "http://image.static.example/files/gift_1.png"); // the Rose's picture (GiftApi)
         FREE_GIFT_TASK.put("status", 0);
     }
 
@@ -47,12 +47,6 @@ public final class UserApi {
     }
 
     static void register(Backend b) {
-        try {
-            // the picture of the daily gift (FREE_GIFT_TASK's imgUrl)
-            b.files.put("gift_1.png", java.nio.file.Files.readAllBytes(new File("src/main/res/mipmap-xhdpi/icon_chat_gift.png").toPath()));
-        } catch (java.io.IOException e) {
-            System.out.println("backend stand-in: no gift picture: " + e);
-        }
         b.route("/app/config", r -> {
             JSONObject o = Backend.ok();
             o.putAll(APP_CONFIG);

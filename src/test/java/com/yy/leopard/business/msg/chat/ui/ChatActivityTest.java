@@ -117,9 +117,9 @@ public class ChatActivityTest extends AppTests.AppCase {
         assertEquals(90, b.users.get(uid(man)).getIntValue("diamonds"));
     }
 
-    /** J21: she claims his gift by replying; an empty reply is refused first. */
+    /** J21: she claims his gift by replying; an empty reply is refused first; a dearer gift asks for her voice. */
     @Test
-    public void sheClaimsHisGiftByReplying() {
+    public void sheClaimsHisGiftByReplying() throws Exception {
         Backend b = AppTests.backend();
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
@@ -140,6 +140,16 @@ public class ChatActivityTest extends AppTests.AppCase {
         JSONObject thanks = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
         assertEquals("Thank you!", thanks.getString("msg"));
         assertEquals(uid(man), thanks.getLongValue("toUser"));
+
+        AppTests.call("/gift/sendGift", man.getString("token"), "toUserId", "" + uid(woman), "giftId", "3", "msg", "Smell this", "source", "3");
+        AppTests.waitFor(() -> AppTests.findText(root(chat), "Smell this") != null);
+        View row = AppTests.findText(root(chat), "Smell this");
+        while (row.findViewById(R.id.receive_gift) == null) {
+            row = (View) row.getParent();
+        }
+        Thread.sleep(1000); // taps within a second count once
+        row.findViewById(R.id.receive_gift).performClick();
+        AppTests.waitFor(() -> dialog(chat, "ReceiveGiftDialog").findViewById(R.id.voice_layout).isShown());
     }
 
     /** J22, J20: a poker result shows both sides' cards, and a card opens over the chat; his rating of her shows as its card. */
