@@ -47,8 +47,9 @@ public class Speaker extends ShadowMediaPlayer {
         } catch (IOException e) {
             duration = -1;
         }
-        // the info's duration is where playback completes
-        MediaInfo info = new MediaInfo(Math.max(duration, 0), 0);
+        // the info's duration is where playback completes; never less than one frame, or a looping
+        // player would start over at once, forever
+        MediaInfo info = new MediaInfo(Math.max(duration, 20), 0);
         if (duration < 0) {
             info.scheduleErrorAtOffset(0, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
@@ -56,6 +57,16 @@ public class Speaker extends ShadowMediaPlayer {
         super.setDataSource(path);
         source = path;
         last = this;
+    }
+
+    /**
+     * When a looping player starts over, ShadowMediaPlayer schedules its next event twice (from the restart
+     * and again once the event ran), so the restarts would double each time round; the one left over goes.
+     */
+    @Override
+    public void doStart() {
+        getHandler().removeMessages(1, getMediaInfo().events.get(getMediaInfo().duration));
+        super.doStart();
     }
 
     /** What the speaker is playing now (the source of the last player while it plays), or null. */
