@@ -45,7 +45,7 @@ public final class ScenarioApi {
             java.util.Arrays.fill(tune, (byte) 0x7C);
             System.arraycopy("#!AMR\n".getBytes("US-ASCII"), 0, tune, 0, 6);
             b.files.put("scene_music.amr", tune);
-            for (Object o : JSON.parseArray(new String(Files.readAllBytes(new File("stubs/server/scenes.json").toPath()), "UTF-8"))) {
+            for (Object o : JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/scenes.json").toPath()), "UTF-8")).getJSONArray("scenarios")) {
                 JSONObject s = (JSONObject) o;
                 s.put("scenarioPicUrl", PIC);
                 s.put("backgroudAudio", MUSIC);
