@@ -4,13 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.yy.util.config.SocketConfig;
-import com.yy.util.push.PushConfig;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -45,14 +43,13 @@ public class SocketConnector {
     }
 
     /**
-     * The first push server handed out at login (or, after registering, at sign-up), or defaultUrl
-     * when there is none. The token query is appended by the caller.
+     * The first push server handed out at login or sign-up, or defaultUrl when there is none. The
+     * token query is appended by the caller.
      */
     public static String buildUrl(String defaultUrl) {
-        for (List<String> servers : Arrays.asList(SocketConfig.pushServers, PushConfig.servers)) {
-            if (servers != null && !servers.isEmpty() && !TextUtils.isEmpty(servers.get(0))) {
-                return servers.get(0);
-            }
+        List<String> servers = SocketConfig.pushServers;
+        if (servers != null && !servers.isEmpty() && !TextUtils.isEmpty(servers.get(0))) {
+            return servers.get(0);
         }
         return defaultUrl;
     }
