@@ -88,6 +88,9 @@ final class ProfileApi {
                 synchronized (other) {
                     list(other, "visitors").add(visit);
                 }
+                // the special message -10003 makes the visited user's app, if online, refresh its red dots
+                JSONObject dots = ChatApi.message(b, user.getLongValue("userId"), other.getLongValue("userId"), "-10003", "", null);
+                b.push(other.getLongValue("userId"), "message", dots);
             }
             return zone(b, user, other);
         });
@@ -292,6 +295,8 @@ final class ProfileApi {
         o.put("receiveGiftCount", count);
         o.put("receiveGiftList", gifts);
         o.put("authListView", auths(user));
+        o.put("userTags", SettingApi.names(user, "showTags", SettingApi.TAGS));
+        o.put("userInterests", SettingApi.names(user, "interestTags", SettingApi.INTERESTS));
         boolean mine = ChatApi.follows(b, vid, uid);
         boolean theirs = ChatApi.follows(b, uid, vid);
         // 0 none, 1 the viewer follows, 2 both, 3 the user follows the viewer
@@ -320,7 +325,8 @@ final class ProfileApi {
             }
         }
         for (JSONObject chat : ChatApi.MESSAGES) {
-            if (uid.equals(chat.getString("from")) && vid.equals(chat.getString("toUser"))) {
+            // a message, not a notice (2xxxx: a like, a follow ...)
+            if (uid.equals(chat.getString("from")) && vid.equals(chat.getString("toUser")) && !chat.getString("type").startsWith("2")) {
                 return 2;
             }
         }

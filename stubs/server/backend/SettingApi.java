@@ -212,6 +212,15 @@ final class SettingApi {
         return out;
     }
 
+    /** The names of the user's chosen tags of all, in the order chosen (a space's userTags, userInterests). */
+    static JSONArray names(JSONObject user, String key, Map<String, String> all) {
+        JSONArray out = new JSONArray();
+        for (Object id : list(user, key)) {
+            out.add(all.get(id));
+        }
+        return out;
+    }
+
     /** SettingUserInfo of a user. */
     private static JSONObject info(JSONObject user) {
         JSONObject i = new JSONObject(new LinkedHashMap<>());
@@ -225,8 +234,9 @@ final class SettingApi {
         i.put("signature", str(user, "signature"));
         i.put("height", user.getIntValue("height"));
         i.put("weight", user.getIntValue("weight"));
-        i.put("income", str(user, "income"));
-        i.put("profession", str(user, "profession"));
+        // unset: left out, so the pickers start from their own default
+        i.put("income", user.getString("income"));
+        i.put("profession", user.getString("profession"));
         i.put("completePercent", MainApi.completePercent(user));
         i.put("userTags", chosen(user, "showTags", TAGS));
         i.put("userInterests", chosen(user, "interestTags", INTERESTS));

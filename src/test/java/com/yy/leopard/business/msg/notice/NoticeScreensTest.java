@@ -27,6 +27,7 @@ import java.util.Collections;
 
 import backend.Backend;
 import backend.ChatApi;
+import backend.SquareApi;
 
 /** J24, J25: interaction and turn-over notices, pushed over the socket, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +38,14 @@ public class NoticeScreensTest extends AppTests.AppCase {
         IMConnect.disconnect();
     }
 
-    /** Pushes a notice from a new man to the connected woman and waits until it is stored. */
-    private static void notice(String type, String title, JSONObject ext) {
+    /** Pushes a notice from a new man to the connected woman and waits until it is stored; returns her id. */
+    private static long notice(String type, String title, JSONObject ext) {
         Backend b = AppTests.backend();
         long him = AppTests.newUser(0).getJSONObject("userInfo").getLongValue("userId");
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
         String msgId = ChatApi.notice(b, him, her, type, title, ext).getString("msgId");
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getNoticeByMsgId(msgId) != null);
+        return her;
     }
 
     private static View firstRow(Activity activity, String text) {
@@ -63,7 +65,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         ext.put("group", 1);
         ext.put("contentType", "1");
         ext.put("interaction", interaction);
-        notice("20002", "liked your dynamic", ext);
+        long her = notice("20002", "liked your dynamic", ext);
         assertEquals(1, NoticeBeanDaoUtil.getUnReadNoticeCountByType(1));
 
         ActivityController<InteractionNoticeActivity> c = Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
@@ -73,6 +75,11 @@ public class NoticeScreensTest extends AppTests.AppCase {
         assertEquals("d7", opened.getStringExtra("dynamicId"));
         c.destroy();
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 0);
+
+        // a like of her dynamic on the square comes to her as such a notice
+        JSONObject mine = SquareApi.newDynamic(AppTests.backend(), AppTests.backend().users.get(her), "My walk", 0, null, 1, 0);
+        AppTests.call("/dynamic/like", AppTests.newUser(0).getString("token"), "dynamicId", mine.getString("id"));
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 1);
     }
 
     /** J25: a turn-over result is listed and opens its detail with both rows of cards. */
@@ -91,7 +98,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         ext.put("group", 2);
         ext.put("contentType", "2");
         ext.put("turnOver", turnOver);
-        notice("20010", "Turn-over result", ext);
+        long her = notice("20010", "Turn-over result", ext);
 
         ActivityController<TrunOverNoticeActivity> c = Robolectric.buildActivity(TrunOverNoticeActivity.class).setup();
         firstRow(c.get(), "Turn-over result").performClick();
@@ -101,5 +108,10 @@ public class NoticeScreensTest extends AppTests.AppCase {
         assertNotNull(AppTests.findText(d.findViewById(R.id.layout_top_pokers), "Travel"));
         assertNotNull(AppTests.findText(d.findViewById(R.id.layout_bottom_pokers), "Travel"));
         c.destroy();
+
+        // a man's card game against hers comes to her as such a notice
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(2) == 0);
+        AppTests.call("/poker/saveRecord", AppTests.newUser(0).getString("token"), "targetUserId", "" + her, "myActions", "{}", "targetActions", "{star:4}");
+        AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(2) == 1);
     }
 }

@@ -117,9 +117,9 @@ public class ChatActivityTest extends AppTests.AppCase {
         assertEquals(90, b.users.get(uid(man)).getIntValue("diamonds"));
     }
 
-    /** J21: she claims his gift by replying; an empty reply is refused first. */
+    /** J21: she claims his gift by replying; an empty reply is refused first; a dearer gift asks for her voice. */
     @Test
-    public void sheClaimsHisGiftByReplying() {
+    public void sheClaimsHisGiftByReplying() throws Exception {
         Backend b = AppTests.backend();
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
@@ -140,11 +140,21 @@ public class ChatActivityTest extends AppTests.AppCase {
         JSONObject thanks = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
         assertEquals("Thank you!", thanks.getString("msg"));
         assertEquals(uid(man), thanks.getLongValue("toUser"));
+
+        AppTests.call("/gift/sendGift", man.getString("token"), "toUserId", "" + uid(woman), "giftId", "3", "msg", "Smell this", "source", "3");
+        AppTests.waitFor(() -> AppTests.findText(root(chat), "Smell this") != null);
+        View row = AppTests.findText(root(chat), "Smell this");
+        while (row.findViewById(R.id.receive_gift) == null) {
+            row = (View) row.getParent();
+        }
+        Thread.sleep(1000); // taps within a second count once
+        row.findViewById(R.id.receive_gift).performClick();
+        AppTests.waitFor(() -> dialog(chat, "ReceiveGiftDialog").findViewById(R.id.voice_layout).isShown());
     }
 
-    /** J22: a poker result shows both sides' cards; a card opens over the chat. */
+    /** J22, J20: a poker result shows both sides' cards, and a card opens over the chat; his rating of her shows as its card. */
     @Test
-    public void pokerResultCardOpensOverTheChat() {
+    public void ratingAndPokerResultCardsShowInTheChat() {
         Backend b = AppTests.backend();
         JSONObject man = AppTests.newUser(0);
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
@@ -167,5 +177,8 @@ public class ChatActivityTest extends AppTests.AppCase {
         chat.findViewById(R.id.fl_my_poker1).performClick();
         AppTests.waitFor(() -> chat.findViewById(R.id.layout_poker_info).isShown()
                 && AppTests.findText(chat.findViewById(R.id.layout_poker_info), "Hobby") != null);
+
+        AppTests.call("/grade/setScore", man.getString("token"), "toUserId", "" + her, "score", "5");
+        AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + " gave you 5 stars") != null);
     }
 }
