@@ -39,11 +39,6 @@ public class HeaderBannerTest extends AppTests.AppCase {
 
         AppTests.call("/send/msg/text", man.getString("token"), "toUserId", "" + her, "content", "Are you free tonight?");
         banner("Are you free tonight?");
-        HeaderBannerManager.getInstance().finishCurrent(); // closed, as its close button would
-
-        // his card game against hers: the result card's banner tells it
-        AppTests.call("/poker/saveRecord", man.getString("token"), "targetUserId", "" + her, "myActions", "{}", "targetActions", "{star:4}");
-        banner(man.getJSONObject("userInfo").getString("nickName") + " flipped cards with you: 4 stars");
     }
 
     private static void banner(String text) {

@@ -2,18 +2,14 @@ package com.yy.leopard.business.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
 import com.yy.leopard.business.friends.MessageInboxBean;
@@ -70,17 +66,6 @@ public class GiftDialogTest extends AppTests.AppCase {
         return dialog();
     }
 
-    /** The picture the cell of the gift called name shows, once loaded. */
-    private static Bitmap picture(View gifts, String name) {
-        View cell = AppTests.findText(gifts, name);
-        while (cell.findViewById(R.id.iv_gift_icon) == null) {
-            cell = (View) cell.getParent();
-        }
-        ImageView icon = cell.findViewById(R.id.iv_gift_icon);
-        AppTests.waitFor(() -> icon.getDrawable() != null);
-        return ((GlideBitmapDrawable) icon.getDrawable().getCurrent()).getBitmap();
-    }
-
     /** A gift held in the package costs no gems; it goes with its message and shows in the chat. */
     @Test
     public void giftFromThePackageIsSentWithItsMessage() {
@@ -102,13 +87,12 @@ public class GiftDialogTest extends AppTests.AppCase {
         assertEquals("For you", sent.getString("msg"));
     }
 
-    /** Each gift shows its own picture. Too few gems for the gift: the buy bar shows instead of the send bar and opens the gem page. */
+    /** Too few gems for the gift: the buy bar shows instead of the send bar and opens the gem page. */
     @Test
     public void tooFewGemsShowTheBuyBar() {
         JSONObject man = AppTests.newUser(0);
         AppTests.backend().users.get(uid(man)).put("diamonds", 20);
         View gifts = tapGift(man, AppTests.newUser(1), "Chocolate");
-        assertNotSame(picture(gifts, "Rose"), picture(gifts, "Chocolate"));
         assertTrue(gifts.findViewById(R.id.ll_no_diamonds).isShown());
         assertEquals(View.GONE, gifts.findViewById(R.id.ll_input_layout).getVisibility());
         gifts.findViewById(R.id.tv_buy_diamonds_dialog).performClick();

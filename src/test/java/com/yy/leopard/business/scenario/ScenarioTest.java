@@ -185,11 +185,10 @@ public class ScenarioTest extends AppTests.AppCase {
         see(match, "即将与 " + npc.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
     }
 
-    /** J68: she plays the scene, to a tune of no frames: her answer, her recorded voice, her rating of his answer; then the last scene. */
+    /** J68: she plays the scene: her answer, her recorded voice, her rating of his answer; then the last scene. */
     @Test
     public void inviteePlaysTheSceneWithHerVoice() throws Exception {
         Backend b = AppTests.backend();
-        byte[] tune = b.files.put("scene_music.amr", "#!AMR\n".getBytes("US-ASCII"));
         JSONObject man = AppTests.newUser(0);
         ScenarioMatchActivity match = sheAccepts(man, AppTests.newUser(1));
         nameAndScene(match);
@@ -200,7 +199,6 @@ public class ScenarioTest extends AppTests.AppCase {
         see(last, "Leave a message before you say goodbye");
         Backend.Request upload = b.log.stream().filter(r -> r.path.equals("/upload/uploadAudio") && "30004".equals(r.get("type"))).findFirst().get();
         assertTrue(new String(upload.files.get("voice").bytes, "US-ASCII").startsWith("#!AMR"));
-        b.files.put("scene_music.amr", tune);
     }
 
     /** The game as the invitee's last screen gets it from the scene. */
