@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -200,6 +204,28 @@ public final class AppTests {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A finger's tap on the view's middle: down and up go to the windows on screen, top first, as the
+     * system hands them on, so a view that another view or window covers doesn't get it. A view that
+     * isn't shown, or whose middle is clipped off the screen, can't be tapped: the test fails.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] in = new int[2];
+        v.getLocationInWindow(in);
+        Rect seen = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(seen) || !seen.contains(in[0] + v.getWidth() / 2, in[1] + v.getHeight() / 2)) {
+            throw new AssertionError("a finger can't reach " + v);
+        }
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown TextView under root whose text is text, or null. */

@@ -52,8 +52,8 @@ public class RegisterActivityTest extends AppTests.AppCase {
     @Test
     public void manSignsUpWithBirthday() {
         RegisterActivity register = register();
-        register.findViewById(R.id.rb_man).performClick();
-        register.findViewById(R.id.btn_register).performClick();
+        AppTests.tap(register.findViewById(R.id.rb_man));
+        AppTests.tap(register.findViewById(R.id.btn_register));
         waitForStart(register, MainActivity.class);
 
         // the birthday picker starts 22 years back, today
@@ -78,22 +78,22 @@ public class RegisterActivityTest extends AppTests.AppCase {
         UserApi.APP_CONFIG.put("isWomanNeedPhoneMark", 1);
         try {
             RegisterActivity register = register();
-            register.findViewById(R.id.rb_woman).performClick();
-            register.findViewById(R.id.btn_register).performClick();
+            AppTests.tap(register.findViewById(R.id.rb_woman));
+            AppTests.tap(register.findViewById(R.id.btn_register));
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            AppTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
             InputPhoneActivity phone = next(register);
             ((TextView) phone.findViewById(R.id.et_phone)).setText("13800000011");
-            phone.findViewById(R.id.btn_next).performClick();
+            AppTests.tap(phone.findViewById(R.id.btn_next));
             InputPhoneCodeActivity code = next(phone);
             String sent = UserApi.SMS.get("13800000011");
 
             ((TextView) code.findViewById(R.id.passwordViewNew)).setText(sent.equals("1111") ? "2222" : "1111");
-            code.findViewById(R.id.btn_next).performClick();
+            AppTests.tap(code.findViewById(R.id.btn_next));
             waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
 
             ((TextView) code.findViewById(R.id.passwordViewNew)).setText(sent);
-            code.findViewById(R.id.btn_next).performClick();
+            AppTests.tap(code.findViewById(R.id.btn_next));
             waitForStart(code, MainActivity.class);
             assertEquals(1, newest().getIntValue("sex"));
             assertEquals("13800000011", newest().getString("mobileNo"));
