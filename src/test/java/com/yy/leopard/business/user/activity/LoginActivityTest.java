@@ -31,7 +31,7 @@ public class LoginActivityTest extends AppTests.AppCase {
     /** Splash, then sign-up, then its "log in" button, as a user who has an account goes. */
     private static LoginActivity login() {
         RegisterActivity register = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        register.findViewById(R.id.navi_right_btn).performClick();
+        AppTests.tap(register.findViewById(R.id.navi_right_btn));
         return next(register);
     }
 
@@ -47,11 +47,11 @@ public class LoginActivityTest extends AppTests.AppCase {
 
     /** The code screen for a number of an account, with the code the stand-in sent typed in. */
     private static InputPhoneCodeActivity code(LoginActivity login, int entry, String mobile) {
-        login.findViewById(entry).performClick();
+        AppTests.tap(login.findViewById(entry));
         InputPhoneActivity phone = next(login);
         assertFalse(phone.findViewById(R.id.btn_next).isEnabled());
         type(phone, R.id.et_phone, mobile);
-        phone.findViewById(R.id.btn_next).performClick();
+        AppTests.tap(phone.findViewById(R.id.btn_next));
         InputPhoneCodeActivity code = next(phone);
         assertFalse(code.findViewById(R.id.btn_next).isEnabled());
         type(code, R.id.passwordViewNew, UserApi.SMS.get(mobile));
@@ -66,11 +66,11 @@ public class LoginActivityTest extends AppTests.AppCase {
         LoginActivity login = login();
         type(login, R.id.et_uid, uid);
         type(login, R.id.et_pwd, "wrong-" + account.getString("password"));
-        login.findViewById(R.id.btn_login).performClick();
+        AppTests.tap(login.findViewById(R.id.btn_login));
         waitFor(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
 
         type(login, R.id.et_pwd, account.getString("password"));
-        login.findViewById(R.id.btn_login).performClick();
+        AppTests.tap(login.findViewById(R.id.btn_login));
         waitForMain(login);
         assertEquals(uid, String.valueOf(UserDaoUtil.getCurrentUser().getUserId()));
         // the next start logs in by itself again
@@ -83,7 +83,7 @@ public class LoginActivityTest extends AppTests.AppCase {
         long uid = account.getJSONObject("userInfo").getLongValue("userId");
         AppTests.backend().users.get(uid).put("mobileNo", "13800000021");
         InputPhoneCodeActivity code = code(login(), R.id.tv_phone, "13800000021");
-        code.findViewById(R.id.btn_next).performClick();
+        AppTests.tap(code.findViewById(R.id.btn_next));
         waitForMain(code);
         assertEquals(uid, UserDaoUtil.getCurrentUser().getUserId());
         assertEquals(account.getString("password"), UserDaoUtil.getCurrentUser().getPassword());
@@ -95,10 +95,10 @@ public class LoginActivityTest extends AppTests.AppCase {
         long uid = account.getJSONObject("userInfo").getLongValue("userId");
         AppTests.backend().users.get(uid).put("mobileNo", "13800000031");
         InputPhoneCodeActivity code = code(login(), R.id.tv_forget, "13800000031");
-        code.findViewById(R.id.btn_next).performClick();
+        AppTests.tap(code.findViewById(R.id.btn_next));
         ForgetToResetPwdActivity reset = next(code);
         type(reset, R.id.et_password, "sesame42");
-        reset.findViewById(R.id.btn_commit).performClick();
+        AppTests.tap(reset.findViewById(R.id.btn_commit));
         waitForMain(reset);
         assertEquals("sesame42", AppTests.backend().users.get(uid).getString("password"));
         assertEquals(uid, UserDaoUtil.getCurrentUser().getUserId());
