@@ -67,10 +67,11 @@ public class CoseFragmentTest extends AppTests.AppCase {
         View root = a.getWindow().getDecorView();
         AppTests.waitFor(() -> AppTests.findText(root, "Coffee this weekend?") != null);
 
-        a.findViewById(R.id.iv_go_chat).performClick();
+        AppTests.tap(a.findViewById(R.id.iv_go_chat));
         AppTests.waitFor(() -> a.findViewById(R.id.et_input_text) != null);
+        AppTests.waitFor(() -> AppTests.findText(root, "关闭") != null); // 想聊 turned into the panel's close
         ((EditText) a.findViewById(R.id.et_input_text)).setText("Anyone for tennis?");
-        a.findViewById(R.id.tv_confirm).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_confirm));
         AppTests.waitFor(() -> a.findViewById(R.id.et_input_text) == null);
 
         assertEquals("Anyone for tennis?", stored(me).getJSONObject("cose").getString("content"));
@@ -84,7 +85,7 @@ public class CoseFragmentTest extends AppTests.AppCase {
     public void noAvatarAsksForOne() {
         AppTests.login(AppTests.newUser(0));
         MainActivity a = Robolectric.setupActivity(MainActivity.class);
-        a.findViewById(R.id.iv_go_chat).performClick();
+        AppTests.tap(a.findViewById(R.id.iv_go_chat));
         AppTests.waitFor(() -> dialog(a) != null);
         assertNull(a.findViewById(R.id.et_input_text));
     }
@@ -103,7 +104,7 @@ public class CoseFragmentTest extends AppTests.AppCase {
         }
         for (int i = 0; i < 4; i++) {
             Thread.sleep(1100);
-            wall.findContainingItemView(AppTests.findText(wall, "Dinner by the sea?")).performClick();
+            AppTests.tap(wall.findContainingItemView(AppTests.findText(wall, "Dinner by the sea?")));
             if (i < 3) {
                 assertEquals(OtherSpaceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             }

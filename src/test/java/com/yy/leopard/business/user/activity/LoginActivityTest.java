@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -97,7 +98,13 @@ public class LoginActivityTest extends AppTests.AppCase {
         InputPhoneCodeActivity code = code(login(), R.id.tv_forget, "13800000031");
         AppTests.tap(code.findViewById(R.id.btn_next));
         ForgetToResetPwdActivity reset = next(code);
+        View screen = reset.getWindow().getDecorView();
+        type(reset, R.id.et_password, "s");
+        type(reset, R.id.et_password, "");
+        waitFor(() -> AppTests.findText(screen, "显示") == null); // the word goes with its eye (INVISIBLE)
         type(reset, R.id.et_password, "sesame42");
+        AppTests.tap(reset.findViewById(R.id.img_eye_open));
+        waitFor(() -> AppTests.findText(screen, "隐藏") != null); // the shown password's eye hides it
         AppTests.tap(reset.findViewById(R.id.btn_commit));
         waitForMain(reset);
         assertEquals("sesame42", AppTests.backend().users.get(uid).getString("password"));

@@ -90,7 +90,8 @@ public class ChatVoiceTest extends AppTests.AppCase {
         AppTests.login(man);
         ChatActivity a = open(woman);
         AppTests.waitFor(() -> a.findViewById(R.id.pay_intercept).getVisibility() == View.GONE);
-        a.findViewById(R.id.voice).performClick();
+        AppTests.tap(a.findViewById(R.id.voice));
+        AppTests.waitFor(() -> AppTests.findText(a.getWindow().getDecorView(), "键盘") != null); // the voice button's word for its new state
         View button = a.findViewById(R.id.voice_input);
         hold(button, 0);
         AppTests.waitFor(() -> "录制时间过短".equals(ShadowToast.getTextOfLatestToast()));
@@ -131,7 +132,7 @@ public class ChatVoiceTest extends AppTests.AppCase {
         RecyclerView list = a.findViewById(R.id.recycler);
         AppTests.waitFor(() -> AppTests.findText(list, "3″") != null);
         View row = list.findContainingItemView(AppTests.findText(list, "3″"));
-        row.findViewById(R.id.voice_layout).performClick();
+        AppTests.tap(row.findViewById(R.id.voice_layout));
         AppTests.waitFor(() -> ext.getString("url").equals(Speaker.playing()));
         assertEquals(View.GONE, row.findViewById(R.id.new_msg).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
