@@ -82,7 +82,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         ChatActivity chat = open(woman);
         AppTests.waitFor(() -> chat.findViewById(R.id.pay_intercept).getVisibility() == View.GONE);
         ((EditText) chat.findViewById(R.id.et_input)).setText("Hello there");
-        chat.findViewById(R.id.send).performClick();
+        AppTests.tap(chat.findViewById(R.id.send));
         AppTests.waitFor(() -> !got.isEmpty() && AppTests.findText(root(chat), "Hello there") != null);
         assertEquals("Hello there", new org.json.JSONObject(got.get(0).toString()).getString("msg"));
         her.close();
@@ -100,18 +100,18 @@ public class ChatActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> b.log.stream().anyMatch(r -> r.path.equals("/pay/vipLevel")));
         View pay = chat.findViewById(R.id.pay_intercept);
         assertEquals(View.VISIBLE, pay.getVisibility());
-        pay.performClick();
+        AppTests.tap(pay);
         assertEquals(PayInterceptH5Activity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
-        chat.findViewById(R.id.send_gift).performClick();
+        AppTests.tap(chat.findViewById(R.id.send_gift));
         View gifts = dialog(chat, "GiftDialog");
         AppTests.waitFor(() -> AppTests.findText(gifts, "Rose") != null);
         View cell = AppTests.findText(gifts, "Rose");
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
         }
-        cell.performClick();
-        gifts.findViewById(R.id.tv_input_send).performClick();
+        AppTests.tap(cell);
+        AppTests.tap(gifts.findViewById(R.id.tv_input_send));
         TextView waiting = chat.findViewById(R.id.tv_intercept);
         AppTests.waitFor(() -> waiting.isShown() && "等待对方领取礼物".contentEquals(waiting.getText()));
         assertEquals(90, b.users.get(uid(man)).getIntValue("diamonds"));
@@ -129,12 +129,12 @@ public class ChatActivityTest extends AppTests.AppCase {
         ChatActivity chat = open(man);
         AppTests.waitFor(() -> AppTests.findText(root(chat), "For you") != null);
 
-        chat.findViewById(R.id.receive_gift).performClick();
+        AppTests.tap(chat.findViewById(R.id.receive_gift));
         View reply = dialog(chat, "ReceiveGiftDialog");
-        reply.findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(reply.findViewById(R.id.btn_confirm));
         AppTests.waitFor(() -> "不能输入空内容".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) reply.findViewById(R.id.et_content)).setText("Thank you!");
-        reply.findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(reply.findViewById(R.id.btn_confirm));
         AppTests.waitFor(() -> AppTests.findText(root(chat), "已领取") != null);
         assertEquals(GetIntegralActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         JSONObject thanks = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
@@ -148,7 +148,7 @@ public class ChatActivityTest extends AppTests.AppCase {
             row = (View) row.getParent();
         }
         Thread.sleep(1000); // taps within a second count once
-        row.findViewById(R.id.receive_gift).performClick();
+        AppTests.tap(row.findViewById(R.id.receive_gift));
         AppTests.waitFor(() -> dialog(chat, "ReceiveGiftDialog").findViewById(R.id.voice_layout).isShown());
     }
 
@@ -174,7 +174,7 @@ public class ChatActivityTest extends AppTests.AppCase {
 
         ChatActivity chat = open(man);
         AppTests.waitFor(() -> AppTests.findText(root(chat), "Good match") != null);
-        chat.findViewById(R.id.fl_my_poker1).performClick();
+        AppTests.tap(chat.findViewById(R.id.fl_my_poker1));
         AppTests.waitFor(() -> chat.findViewById(R.id.layout_poker_info).isShown()
                 && AppTests.findText(chat.findViewById(R.id.layout_poker_info), "Hobby") != null);
 
