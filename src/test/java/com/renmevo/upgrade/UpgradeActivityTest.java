@@ -82,7 +82,7 @@ public class UpgradeActivityTest extends AppTests.AppCase {
         Robolectric.buildActivity(MainActivity.class).setup();
         UpgradeActivity prompt = Robolectric.buildActivity(UpgradeActivity.class, started(to(UpgradeActivity.class))).setup().get();
         assertEquals("Version 2.0: faster chat", ((TextView) prompt.findViewById(R.id.update_dialog_content)).getText().toString());
-        prompt.findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(prompt.findViewById(R.id.btn_confirm));
         DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, started(to(DownloadActivity.class))).setup().get();
         Intent done = started(to(UpgradeActivity.class));
         assertEquals(100, ((ProgressBar) download.findViewById(R.id.progress)).getProgress());
@@ -101,7 +101,7 @@ public class UpgradeActivityTest extends AppTests.AppCase {
         UpgradeActivity prompt = Robolectric.buildActivity(UpgradeActivity.class, started(to(UpgradeActivity.class))).setup().get();
         Button cancel = prompt.findViewById(R.id.btn_cancel);
         assertEquals("退出", cancel.getText().toString());
-        cancel.performClick();
+        AppTests.tap(cancel);
         assertTrue(prompt.isFinishing() && main.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +32,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -200,10 +204,32 @@ public final class AppTests {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return (T) Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, intent).setup();
+            SHOWN.put(shown.get(), shown);
+            return (T) shown.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final Map<Activity, ActivityController<?>> SHOWN = new WeakHashMap<>();
+
+    /** The back key, to the window on top (a dialog over top, else top); when it closes top, which next showed, top ends. */
+    public static void back(Activity top) {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (top.isFinishing()) {
+            end(top);
+        }
+    }
+
+    /** Once a screen that next showed finishes, it goes as Android ends it: paused, stopped, destroyed. */
+    public static void end(Activity a) {
+        waitFor(a::isFinishing);
+        SHOWN.remove(a).pause().stop().destroy();
     }
 
     /**
@@ -213,10 +239,7 @@ public final class AppTests {
      */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        int[] in = new int[2];
-        v.getLocationInWindow(in);
-        Rect seen = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(seen) || !seen.contains(in[0] + v.getWidth() / 2, in[1] + v.getHeight() / 2)) {
+        if (!reachable(v)) {
             throw new AssertionError("a finger can't reach " + v);
         }
         int[] at = new int[2];
@@ -226,6 +249,42 @@ public final class AppTests {
             ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean reachable(View v) {
+        int[] in = new int[2];
+        v.getLocationInWindow(in);
+        Rect seen = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.contains(in[0] + v.getWidth() / 2, in[1] + v.getHeight() / 2);
+    }
+
+    /** Drags the list or page that holds v, a third of it at a time as a finger does, until v's middle is on screen. */
+    public static void scrollTo(View v) {
+        View page = v;
+        while (!page.canScrollVertically(1) && !page.canScrollVertically(-1) && page.getParent() instanceof View) {
+            page = (View) page.getParent();
+        }
+        int[] at = new int[2];
+        int[] top = new int[2];
+        for (int i = 0; i < 10 && !reachable(v); i++) {
+            v.getLocationOnScreen(at);
+            page.getLocationOnScreen(top);
+            drag(page, (at[1] + v.getHeight() / 2 > top[1] + page.getHeight() / 2 ? 1 : -1) * page.getHeight() / 3);
+        }
+    }
+
+    /** A finger's drag from the view's middle up by dy pixels (down when negative), held still at the end: no fling. */
+    private static void drag(View v, int dy) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - dy * Math.min(i, 10) / 10f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 20 : 400)); // and lets it settle
+        }
     }
 
     /** The shown TextView under root whose text is text, or null. */

@@ -2,9 +2,11 @@ package com.yy.leopard.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
 import com.yy.leopard.widget.flowlayout.FlowLayout;
 import com.yy.leopard.widget.flowlayout.TagAdapter;
@@ -47,11 +49,12 @@ public class TagFlowLayoutTest {
         };
         adapter.setSelectedList(Collections.singleton(2));
         layout.setAdapter(adapter);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(layout);
 
-        layout.getChildAt(0).performClick();
-        layout.getChildAt(1).performClick(); // a third tag is refused
-        layout.getChildAt(2).performClick();
-        layout.getChildAt(1).performClick();
+        AppTests.tap(layout.getChildAt(0));
+        AppTests.tap(layout.getChildAt(1)); // a third tag is refused
+        AppTests.tap(layout.getChildAt(2));
+        AppTests.tap(layout.getChildAt(1));
 
         assertEquals("[[0, 2], [0], [0, 1]]", heard.toString());
         assertEquals("[0, 1]", layout.getSelectedList().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,11 +13,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
 import com.yy.leopard.business.square.adapter.SquareListPicAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,7 +69,8 @@ public class BaseQuickAdapterTest {
         adapter.bindViewHolder(row, 2);
         assertFalse(adapter.isLoading());
         assertEquals(View.VISIBLE, row.getView(R.id.load_more_fail).getVisibility());
-        row.itemView.performClick();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(row.itemView);
+        AppTests.tap(row.itemView);
         adapter.bindViewHolder(row, 2);
         assertEquals(2, requests[0]);
 
@@ -99,10 +103,9 @@ public class BaseQuickAdapterTest {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(android.R.id.text2).performClick();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        AppTests.waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        AppTests.tap(list.findViewHolderForAdapterPosition(3).itemView.findViewById(android.R.id.text2));
         assertEquals(2, clicked[0]);
     }
 }

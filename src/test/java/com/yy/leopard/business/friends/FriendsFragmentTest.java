@@ -44,7 +44,7 @@ public class FriendsFragmentTest extends AppTests.AppCase {
         chat.setCTime(System.currentTimeMillis());
         MessageBeanDaoUtil.insertMessageFromChat(chat, null);
 
-        a.findViewById(R.id.tv_home_tab2).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_home_tab2));
         RecyclerView list = a.findViewById(R.id.rv_friends);
         TextView badge = a.findViewById(R.id.v_dot_tab2);
         AppTests.waitFor(() -> AppTests.findText(list, "Are you free tonight?") != null && "1".equals(badge.getText().toString()));
@@ -61,7 +61,7 @@ public class FriendsFragmentTest extends AppTests.AppCase {
         while (shadowOf(a).getNextStartedActivity() != null) {
             // pages the shell opened at its start
         }
-        row.performClick();
+        AppTests.tap(row);
         assertEquals(ChatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         AppTests.waitFor(() -> badge.getVisibility() == View.GONE);
     }

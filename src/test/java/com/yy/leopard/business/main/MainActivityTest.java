@@ -61,7 +61,7 @@ public class MainActivityTest extends AppTests.AppCase {
         }
         assertTrue(im);
 
-        a.findViewById(R.id.tv_home_tab3).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_home_tab3));
         assertEquals(3, ((ViewPager) a.findViewById(R.id.nsvp_home)).getCurrentItem());
         assertEquals(View.GONE, dot.getVisibility());
     }

@@ -3,6 +3,7 @@ package com.yy.leopard.business.msg;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -45,10 +46,11 @@ public class AdminChatActivityTest extends AppTests.AppCase {
         TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().startsWith("You won a lucky bag"));
 
-        content.performClick();
+        AppTests.tap(content);
         AppTests.waitFor(() -> ChatApi.REWARDS.get(rewardId).getBooleanValue("received")
                 && admin.getSupportFragmentManager().findFragmentByTag("ContentDialog") != null);
-        content.performClick();
+        AppTests.tap(((DialogFragment) admin.getSupportFragmentManager().findFragmentByTag("ContentDialog")).getDialog().findViewById(R.id.btn_left));
+        AppTests.tap(content);
         AppTests.waitFor(() -> "The reward was already received".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -56,10 +56,10 @@ public class DebugScreensTest extends AppTests.AppCase {
         SettingAboutUsActivity about = Robolectric.buildActivity(SettingAboutUsActivity.class).setup().get();
         about.findViewById(R.id.textView).performLongClick();
         DialogFragment go = dialog(about, "GoSpaceDialog");
-        go.getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(go.getDialog().findViewById(R.id.btn_confirm));
         AppTests.waitFor(() -> "请输入用户ID".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) go.getDialog().findViewById(R.id.space_id_et)).setText("" + AppTests.uid(her));
-        go.getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(go.getDialog().findViewById(R.id.btn_confirm));
         profileOpens(shadowOf(about).getNextStartedActivity(), her, me);
     }
 
@@ -67,15 +67,15 @@ public class DebugScreensTest extends AppTests.AppCase {
     @Test
     public void threeTapsOnTheLogoShowTheBuild() {
         SettingAboutUsActivity about = Robolectric.buildActivity(SettingAboutUsActivity.class).setup().get();
-        about.findViewById(R.id.iv_setting_us).performClick();
-        about.findViewById(R.id.iv_setting_us).performClick();
+        AppTests.tap(about.findViewById(R.id.iv_setting_us));
+        AppTests.tap(about.findViewById(R.id.iv_setting_us));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(about.getSupportFragmentManager().findFragmentByTag("VersionInfoDialog"));
-        about.findViewById(R.id.iv_setting_us).performClick();
+        AppTests.tap(about.findViewById(R.id.iv_setting_us));
         DialogFragment info = dialog(about, "VersionInfoDialog");
         assertEquals(about.getPackageName(), ((TextView) info.getDialog().findViewById(R.id.tv_version_package)).getText().toString());
         assertEquals("1", ((TextView) info.getDialog().findViewById(R.id.tv_version_name)).getText().toString());
-        info.getDialog().findViewById(R.id.tv).performClick();
+        AppTests.tap(info.getDialog().findViewById(R.id.tv));
         AppTests.waitFor(() -> about.getSupportFragmentManager().findFragmentByTag("VersionInfoDialog") == null);
     }
 
@@ -89,10 +89,10 @@ public class DebugScreensTest extends AppTests.AppCase {
         SettingHelpActivity help = Robolectric.buildActivity(SettingHelpActivity.class).setup().get();
         EditText input = help.findViewById(R.id.et_setting_help_content);
         input.setText("##nobody");
-        help.findViewById(R.id.navi_right_btn).performClick();
+        AppTests.tap(help.findViewById(R.id.navi_right_btn));
         assertNull(shadowOf(help).getNextStartedActivity());
         input.setText("##" + AppTests.uid(her));
-        help.findViewById(R.id.navi_right_btn).performClick();
+        AppTests.tap(help.findViewById(R.id.navi_right_btn));
         profileOpens(shadowOf(help).getNextStartedActivity(), her, me);
         assertTrue(b.log.stream().skip(seen).noneMatch(r -> r.path.equals("/feedback/submit")));
     }

@@ -29,7 +29,7 @@ public class MemberInfoActivityTest extends AppTests.AppCase {
         View page = c.get().getWindow().getDecorView();
         AppTests.waitFor(() -> AppTests.findText(page, "30颗") != null);
         assertEquals(View.VISIBLE, c.get().findViewById(R.id.tv_open_vip).getVisibility());
-        c.get().findViewById(R.id.tv_open_vip).performClick();
+        AppTests.tap(c.get().findViewById(R.id.tv_open_vip));
         assertEquals(PayInterceptH5Activity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         c.destroy();
     }

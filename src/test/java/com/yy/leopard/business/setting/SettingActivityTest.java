@@ -43,14 +43,14 @@ public class SettingActivityTest extends AppTests.AppCase {
     public void changesPassword() {
         User me = AppTests.login(AppTests.newUser(0));
         SettingActivity settings = settings();
-        settings.findViewById(R.id.rl_setting_password).performClick();
+        AppTests.tap(settings.findViewById(R.id.rl_setting_password));
         Activity show = next(settings);
         assertEquals(String.valueOf(me.getUserId()), ((TextView) show.findViewById(R.id.tv_uid)).getText().toString());
-        show.findViewById(R.id.btn_moidfy).performClick();
+        AppTests.tap(show.findViewById(R.id.btn_moidfy));
         ModifyPwdActivity modify = next(show);
         assertEquals(me.getPassword(), ((TextView) modify.findViewById(R.id.et_old_pwd)).getText().toString());
         ((TextView) modify.findViewById(R.id.et_new_pwd)).setText("sesame77");
-        modify.findViewById(R.id.navi_right_btn).performClick();
+        AppTests.tap(modify.findViewById(R.id.navi_right_btn));
         waitFor(modify::isFinishing);
         assertEquals("sesame77", AppTests.backend().users.get(me.getUserId()).getString("password"));
         assertEquals("sesame77", UserInfoCache.getInstance().getUserInfo().getPassword());
@@ -60,9 +60,9 @@ public class SettingActivityTest extends AppTests.AppCase {
     public void logsOut() {
         AppTests.login(AppTests.newUser(1));
         SettingActivity settings = settings();
-        settings.findViewById(R.id.rl_setting_loginout).performClick();
+        AppTests.tap(settings.findViewById(R.id.rl_setting_loginout));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent restart = shadowOf(settings).peekNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
@@ -76,12 +76,14 @@ public class SettingActivityTest extends AppTests.AppCase {
     @Test
     public void legalPagesComeFromTheStandIn() throws Exception {
         RegisterActivity register = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        register.findViewById(R.id.register_protocol).performClick();
+        AppTests.tap(register.findViewById(R.id.register_protocol));
         assertPage(next(register), "User agreement");
         SettingActivity settings = settings();
-        settings.findViewById(R.id.rl_setting_user_protocol).performClick();
-        assertPage(next(settings), "User agreement");
-        settings.findViewById(R.id.rl_setting_privacy_protocol).performClick();
+        AppTests.tap(settings.findViewById(R.id.rl_setting_user_protocol));
+        Activity page = next(settings);
+        assertPage(page, "User agreement");
+        AppTests.back(page);
+        AppTests.tap(settings.findViewById(R.id.rl_setting_privacy_protocol));
         assertPage(next(settings), "Privacy policy");
     }
 

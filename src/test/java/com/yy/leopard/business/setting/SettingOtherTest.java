@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -38,20 +39,26 @@ public class SettingOtherTest extends AppTests.AppCase {
     public void menuOpensFromMeTabAndLeadsToItsPages() {
         AppTests.login(AppTests.newUser(0));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.tv_home_tab3).performClick();
+        AppTests.tap(main.findViewById(R.id.tv_home_tab3));
         View page = main.getWindow().getDecorView();
         waitFor(() -> findText(page, "设置") != null);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         // past the avatar request the main screen makes of a user without one
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
-        list.findContainingItemView(findText(page, "设置")).findViewById(R.id.root).performClick();
+        View row = list.findContainingItemView(findText(page, "设置")).findViewById(R.id.root);
+        AppTests.scrollTo(row); // the menu's last row lies below a small screen's fold
+        AppTests.tap(row);
         SettingActivity settings = next(main);
-        settings.findViewById(R.id.rl_setting_help).performClick();
-        assertEquals(SettingHelpActivity.class, next(settings).getClass());
-        settings.findViewById(R.id.rl_setting_notice).performClick();
-        assertEquals(SettingNoticeActivity.class, next(settings).getClass());
-        settings.findViewById(R.id.rl_setting_ours).performClick();
+        AppTests.tap(settings.findViewById(R.id.rl_setting_help));
+        Activity opened = next(settings);
+        assertEquals(SettingHelpActivity.class, opened.getClass());
+        AppTests.back(opened);
+        AppTests.tap(settings.findViewById(R.id.rl_setting_notice));
+        opened = next(settings);
+        assertEquals(SettingNoticeActivity.class, opened.getClass());
+        AppTests.back(opened);
+        AppTests.tap(settings.findViewById(R.id.rl_setting_ours));
         assertEquals(SettingAboutUsActivity.class, next(settings).getClass());
     }
 
@@ -59,11 +66,12 @@ public class SettingOtherTest extends AppTests.AppCase {
     public void sendsFeedback() {
         User me = AppTests.login(AppTests.newUser(0));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rl_setting_help).performClick();
+        AppTests.tap(settings.findViewById(R.id.rl_setting_help));
         SettingHelpActivity help = next(settings);
+        assertEquals("0/140", ((TextView) help.findViewById(R.id.tv_setting_help_count)).getText().toString()); // the cap it keeps
         ((TextView) help.findViewById(R.id.et_setting_help_content)).setText("The map does not load");
         assertEquals("21/140", ((TextView) help.findViewById(R.id.tv_setting_help_count)).getText().toString());
-        help.findViewById(R.id.navi_right_btn).performClick();
+        AppTests.tap(help.findViewById(R.id.navi_right_btn));
         waitFor(help::isFinishing);
         assertEquals("The map does not load", AppTests.backend().users.get(me.getUserId())
                 .getJSONArray("feedback").getJSONObject(0).getString("content"));
@@ -75,7 +83,7 @@ public class SettingOtherTest extends AppTests.AppCase {
         SettingNoticeActivity notice = Robolectric.buildActivity(SettingNoticeActivity.class).setup().get();
         View toggle = notice.findViewById(R.id.switch_btn);
         assertTrue(toggle.isSelected());
-        toggle.performClick();
+        AppTests.tap(toggle);
         assertFalse(toggle.isSelected());
         assertFalse(ShareUtil.getBoolean("NOTICER_SWITCH", true));
         // shown off when opened again
@@ -92,11 +100,11 @@ public class SettingOtherTest extends AppTests.AppCase {
         assertEquals(phone, number.getText().toString());
         assertEquals("V 1.0.0", ((TextView) about.findViewById(R.id.tv_setting_us_version)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        number.performClick();
+        AppTests.tap(number);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(phone, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(dialog.findViewById(R.id.btn_confirm));
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());

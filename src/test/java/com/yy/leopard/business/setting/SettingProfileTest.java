@@ -49,7 +49,7 @@ public class SettingProfileTest extends AppTests.AppCase {
         me = AppTests.login(AppTests.newUser(0));
         MySpaceActivity space = Robolectric.buildActivity(MySpaceActivity.class,
                 new Intent().putExtra("userid", me.getUserId())).setup().get();
-        space.findViewById(R.id.iv_editor).performClick();
+        AppTests.tap(space.findViewById(R.id.iv_editor));
         SettingUserInfoActivity editor = next(space);
         waitFor(() -> text(editor, R.id.tv_userinfo_nickname).equals(me.getNickName()));
         return editor;
@@ -65,21 +65,23 @@ public class SettingProfileTest extends AppTests.AppCase {
 
     /** Opens a row's picker and confirms what it offers. */
     private static void pick(Activity editor, int row, int confirm) {
-        editor.findViewById(row).performClick();
+        AppTests.scrollTo(editor.findViewById(row));
+        AppTests.tap(editor.findViewById(row));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(confirm) != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(confirm).performClick();
+        AppTests.tap(d.findViewById(confirm));
         waitFor(() -> !d.isShowing());
     }
 
     /** Taps a row that opens a screen for its result; runs edit there, then hands its result back. */
     private static <T extends Activity> void edit(Activity editor, int row, java.util.function.Consumer<T> edit) {
-        editor.findViewById(row).performClick();
+        AppTests.scrollTo(editor.findViewById(row));
+        AppTests.tap(editor.findViewById(row));
         ShadowActivity.IntentForResult started = shadowOf(editor).peekNextStartedActivityForResult();
         T screen = next(editor);
         edit.accept(screen);
-        waitFor(screen::isFinishing);
+        AppTests.end(screen);
         shadowOf(editor).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
@@ -87,9 +89,9 @@ public class SettingProfileTest extends AppTests.AppCase {
         ViewGroup tags = screen.findViewById(R.id.id_flowlayout);
         waitFor(() -> tags.getChildCount() > 0);
         for (int p : positions) {
-            tags.getChildAt(p).performClick();
+            AppTests.tap(tags.getChildAt(p));
         }
-        screen.findViewById(R.id.navigation_bar_save).performClick();
+        AppTests.tap(screen.findViewById(R.id.navigation_bar_save));
     }
 
     private static boolean shows(Activity a, int id, String text) {
@@ -120,14 +122,14 @@ public class SettingProfileTest extends AppTests.AppCase {
         SettingUserInfoActivity editor = editor();
         this.<SettingNicknameActivity>edit(editor, R.id.rl_setting_nickname, s -> {
             ((TextView) s.findViewById(R.id.et_setting_nickname_content)).setText("Sunny7");
-            s.findViewById(R.id.navigation_bar_save).performClick();
+            AppTests.tap(s.findViewById(R.id.navigation_bar_save));
         });
         assertEquals("Sunny7", stored().getString("nickName"));
         assertEquals("Sunny7", UserUtil.getUserNickname());
         assertEquals("Sunny7", text(editor, R.id.tv_userinfo_nickname));
         this.<SettingSignActivity>edit(editor, R.id.rl_setting_sign, s -> {
             ((TextView) s.findViewById(R.id.et_setting_sign_content)).setText("Walks by the sea");
-            s.findViewById(R.id.navigation_bar_save).performClick();
+            AppTests.tap(s.findViewById(R.id.navigation_bar_save));
         });
         assertEquals("Walks by the sea", stored().getString("signature"));
         assertEquals("Walks by the sea", text(editor, R.id.tv_userinfo_sign));
@@ -136,10 +138,10 @@ public class SettingProfileTest extends AppTests.AppCase {
     @Test
     public void emptyNicknameIsNotSent() {
         SettingUserInfoActivity editor = editor();
-        editor.findViewById(R.id.rl_setting_nickname).performClick();
+        AppTests.tap(editor.findViewById(R.id.rl_setting_nickname));
         SettingNicknameActivity screen = next(editor);
-        screen.findViewById(R.id.iv_del).performClick();
-        screen.findViewById(R.id.navigation_bar_save).performClick();
+        AppTests.tap(screen.findViewById(R.id.iv_del));
+        AppTests.tap(screen.findViewById(R.id.navigation_bar_save));
         waitFor(() -> "请填写昵称".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(me.getNickName(), stored().getString("nickName"));
@@ -164,7 +166,7 @@ public class SettingProfileTest extends AppTests.AppCase {
         View reviewing = editor.findViewById(R.id.tv_userinfo_portrait_status);
         assertEquals(View.VISIBLE, reviewing.getVisibility());
         this.<SettingUploadHeadActivity>edit(editor, R.id.rl_setting_portrait, s -> {
-            s.findViewById(R.id.btn_setting_upload_head).performClick();
+            AppTests.tap(s.findViewById(R.id.btn_setting_upload_head));
             ShadowActivity.IntentForResult toPicker = shadowOf(s).peekNextStartedActivityForResult();
             Activity picker = next(s);
             File photo = new File(picker.getCacheDir(), "me.png");

@@ -100,11 +100,12 @@ public class SpaceTest extends AppTests.AppCase {
         seen(space, "Music");
         assertEquals(uid(man), b.users.get(uid(her)).getJSONArray("visitors").getJSONObject(0).getLongValue("userId"));
 
-        space.findViewById(R.id.ll_talk_space).performClick();
+        AppTests.tap(space.findViewById(R.id.iv_date));
         AppTests.waitFor(() -> space.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         assertNull(shadowOf(space).getNextStartedActivity());
+        AppTests.back(space); // closes the gift dialog
 
-        space.findViewById(R.id.btn_space_follow).performClick();
+        AppTests.tap(space.findViewById(R.id.iv_follow));
         AppTests.waitFor(() -> b.follows.containsKey(uid(man)) && b.follows.get(uid(man)).contains(uid(her)));
     }
 
@@ -119,7 +120,7 @@ public class SpaceTest extends AppTests.AppCase {
         AppTests.login(man);
         OtherSpaceActivity space = open(OtherSpaceActivity.class, uid(her));
         seen(space, b.users.get(uid(her)).getString("nickName"));
-        space.findViewById(R.id.ll_talk_space).performClick();
+        AppTests.tap(space.findViewById(R.id.iv_date));
         Intent next = shadowOf(space).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -135,7 +136,7 @@ public class SpaceTest extends AppTests.AppCase {
         while (row.findViewById(R.id.rl_square_list_praise) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.rl_square_list_praise).performClick();
+        AppTests.tap(row.findViewById(R.id.rl_square_list_praise));
         seen(list, "1");
         assertEquals(1, b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).findFirst().get().getIntValue("likeNum"));
 
@@ -143,7 +144,9 @@ public class SpaceTest extends AppTests.AppCase {
         seen(space, "1");
         RecyclerView grid = space.findViewById(R.id.recycler_view);
         AppTests.waitFor(() -> grid.getChildCount() == 1);
-        ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        View picture = ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(0);
+        AppTests.scrollTo(picture);
+        AppTests.tap(picture);
         assertEquals(DynamicImageBrowseActivity.class.getName(), shadowOf(space).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -26,7 +26,7 @@ import backend.Backend;
 public class TabMeFragmentTest extends AppTests.AppCase {
 
     private static View meTab(MainActivity a) {
-        a.findViewById(R.id.tv_home_tab3).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_home_tab3));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabMeFragment) {
                 return f.getView();

@@ -69,7 +69,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         assertEquals(1, NoticeBeanDaoUtil.getUnReadNoticeCountByType(1));
 
         ActivityController<InteractionNoticeActivity> c = Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
-        firstRow(c.get(), "liked your dynamic").performClick();
+        AppTests.tap(firstRow(c.get(), "liked your dynamic"));
         Intent opened = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(SquareDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("d7", opened.getStringExtra("dynamicId"));
@@ -101,7 +101,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         long her = notice("20010", "Turn-over result", ext);
 
         ActivityController<TrunOverNoticeActivity> c = Robolectric.buildActivity(TrunOverNoticeActivity.class).setup();
-        firstRow(c.get(), "Turn-over result").performClick();
+        AppTests.tap(firstRow(c.get(), "Turn-over result"));
         Intent detail = shadowOf(c.get()).getNextStartedActivity();
         TurnOverDetailActivity d = Robolectric.buildActivity(TurnOverDetailActivity.class, detail).setup().get();
         AppTests.waitFor(() -> AppTests.findText(d.getWindow().getDecorView(), "She turned your cards") != null);

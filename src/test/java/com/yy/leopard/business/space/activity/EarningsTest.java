@@ -92,14 +92,14 @@ public class EarningsTest extends AppTests.AppCase {
     public void certificationBindsPhone() {
         JSONObject her = woman(0);
         MyCertificationActivity certs = open(MyCertificationActivity.class, new Intent());
-        row(seen(certs, "Phone")).performClick();
+        AppTests.tap(row(seen(certs, "Phone")));
         InputPhoneActivity phone = open(InputPhoneActivity.class, next(certs));
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13800001234");
-        phone.findViewById(R.id.btn_next).performClick();
+        AppTests.tap(phone.findViewById(R.id.btn_next));
         AppTests.waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
         InputPhoneCodeActivity code = open(InputPhoneCodeActivity.class, next(phone));
         ((EditText) code.findViewById(R.id.passwordViewNew)).setText(sms("13800001234"));
-        code.findViewById(R.id.btn_next).performClick();
+        AppTests.tap(code.findViewById(R.id.btn_next));
         AppTests.waitFor(code::isFinishing);
         assertEquals("13800001234", her.getString("mobileNo"));
         opened.get(0).pause().resume();
@@ -121,7 +121,7 @@ public class EarningsTest extends AppTests.AppCase {
         IDNumberMarkActivity page = open(IDNumberMarkActivity.class, new Intent().putExtra("source", IDNumberMarkActivity.MY_CERTIFICATION));
         ((EditText) page.findViewById(R.id.et_name)).setText(name);
         ((EditText) page.findViewById(R.id.et_id)).setText(id);
-        page.findViewById(R.id.btn_mark).performClick();
+        AppTests.tap(page.findViewById(R.id.btn_mark));
         return page;
     }
 
@@ -141,7 +141,7 @@ public class EarningsTest extends AppTests.AppCase {
         PointActivity points = open(PointActivity.class, new Intent().putExtra(PointActivity.SOURCE, PointActivity.MY_SPACE));
         seen(points, "当前持有礼物积分：500");
         seen(points, "5.0");
-        points.findViewById(R.id.btn_withdraw_cash).performClick();
+        AppTests.tap(points.findViewById(R.id.btn_withdraw_cash));
         seen(dialog(points, "ContentTwoButtonDialog"), "现在就去");
 
         PointRuleActivity rules = open(PointRuleActivity.class, new Intent());
@@ -154,11 +154,12 @@ public class EarningsTest extends AppTests.AppCase {
         JSONObject her = woman(1500);
         PointActivity points = open(PointActivity.class, new Intent().putExtra(PointActivity.SOURCE, PointActivity.MY_SPACE));
         seen(points, "15.0");
-        points.findViewById(R.id.btn_withdraw_cash).performClick();
+        AppTests.tap(points.findViewById(R.id.btn_withdraw_cash));
         Intent toProtocol = next(points);
         CashProtocolActivity protocol = open(CashProtocolActivity.class, toProtocol);
-        protocol.findViewById(R.id.btn_agree).performClick();
+        AppTests.tap(protocol.findViewById(R.id.btn_agree));
         AppTests.waitFor(protocol::isFinishing);
+        opened.remove(opened.size() - 1).pause().stop().destroy(); // it goes, as Android ends a finished screen
         assertEquals("1", her.getString("isSignAgreement"));
 
         // verified already (J45); the agreement's result makes the page load her state again
@@ -166,11 +167,11 @@ public class EarningsTest extends AppTests.AppCase {
         shadowOf(points).receiveResult(toProtocol, Activity.RESULT_OK, shadowOf(protocol).getResultIntent());
         PointModel model = ViewModelHelper.getViewModel(points, PointModel.class);
         AppTests.waitFor(() -> "1".equals(model.getDetail().getValue().getIsAuthentication()));
-        points.findViewById(R.id.btn_withdraw_cash).performClick();
+        AppTests.tap(points.findViewById(R.id.btn_withdraw_cash));
         AliMarkActivity ali = open(AliMarkActivity.class, next(points));
         ((EditText) ali.findViewById(R.id.et_ali_name)).setText("Li Na");
         ((EditText) ali.findViewById(R.id.et_ali_id)).setText("lina@example.com");
-        ali.findViewById(R.id.btn_mark).performClick();
+        AppTests.tap(ali.findViewById(R.id.btn_mark));
         seen(dialog(ali, "PointResultDialog"), "申请提交成功");
         assertEquals("lina@example.com", her.getString("aliAcc"));
         assertEquals(0, her.getIntValue("integral"));
@@ -204,7 +205,7 @@ public class EarningsTest extends AppTests.AppCase {
         TaskActivity tasks = open(TaskActivity.class, new Intent().putExtra("source", 1));
         View claim = row(seen(tasks, "Post 3 dynamics")).findViewById(R.id.task_btn);
         seen(tasks, "Claim");
-        claim.performClick();
+        AppTests.tap(claim);
         dialog(tasks, "GiftExtractResultDialog");
         assertEquals(1, (int) b.gifts.get(her.getLongValue("userId")).get(1));
         assertEquals(String.valueOf(TaskActivity.SOURCE_ME), b.log.stream()

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +38,16 @@ public class UploadPortraitActivityTest extends AppTests.AppCase {
         User me = AppTests.login(AppTests.newUser(0));
         Activity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         UploadPortraitActivity upload = next(main);
-        upload.findViewById(R.id.btn_upload).performClick();
+        Dialog privacy = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getOwnerActivity() == main) {
+                d.dismiss(); // its free-gift dialog lies under the upload page; Robolectric would hand it the taps
+            } else if (d.isShowing()) {
+                privacy = d;
+            }
+        }
+        AppTests.tap(privacy.findViewById(R.id.btn_privacy)); // the privacy notice over the page first
+        AppTests.tap(upload.findViewById(R.id.btn_upload));
         ShadowActivity.IntentForResult toPicker = shadowOf(upload).peekNextStartedActivityForResult();
         Activity picker = next(upload);
 

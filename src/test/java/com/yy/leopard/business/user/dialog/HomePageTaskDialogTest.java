@@ -33,7 +33,7 @@ public class HomePageTaskDialogTest extends AppTests.AppCase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog") != null);
         Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog")).getDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_task)).getText().toString().contains("Rose"));
-        dialog.findViewById(R.id.btn_task).performClick();
+        AppTests.tap(dialog.findViewById(R.id.btn_task));
         Map<Integer, Integer> gifts = AppTests.backend().gifts.getOrDefault(me.getUserId(), Collections.emptyMap());
         waitFor(() -> !dialog.isShowing());
         assertTrue(gifts.getOrDefault(1, 0) == 1);

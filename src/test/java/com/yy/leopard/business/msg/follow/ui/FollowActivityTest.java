@@ -48,7 +48,7 @@ public class FollowActivityTest extends AppTests.AppCase {
         while (row.findViewById(R.id.iv_follow) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_follow).performClick();
+        AppTests.tap(row.findViewById(R.id.iv_follow));
         AppTests.waitFor(() -> b.follows.containsKey(her) && b.follows.get(her).contains(him));
         c.destroy();
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadAttendNoticeCount() == 0);
