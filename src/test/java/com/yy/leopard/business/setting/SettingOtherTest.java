@@ -5,6 +5,7 @@ import static com.yy.leopard.AppTests.next;
 import static com.yy.leopard.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +51,11 @@ public class SettingOtherTest extends AppTests.AppCase {
         AppTests.scrollTo(row); // the menu's last row lies below a small screen's fold
         AppTests.tap(row);
         SettingActivity settings = next(main);
+        assertNotNull(findText(settings.getWindow().getDecorView(), "设置")); // the bar's title
         AppTests.tap(settings.findViewById(R.id.rl_setting_help));
         Activity opened = next(settings);
         assertEquals(SettingHelpActivity.class, opened.getClass());
+        assertNotNull(findText(opened.getWindow().getDecorView(), "帮助与反馈"));
         AppTests.back(opened);
         AppTests.tap(settings.findViewById(R.id.rl_setting_notice));
         opened = next(settings);
