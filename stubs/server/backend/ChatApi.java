@@ -41,8 +41,9 @@ public final class ChatApi {
 
     static final int PAGE = 20;
 
-    /** The sender the app shows as the admin (ChatUtils.isTypeOne); 2 would be the system. */
+    /** The senders the app shows as the admin (ChatUtils.isTypeOne) and as the system (isTypeTwo: turn-over notices). */
     public static final long ADMIN = 1;
+    public static final long SYSTEM = 2;
 
     private ChatApi() {
     }

@@ -361,12 +361,12 @@ public final class PokerApi {
         JSONObject o = Backend.ok();
         o.put("nextPage", star >= 4 ? 0 : 1);
         o.put("starContent", man(user) ? "She gave you " + star + " stars" : "You gave him " + star + " stars");
-        // the target's turn-over notices (group 2) list the game, seen from the target's side
+        // the target's turn-over notices (group 2, from the system) list the game, seen from the target's side
         JSONObject notice = new JSONObject();
         notice.put("group", 2);
         notice.put("contentType", "2"); // what the app counts unread notices by
         notice.put("turnOver", turnOver(star, cards(target), cards(user)));
-        ChatApi.notice(b, user.getLongValue("userId"), target.getLongValue("userId"), "20010", user.getString("nickName") + " turned your cards over", notice);
+        ChatApi.notice(b, ChatApi.SYSTEM, target.getLongValue("userId"), "20010", user.getString("nickName") + " turned your cards over", notice);
         if (man(user) || star >= 4) {
             JSONObject ext = new JSONObject();
             ext.put("turnOver", turnOver(star, cards(user), cards(target)));

@@ -12,6 +12,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
 import com.yy.leopard.socketio.IMConnect;
@@ -113,5 +114,16 @@ public class NoticeScreensTest extends AppTests.AppCase {
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(2) == 0);
         AppTests.call("/poker/saveRecord", AppTests.newUser(0).getString("token"), "targetUserId", "" + her, "myActions", "{}", "targetActions", "{star:4}");
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(2) == 1);
+
+        // her inbox shows it as the system's turn-over row, which opens the turn-over notices
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        AppTests.tap(main.findViewById(R.id.tv_home_tab2));
+        RecyclerView inbox = main.findViewById(R.id.rv_friends);
+        AppTests.waitFor(() -> AppTests.findText(inbox, "翻牌子通知") != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // pages the shell opened at its start
+        }
+        AppTests.tap(inbox.findContainingItemView(AppTests.findText(inbox, "翻牌子通知")));
+        assertEquals(TrunOverNoticeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
