@@ -119,6 +119,7 @@ public final class ChatApi {
                 return Backend.fail(-1, "The reward was already received");
             }
             reward.put("received", true);
+            ProfileApi.grant(b, user, reward.getString("productName"), reward.getIntValue("redPacketCount"));
             return Backend.ok();
         });
         b.route("/relationship/follow", r -> follow(b, r, true));
@@ -206,7 +207,7 @@ public final class ChatApi {
         return chat;
     }
 
-    /** An admin notice with a reward the user can claim through /lucky/receiveReward. */
+    /** An admin notice with a reward the user claims through /lucky/receiveReward, which grants it (ProfileApi.grant). */
     public static JSONObject reward(Backend b, long to, String productName, String count, String title) {
         String id = "r" + b.ids.incrementAndGet();
         JSONObject reward = new JSONObject();

@@ -41,7 +41,7 @@ final class ProfileApi {
 
     /**
      * The cash tasks: id, businessType (0 complete the profile, 1 post dynamics), title, total, reward
-     * (redPacketCount of productName) and interact (1 points credited, 2 a gift drawn into the package).
+     * (redPacketCount of productName) and interact (1 points credited, 2 a gift drawn, sent as an admin reward to claim).
      */
     static final List<JSONObject> TASKS = new ArrayList<>();
 
@@ -600,7 +600,7 @@ final class ProfileApi {
         return t;
     }
 
-    /** Takes a finished task's reward: points into the balance, or a gift into the package. */
+    /** Takes a finished task's reward: points into the balance, or a gift drawn, which the admin sends to be claimed. */
     private static Object reward(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
@@ -620,9 +620,9 @@ final class ProfileApi {
                 if (task.getIntValue("interact") == 1) {
                     user.put("integral", user.getIntValue("integral") + task.getIntValue("redPacketCount"));
                 } else {
-                    int giftId = giftId(task.getString("productName"));
-                    int held = UserApi.giftCount(b, uid, giftId);
-                    b.gifts.get(uid).put(giftId, held + task.getIntValue("redPacketCount"));
+                    // the gift drawn comes as the admin's reward notice, claimed in the admin chat (/lucky/receiveReward)
+                    ChatApi.reward(b, uid, task.getString("productName"), task.getString("redPacketCount"),
+                            "完成任务「" + task.getString("title") + "」，抽到" + task.getString("productName") + " x" + task.getIntValue("redPacketCount"));
                 }
                 list(user, "tasksDone").add(task.getIntValue("taskId"));
                 JSONObject o = Backend.ok();
@@ -633,13 +633,16 @@ final class ProfileApi {
         return Backend.fail(-1, "No such task");
     }
 
-    private static int giftId(String name) {
+    /** A claimed reward: a gift of that name goes into the gift package, anything else is points. */
+    static void grant(Backend b, JSONObject user, String product, int count) {
+        long uid = user.getLongValue("userId");
         for (JSONObject g : GiftApi.GIFTS) {
-            if (g.getString("giftName").equals(name)) {
-                return g.getIntValue("giftId");
+            if (g.getString("giftName").equals(product)) {
+                b.gifts.get(uid).put(g.getIntValue("giftId"), UserApi.giftCount(b, uid, g.getIntValue("giftId")) + count);
+                return;
             }
         }
-        throw new IllegalStateException("no gift " + name);
+        user.put("integral", user.getIntValue("integral") + count);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
 import com.yy.leopard.business.friends.MessageInboxBean;
-import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
 import com.yy.leopard.socketio.IMConnect;
 
 import org.junit.After;
@@ -20,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.ChatApi;
+import backend.Backend;
+import backend.SquareApi;
 
 /** J23: the admin conversation lists the admin's notices; a reward notice is claimed once. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,20 +33,24 @@ public class AdminChatActivityTest extends AppTests.AppCase {
 
     @Test
     public void rewardIsClaimedOnceFromTheAdminChat() {
-        long her = AppTests.connect(AppTests.newUser(1)).getUserId();
-        JSONObject notice = ChatApi.reward(AppTests.backend(), her, "Lucky bag", "5", "You won a lucky bag");
-        AppTests.waitFor(() -> NoticeBeanDaoUtil.getNoticeByMsgId(notice.getString("msgId")) != null);
-        String rewardId = JSONObject.parseObject(notice.getString("ext")).getString("id");
+        Backend b = AppTests.backend();
+        JSONObject woman = AppTests.newUser(1);
+        long her = AppTests.connect(woman).getUserId();
+        // the gift her finished cash task draws comes as the admin's reward notice
+        for (int i = 0; i < 3; i++) {
+            SquareApi.newDynamic(b, b.users.get(her), "Post " + i, 0, null, 1, 0);
+        }
+        AppTests.call("/task/getReward", woman.getString("token"), "userTaskRecordId", her + "_2");
 
         Intent intent = new Intent().putExtra(AdminChatActivity.INBOX, new MessageInboxBean("1", "Admin", ""));
         AdminChatActivity admin = Robolectric.buildActivity(AdminChatActivity.class, intent).setup().get();
         RecyclerView list = admin.findViewById(R.id.recycler);
         AppTests.waitFor(() -> list.getChildCount() == 1);
         TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
-        assertTrue(content.getText().toString().startsWith("You won a lucky bag"));
+        assertTrue(content.getText().toString().startsWith("完成任务「Post 3 dynamics」，抽到Rose x1"));
 
         content.performClick();
-        AppTests.waitFor(() -> ChatApi.REWARDS.get(rewardId).getBooleanValue("received")
+        AppTests.waitFor(() -> Integer.valueOf(1).equals(b.gifts.get(her).get(1))
                 && admin.getSupportFragmentManager().findFragmentByTag("ContentDialog") != null);
         content.performClick();
         AppTests.waitFor(() -> "The reward was already received".equals(ShadowToast.getTextOfLatestToast()));

@@ -193,7 +193,7 @@ public class EarningsTest extends AppTests.AppCase {
         seen(history, "提现中");
     }
 
-    /** J49: three posts finish a task; claiming puts its gift in her package; the me tab's source is sent. */
+    /** J49: three posts finish a task; claiming draws its gift (the admin sends it, J23); the me tab's source is sent. */
     @Test
     public void cashTaskReward() {
         Backend b = AppTests.backend();
@@ -206,7 +206,6 @@ public class EarningsTest extends AppTests.AppCase {
         seen(tasks, "Claim");
         claim.performClick();
         dialog(tasks, "GiftExtractResultDialog");
-        assertEquals(1, (int) b.gifts.get(her.getLongValue("userId")).get(1));
         assertEquals(String.valueOf(TaskActivity.SOURCE_ME), b.log.stream()
                 .filter(r -> r.path.equals("/task/getUserTask")).reduce((x, y) -> y).get().get("source"));
     }
