@@ -115,6 +115,9 @@ public class ChatActivityTest extends AppTests.AppCase {
         TextView waiting = chat.findViewById(R.id.tv_intercept);
         AppTests.waitFor(() -> waiting.isShown() && "等待对方领取礼物".contentEquals(waiting.getText()));
         assertEquals(90, b.users.get(uid(man)).getIntValue("diamonds"));
+        // his copy of the gift keeps the chat under her name
+        String hers = woman.getJSONObject("userInfo").getString("nickName");
+        AppTests.waitFor(() -> AppTests.findText(chat.findViewById(R.id.navigation_bar), hers) != null);
     }
 
     /** J21: she claims his gift by replying; an empty reply is refused first; a dearer gift asks for her voice. */
