@@ -139,7 +139,7 @@ public final class ChatApi {
                 card.put("userId", other.getLongValue("userId"));
                 card.put("nickName", other.getString("nickName"));
                 card.put("age", other.getIntValue("age"));
-                card.put("constellation", "");
+                card.put("constellation", MainApi.constellation(other.getString("birthday")));
                 card.put("userIcon", other.getString("userIcon"));
                 card.put("type", followsMe ? 3 : 4); // 3 followed you, 4 new face
                 card.put("source", followsMe ? "Followed you" : "New face");
@@ -350,7 +350,7 @@ public final class ChatApi {
             bean.put("nickName", other.getString("nickName"));
             bean.put("sex", other.getIntValue("sex"));
             bean.put("age", other.getIntValue("age"));
-            bean.put("constellation", "");
+            bean.put("constellation", MainApi.constellation(other.getString("birthday")));
             bean.put("userIcon", other.getString("userIcon"));
             bean.put("relationType", each ? 2 : mine ? 1 : 3);
             bean.put("createRelationShipTime", time);

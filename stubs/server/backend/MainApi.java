@@ -287,7 +287,7 @@ final class MainApi {
         return o;
     }
 
-    /** The western star sign of a yyyy-M-d birthday, in English; "" when unknown. */
+    /** The western star sign of a yyyy-M-d birthday, in Chinese without 座 (the app adds it); "" when unknown. */
     static String constellation(String birthday) {
         if (isEmpty(birthday) || !birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
             return "";
@@ -295,9 +295,8 @@ final class MainApi {
         String[] p = birthday.split("-");
         int day = Integer.parseInt(p[1]) * 100 + Integer.parseInt(p[2]);
         int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
-        String[] signs = {"Aquarius", "Pisces", "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra",
-                "Scorpio", "Sagittarius", "Capricorn"};
-        String sign = "Capricorn";
+        String[] signs = {"水瓶", "双鱼", "白羊", "金牛", "双子", "巨蟹", "狮子", "处女", "天秤", "天蝎", "射手", "摩羯"};
+        String sign = "摩羯";
         for (int i = 0; i < starts.length; i++) {
             if (day >= starts[i]) {
                 sign = signs[i];

@@ -230,7 +230,8 @@ final class SettingApi {
         i.put("provinceName", str(user, "provinceName"));
         i.put("cityName", str(user, "cityName"));
         i.put("birthday", user.getString("birthday"));
-        i.put("constellation", MainApi.constellation(user.getString("birthday")));
+        // shown as is, as the birthday picker gives it: with 座
+        i.put("constellation", MainApi.constellation(user.getString("birthday")) + "座");
         i.put("signature", str(user, "signature"));
         i.put("height", user.getIntValue("height"));
         i.put("weight", user.getIntValue("weight"));

@@ -1,6 +1,7 @@
 package com.yy.leopard.business.msg.favor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ public class FavorActivityTest extends AppTests.AppCase {
         SwipeStack stack = favor.findViewById(R.id.swipe_stack);
         AppTests.waitFor(() -> ("待评分人数：" + women + "人").contentEquals(surplus.getText()) && stack.getTopView() != null);
         long top = ((FavorCardBean) stack.getAdapter().getItem(stack.getCurrentPosition())).getUserId();
+        String age = ((TextView) stack.getTopView().findViewById(R.id.tv_age)).getText().toString();
+        assertTrue(age, age.matches(b.users.get(top).getIntValue("age") + "岁 (白羊|金牛|双子|巨蟹|狮子|处女|天秤|天蝎|射手|摩羯|水瓶|双鱼)座"));
 
         android.view.View bar = stack.getTopView().findViewById(R.id.rating_star_nar);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10000, 1, 0));

@@ -1,5 +1,6 @@
 package com.yy.leopard.business.msg.follow.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,7 @@ public class FollowActivityTest extends AppTests.AppCase {
         while (row.findViewById(R.id.iv_follow) == null) {
             row = (View) row.getParent();
         }
+        assertNotNull(AppTests.findText(row, b.users.get(him).getIntValue("age") + "岁  金牛座"));
         row.findViewById(R.id.iv_follow).performClick();
         AppTests.waitFor(() -> b.follows.containsKey(her) && b.follows.get(her).contains(him));
         c.destroy();
