@@ -158,7 +158,7 @@ public class ScenarioTest extends AppTests.AppCase {
         match.findViewById(R.id.btn_scene_succ_choice_name).performClick();
         see(match, "请选择你要体验的恋爱场景");
         match.findViewById(R.id.btn_scene_succ_choice_scene).performClick();
-        see(match, "Coffee date");
+        see(match, "咖啡约会");
         return name.getText().toString();
     }
 
@@ -192,11 +192,11 @@ public class ScenarioTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         ScenarioMatchActivity match = sheAccepts(man, AppTests.newUser(1));
         nameAndScene(match);
-        tap(see(match, "A warm jacket"));
+        tap(see(match, "一件暖和的外套"));
         speak(match.findViewById(R.id.iv_record), 4);
         tap(see(match, "喜欢"));
         SceneFinalChooseActivity last = next(match);
-        see(last, "Leave a message before you say goodbye");
+        see(last, "道别之前留一句话吧");
         Backend.Request upload = b.log.stream().filter(r -> r.path.equals("/upload/uploadAudio") && "30004".equals(r.get("type"))).findFirst().get();
         assertTrue(new String(upload.files.get("voice").bytes, "US-ASCII").startsWith("#!AMR"));
     }
@@ -267,7 +267,7 @@ public class ScenarioTest extends AppTests.AppCase {
         see(match, woman.getJSONObject("userInfo").getString("nickName") + " 接受了你的恋爱请求");
         match.findViewById(R.id.tv_scene_nickname1).performClick();
         match.findViewById(R.id.btn_scene_succ_choice_name).performClick();
-        tap(see(match, "Lend my jacket"));
+        tap(see(match, "借外套给她"));
         SceneSendGiftActivity gift = next(match);
         gift.findViewById(R.id.iv_scene_final_agree).performClick();
         ChatActivity chat = next(gift);

@@ -103,7 +103,7 @@ public class PokerGameTest extends AppTests.AppCase {
         View page = table.getView();
         play(60, () -> AppTests.findText(page, "请在对方牌子中选择感兴趣的") != null);
         page.findViewById(R.id.fl_other_poker1).performClick();
-        play(20, () -> AppTests.findText(page, "Out with friends") != null);
+        play(20, () -> AppTests.findText(page, "和朋友出去玩") != null);
         play(400, () -> shadowOf(table.getActivity()).peekNextStartedActivity() != null);
         return AppTests.next(table.getActivity());
     }
@@ -121,8 +121,8 @@ public class PokerGameTest extends AppTests.AppCase {
         View page = table(AppTests.next(girlTapsGame(girl))).getView();
 
         assertEquals(boy.getJSONObject("userInfo").getString("nickName"), text(page, R.id.tv_other_nickname));
-        assertEquals("Weekend", text(page, R.id.tv_other_poker1));
-        assertEquals("About me", text(page, R.id.tv_my_poker1));
+        assertEquals("周末", text(page, R.id.tv_other_poker1));
+        assertEquals("关于我", text(page, R.id.tv_my_poker1));
         JSONObject hisGame = PokerApi.MATCHES.get(hisMatch).getJSONObject("gameInfo");
         assertEquals(String.valueOf(AppTests.uid(girl)), hisGame.getJSONObject("targetUserInfo").getString("userId"));
         assertEquals(DataHelper.getGameInfoData().getGameInfo().getGameId(), hisGame.getString("gameId"));

@@ -65,7 +65,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BoyCompleteInfoActivity.openActivity(host, true);
         BoyCompleteInfoActivity screen = AppTests.next(host);
-        String[] picks = {"Out with friends", "Hot pot", "The sea", "Trust"};
+        String[] picks = {"和朋友出去玩", "火锅", "海边", "信任"};
         for (String pick : picks) {
             View row = seen(screen, pick);
             while (row.getId() != R.id.foot_view) {
@@ -73,7 +73,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
             }
             row.performClick();
         }
-        seen(screen, "Sing a line or say a few words");
+        seen(screen, "唱一句歌或者说几句话");
         View mic = screen.findViewById(R.id.iv_play);
         touch(mic, MotionEvent.ACTION_DOWN);
         ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
@@ -110,15 +110,15 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
         GirlCompleteInfoActivity list = AppTests.next(host);
-        seen(list, "A date");
+        seen(list, "约会");
         AppTests.waitFor(() -> !list.getSupportFragmentManager().getFragments().isEmpty());
         PokerRedBagDialog bag = (PokerRedBagDialog) list.getSupportFragmentManager().getFragments().get(0);
         View content = bag.getDialog().getWindow().getDecorView();
-        assertNotNull(AppTests.findText(content, "Two answers passed: a red bag of 10 gems"));
+        assertNotNull(AppTests.findText(content, "两个回答通过审核：10钻石红包"));
         content.findViewById(R.id.iv_open).performClick();
 
         ReceivedRedBagActivity received = AppTests.next(list);
-        seen(received, "10 gems");
+        seen(received, "10 钻石");
         JSONObject stored = AppTests.backend().users.get(AppTests.uid(girl));
         assertEquals(10, stored.getIntValue("diamonds"));
         assertEquals("[r1]", PokerApi.OPENED.get(AppTests.uid(girl)).toString());
@@ -132,11 +132,11 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
         GirlCompleteInfoActivity list = AppTests.next(host);
-        View row = (View) seen(list, "Dream").getParent();
+        View row = (View) seen(list, "梦想").getParent();
         row.findViewById(R.id.btn_complete).performClick();
         Intent asked = shadowOf(list).peekNextStartedActivityForResult().intent;
         GirlEditInfoActivity edit = AppTests.next(list);
-        View text = (View) seen(edit, "What is your dream?").getParent();
+        View text = (View) seen(edit, "你的梦想是什么？").getParent();
         ((EditText) text.findViewById(R.id.et_answer)).setText("  ");
         text.findViewById(R.id.btn_commit).performClick();
         AppTests.waitFor(() -> "请输入你的答案~".equals(ShadowToast.getTextOfLatestToast()));
