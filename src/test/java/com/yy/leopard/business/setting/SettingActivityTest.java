@@ -77,12 +77,12 @@ public class SettingActivityTest extends AppTests.AppCase {
     public void legalPagesComeFromTheStandIn() throws Exception {
         RegisterActivity register = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         register.findViewById(R.id.register_protocol).performClick();
-        assertPage(next(register), "User agreement");
+        assertPage(next(register), "用户协议");
         SettingActivity settings = settings();
         settings.findViewById(R.id.rl_setting_user_protocol).performClick();
-        assertPage(next(settings), "User agreement");
+        assertPage(next(settings), "用户协议");
         settings.findViewById(R.id.rl_setting_privacy_protocol).performClick();
-        assertPage(next(settings), "Privacy policy");
+        assertPage(next(settings), "隐私政策");
     }
 
     /** The page's web view loaded an address where the stand-in serves a page with that title. */
