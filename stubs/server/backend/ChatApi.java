@@ -53,7 +53,7 @@ public final class ChatApi {
         b.route("/send/msg/voice", r -> {
             Backend.Upload voice = r.files.get("voice");
             if (voice == null) {
-                return Backend.fail(-1, "No recording");
+                return Backend.fail(-1, "没有录音");
             }
             JSONObject ext = new JSONObject();
             ext.put("url", b.store("video.static.example", voice));
@@ -63,7 +63,7 @@ public final class ChatApi {
         b.route("/send/msg/image", r -> {
             Backend.Upload image = r.files.get("image");
             if (image == null) {
-                return Backend.fail(-1, "No picture");
+                return Backend.fail(-1, "没有图片");
             }
             JSONObject ext = new JSONObject();
             ext.put("url", b.store("image.static.example", image));
@@ -72,7 +72,7 @@ public final class ChatApi {
         b.route("/pay/vipLevel", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             o.put("vipLevel", user.getIntValue("vipLevel"));
@@ -81,7 +81,7 @@ public final class ChatApi {
         b.route("/gift/getGiftStatus", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject record = GIFT_RECORDS.get(String.valueOf(r.get("giftPackageRecordId")));
             user.put("giftChecked", String.valueOf(r.get("giftPackageRecordId")));
@@ -93,11 +93,11 @@ public final class ChatApi {
         b.route("/gift/getGiftReplyConfig", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject record = GIFT_RECORDS.get(String.valueOf(user.getString("giftChecked")));
             if (record == null) {
-                return Backend.fail(-1, "No such gift");
+                return Backend.fail(-1, "没有这个礼物");
             }
             JSONObject gift = GiftApi.gift(record.getIntValue("giftId"));
             JSONObject o = Backend.ok();
@@ -109,14 +109,14 @@ public final class ChatApi {
         b.route("/lucky/receiveReward", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject reward = REWARDS.get(String.valueOf(r.get("id")));
             if (reward == null || reward.getLongValue("userId") != user.getLongValue("userId")) {
-                return Backend.fail(-1, "No such reward");
+                return Backend.fail(-1, "没有这个奖励");
             }
             if (reward.getBooleanValue("received")) {
-                return Backend.fail(-1, "The reward was already received");
+                return Backend.fail(-1, "奖励已领取");
             }
             reward.put("received", true);
             ProfileApi.grant(b, user, reward.getString("productName"), reward.getIntValue("redPacketCount"));
@@ -129,7 +129,7 @@ public final class ChatApi {
         b.route("/grade/list", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             long uid = user.getLongValue("userId");
             JSONArray list = new JSONArray();
@@ -142,7 +142,7 @@ public final class ChatApi {
                 card.put("constellation", MainApi.constellation(other.getString("birthday")));
                 card.put("userIcon", other.getString("userIcon"));
                 card.put("type", followsMe ? 3 : 4); // 3 followed you, 4 new face
-                card.put("source", followsMe ? "Followed you" : "New face");
+                card.put("source", followsMe ? "关注了你" : "新面孔");
                 list.add(card);
             }
             JSONObject o = Backend.ok();
@@ -164,7 +164,7 @@ public final class ChatApi {
         chat.put("type", type);
         chat.put("msg", text == null ? "" : text);
         chat.put("cTime", System.currentTimeMillis());
-        chat.put("nickname", sender == null ? (from == ADMIN ? "Admin" : "System") : sender.getString("nickName"));
+        chat.put("nickname", sender == null ? (from == ADMIN ? "管理员" : "系统通知") : sender.getString("nickName"));
         chat.put("icon", sender == null ? "" : sender.getString("userIcon"));
         chat.put("sex", sender == null ? 0 : sender.getIntValue("sex"));
         chat.put("ext", ext == null ? "" : JSON.toJSONString(ext, SerializerFeature.DisableCircularReferenceDetect));
@@ -231,17 +231,17 @@ public final class ChatApi {
     private static Object send(Backend b, Backend.Request r, String type, String text, JSONObject ext) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject to = b.users.get((long) r.getInt("toUserId", -1));
         if (to == null) {
-            return Backend.fail(-1, "No such user");
+            return Backend.fail(-1, "用户不存在");
         }
         if ("10001".equals(type) && (text == null || text.trim().isEmpty())) {
-            return Backend.fail(-1, "Empty message");
+            return Backend.fail(-1, "消息不能为空");
         }
         if (user.getIntValue("sex") == 0 && user.getIntValue("vipLevel") <= 0) {
-            return Backend.fail(-1, "Become a VIP to chat");
+            return Backend.fail(-1, "开通会员才能聊天");
         }
         JSONObject chat = message(b, user.getLongValue("userId"), to.getLongValue("userId"), type, text, ext);
         deliver(b, chat);
@@ -261,19 +261,19 @@ public final class ChatApi {
     private static Object claimGift(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject record = GIFT_RECORDS.get(String.valueOf(r.get("giftPackageRecordId")));
         long uid = user.getLongValue("userId");
         if (record == null || record.getLongValue("to") != uid) {
-            return Backend.fail(-90059, "The gift does not exist");
+            return Backend.fail(-90059, "礼物不存在");
         }
         if (record.getIntValue("status") == 1) {
-            return Backend.fail(-90060, "The gift was already received");
+            return Backend.fail(-90060, "礼物已被领取");
         }
         String reply = r.get("msg");
         if (reply == null || reply.trim().isEmpty()) {
-            return Backend.fail(-1, "Please reply to receive the gift");
+            return Backend.fail(-1, "回复后才能领取礼物");
         }
         record.put("status", 1);
         int points = record.getIntValue("price");
@@ -287,7 +287,7 @@ public final class ChatApi {
         deliver(b, message(b, uid, sender, voice == null ? "10001" : "10003", voice == null ? reply : "", voice));
         JSONObject o = Backend.ok();
         JSONArray list = new JSONArray();
-        list.add(message(b, sender, uid, "10005", "You received " + record.getString("giftName") + ", +" + points + " points", null));
+        list.add(message(b, sender, uid, "10005", "你领取了" + record.getString("giftName") + "，+" + points + "积分", null));
         o.put("listChat", list);
         o.put("integralCount", points);
         return o;
@@ -304,19 +304,19 @@ public final class ChatApi {
     private static Object follow(Backend b, Backend.Request r, boolean follow) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long uid = user.getLongValue("userId");
         long other = r.getInt("followUserId", -1);
         if (!b.users.containsKey(other) || other == uid) {
-            return Backend.fail(-1, "No such user");
+            return Backend.fail(-1, "用户不存在");
         }
         Set<Long> set = b.follows.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
         if (follow && set.add(other)) {
             FOLLOW_TIMES.put(uid + ">" + other, System.currentTimeMillis());
             JSONObject ext = new JSONObject();
             ext.put("group", 0);
-            notice(b, uid, other, "20004", user.getString("nickName") + " followed you", ext);
+            notice(b, uid, other, "20004", user.getString("nickName") + "关注了你", ext);
         } else if (!follow) {
             set.remove(other);
             FOLLOW_TIMES.remove(uid + ">" + other);
@@ -332,7 +332,7 @@ public final class ChatApi {
     private static Object followList(Backend b, Backend.Request r, boolean mine) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long uid = user.getLongValue("userId");
         long before = Long.parseLong(r.get("lastDataTime") == null ? "0" : r.get("lastDataTime"));
@@ -394,12 +394,12 @@ public final class ChatApi {
     private static Object setScore(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject to = b.users.get((long) r.getInt("toUserId", -1));
         int score = r.getInt("score", 0);
         if (to == null || score < 1 || score > 5) {
-            return Backend.fail(-1, to == null ? "No such user" : "Score from 1 to 5");
+            return Backend.fail(-1, to == null ? "用户不存在" : "评分为1到5星");
         }
         long uid = user.getLongValue("userId");
         JSONArray graded = user.getJSONArray("graded");
@@ -422,13 +422,13 @@ public final class ChatApi {
             ext.put("fromUserIcon", user.getString("userIcon"));
             ext.put("toUserIcon", to.getString("userIcon"));
             ext.put("dynamicId", r.get("dynamicId"));
-            ext.put("scoreTitle", score + " stars");
-            ext.put("scoreContent", user.getString("nickName") + " gave you " + score + " stars");
-            ext.put("sourceContent", "Rating");
+            ext.put("scoreTitle", score + "星");
+            ext.put("scoreContent", user.getString("nickName") + "给你打了" + score + "星");
+            ext.put("sourceContent", "评分");
             // the rating card reads its fields under ext.grade (ChatItemFavorGradeHolder)
             JSONObject grade = new JSONObject();
             grade.put("grade", ext);
-            JSONObject chat = message(b, uid, to.getLongValue("userId"), "10007", user.getString("nickName") + " rated you", grade);
+            JSONObject chat = message(b, uid, to.getLongValue("userId"), "10007", user.getString("nickName") + "给你评了分", grade);
             deliver(b, chat);
             chats.add(chat);
         }

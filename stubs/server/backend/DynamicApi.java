@@ -45,12 +45,12 @@ final class DynamicApi {
     static final int NOT_PUBLISHER = -90024;
 
     /** What a topic page says about its topic, by topic id; the show's topic shows the show's text. */
-    static final String[] DESCRIBE = {"", "What happened today? Share the small moments.",
-            "Where have you been lately? Show us the view.", "The best thing you ate this week.",
-            "Cats, dogs and everyone in between.", "The song that is stuck in your head.",
-            "Plans for the weekend: join the outing and post your photos."};
+    static final String[] DESCRIBE = {"", "今天发生了什么？分享生活里的小瞬间。",
+            "最近去了哪里？给大家看看风景。", "这周吃到的最好吃的东西。",
+            "猫、狗和所有毛孩子。", "最近单曲循环的那首歌。",
+            "周末计划：一起出游，晒出你的照片。"};
     /** Hints in the comment field. */
-    static final String[] HINTS = {"Say something nice...", "Leave a comment...", "What do you think?"};
+    static final String[] HINTS = {"说点好听的...", "留下你的评论...", "你怎么看？"};
 
     private DynamicApi() {
     }
@@ -61,18 +61,18 @@ final class DynamicApi {
         b.route("/dynamic/publishShow", r -> {
             JSONObject theme = SquareApi.showTheme(b);
             if (theme == null || theme.getIntValue("themeId") != r.getInt("themeId", 0)) {
-                return Backend.fail(SquareApi.NO_SHOW_THEME, "This show has ended");
+                return Backend.fail(SquareApi.NO_SHOW_THEME, "本期评选已结束");
             }
             return publish(b, r, theme.getIntValue("topicId"), theme.getIntValue("themeId"));
         });
         b.route("/dynamic/getDynamicInfo", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("dynamicId"));
             if (d == null) {
-                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             JSONObject o = Backend.ok();
             o.putAll(SquareApi.view(b, d));
@@ -87,11 +87,11 @@ final class DynamicApi {
         b.route("/dynamic/getShowInfo", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("dynamicId"));
             if (d == null) {
-                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             JSONObject o = Backend.ok();
             o.putAll(SquareApi.view(b, d));
@@ -104,14 +104,14 @@ final class DynamicApi {
         b.route("/dynamic/delDynamic", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("dynamicId"));
             if (d == null) {
-                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             if (d.getLongValue("userId") != user.getLongValue("userId")) {
-                return Backend.fail(NOT_PUBLISHER, "You can only delete your own posts");
+                return Backend.fail(NOT_PUBLISHER, "只能删除自己的动态");
             }
             b.dynamics.remove(d.getString("id"));
             b.comments.remove(d.getString("id"));
@@ -120,22 +120,22 @@ final class DynamicApi {
         b.route("/comment/publish", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("showId"));
             String content = r.get("content") == null ? "" : r.get("content").trim();
             if (d == null) {
-                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             if (content.isEmpty() || content.length() > MAX_CONTENT) {
-                return Backend.fail(-1, "A comment has 1 to " + MAX_CONTENT + " characters");
+                return Backend.fail(-1, "评论需1到" + MAX_CONTENT + "个字");
             }
             long uid = user.getLongValue("userId");
             List<JSONObject> list = comments(b, d.getString("id"));
             synchronized (list) {
                 // everyone but the publisher comments once
                 if (d.getLongValue("userId") != uid && commented(list, uid)) {
-                    return Backend.fail(COMMENT_TWICE, "You have already commented on this post");
+                    return Backend.fail(COMMENT_TWICE, "你已经评论过这条动态");
                 }
                 JSONObject c = new JSONObject();
                 c.put("mongoId", "c" + b.ids.incrementAndGet());
@@ -147,7 +147,7 @@ final class DynamicApi {
                 synchronized (d) {
                     d.put("commentsNum", d.getIntValue("commentsNum") + 1);
                 }
-                SquareApi.interaction(b, user, d, "20001", 0, " commented on your dynamic", content);
+                SquareApi.interaction(b, user, d, "20001", 0, "评论了你的动态", content);
                 JSONObject o = Backend.ok();
                 o.put("commentView", commentView(b, c, d, uid));
                 return o;
@@ -156,11 +156,11 @@ final class DynamicApi {
         b.route("/comment/getCommentList", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("showId"));
             if (d == null) {
-                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             return page(commentViews(b, d, user.getLongValue("userId")), "createTime",
                     SquareApi.parseLong(r.get("lastTime")), r.getInt("limit", PAGE));
@@ -168,11 +168,11 @@ final class DynamicApi {
         b.route("/comment/getCommentsWithReply", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("showId"));
             if (d == null) {
-                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             return page(replyViews(b, d), "rCreateTime", SquareApi.parseLong(r.get("lastTime")), r.getInt("limit", PAGE));
         });
@@ -191,7 +191,7 @@ final class DynamicApi {
         b.route("/dynamic/getTopicById", r -> {
             JSONObject t = b.topics.get(r.getInt("topicId", 0));
             if (t == null) {
-                return Backend.fail(-1, "No such topic");
+                return Backend.fail(-1, "没有这个话题");
             }
             JSONObject o = Backend.ok();
             o.putAll(topic(b, t));
@@ -206,7 +206,7 @@ final class DynamicApi {
         b.route("/dynamic/topAndHot", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject theme = SquareApi.showTheme(b);
             List<JSONObject> entries = theme == null ? new ArrayList<>() : entries(b, theme.getIntValue("themeId"));
@@ -270,7 +270,7 @@ final class DynamicApi {
     private static Object publish(Backend b, Backend.Request r, long topicId, int themeId) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         String content = r.get("content") == null ? "" : r.get("content").trim();
         int fileType = r.getInt("fileType", 0);
@@ -279,7 +279,7 @@ final class DynamicApi {
             if (fileType == 1) {
                 for (Object id : JSON.parseArray(r.get("filePath"))) {
                     if (!b.files.containsKey(String.valueOf(id))) {
-                        return Backend.fail(-1, "A picture was not uploaded, please try again");
+                        return Backend.fail(-1, "有图片没有上传，请重试");
                     }
                     JSONObject f = new JSONObject();
                     f.put("type", 1);
@@ -300,16 +300,16 @@ final class DynamicApi {
                 files.add(f);
             }
         } catch (RuntimeException e) {
-            return Backend.fail(-1, "Unreadable files, please try again");
+            return Backend.fail(-1, "文件无法读取，请重试");
         }
         if (files.isEmpty() && content.isEmpty()) {
-            return Backend.fail(-1, "Write something or add a picture");
+            return Backend.fail(-1, "写点什么或添加图片");
         }
         if (content.length() > MAX_CONTENT) {
-            return Backend.fail(-1, "At most " + MAX_CONTENT + " characters");
+            return Backend.fail(-1, "最多" + MAX_CONTENT + "个字");
         }
         if (topicId != 0 && !b.topics.containsKey((int) topicId)) {
-            return Backend.fail(-1, "No such topic");
+            return Backend.fail(-1, "没有这个话题");
         }
         JSONObject theme = SquareApi.showTheme(b);
         if (themeId == 0 && theme != null && !files.isEmpty() && theme.getIntValue("topicId") == topicId) {
@@ -343,11 +343,11 @@ final class DynamicApi {
     private static Object reply(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         String content = r.get("content") == null ? "" : r.get("content").trim();
         if (content.isEmpty() || content.length() > MAX_CONTENT) {
-            return Backend.fail(-1, "A reply has 1 to " + MAX_CONTENT + " characters");
+            return Backend.fail(-1, "回复需1到" + MAX_CONTENT + "个字");
         }
         long uid = user.getLongValue("userId");
         for (List<JSONObject> list : b.comments.values()) {
@@ -358,13 +358,13 @@ final class DynamicApi {
                     }
                     JSONObject d = b.dynamics.get(c.getString("dynamicId"));
                     if (d == null) {
-                        return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "This post no longer exists");
+                        return Backend.fail(SquareApi.DYNAMIC_NOT_FOUND, "该动态已不存在");
                     }
                     if (d.getLongValue("userId") != uid || c.getLongValue("userId") == uid) {
-                        return Backend.fail(NOT_PUBLISHER, "Only the publisher answers the comments of others");
+                        return Backend.fail(NOT_PUBLISHER, "只有发布者能回复别人的评论");
                     }
                     if (c.containsKey("reply")) {
-                        return Backend.fail(REPLY_TWICE, "You have already replied to this comment");
+                        return Backend.fail(REPLY_TWICE, "你已经回复过这条评论");
                     }
                     JSONObject reply = new JSONObject();
                     reply.put("content", content);
@@ -381,7 +381,7 @@ final class DynamicApi {
                 }
             }
         }
-        return Backend.fail(-1, "This comment no longer exists");
+        return Backend.fail(-1, "该评论已不存在");
     }
 
     private static List<JSONObject> comments(Backend b, String dynamicId) {
@@ -548,7 +548,7 @@ final class DynamicApi {
     /** Who voted for the user's dynamics since the given time, most votes first. */
     private static Object voteRank(Backend b, Backend.Request r, long since) {
         if (b.caller(r) == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long owner = SquareApi.parseLong(r.get("userId"));
         Map<Long, Integer> counts = new LinkedHashMap<>();
@@ -566,7 +566,7 @@ final class DynamicApi {
     /** Who sent the user gifts since the given time, by the gems they were worth. */
     private static Object giftRank(Backend b, Backend.Request r, long since) {
         if (b.caller(r) == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long owner = SquareApi.parseLong(r.get("userId"));
         Map<Long, Integer> worth = new LinkedHashMap<>();
@@ -615,13 +615,13 @@ final class DynamicApi {
     static String timeView(long time) {
         long ago = System.currentTimeMillis() - time;
         if (ago < 60000) {
-            return "just now";
+            return "刚刚";
         }
         if (ago < 3600000) {
-            return ago / 60000 + " min ago";
+            return ago / 60000 + "分钟前";
         }
         if (ago < 86400000) {
-            return ago / 3600000 + " h ago";
+            return ago / 3600000 + "小时前";
         }
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }

@@ -31,7 +31,7 @@ public final class GiftApi {
     static final List<JSONObject> GIFTS = new ArrayList<>();
 
     static {
-        String[] names = {"Rose", "Chocolate", "Teddy bear", "Perfume", "Diamond ring"};
+        String[] names = {"玫瑰", "巧克力", "泰迪熊", "香水", "钻戒"};
         int[] prices = {10, 30, 66, 188, 520};
         for (int i = 0; i < names.length; i++) {
             JSONObject g = new JSONObject();
@@ -42,7 +42,7 @@ public final class GiftApi {
             g.put("giftImg", "http://image.static.example/files/gift_" + (i + 1) + ".png");
             // the dearer gifts ask for a thank-you in her own voice
             g.put("replyType", prices[i] < 60 ? 1 : 2);
-            g.put("replyTips", (prices[i] < 60 ? "Say thank you" : "Say thank you aloud") + " to receive the " + names[i]);
+            g.put("replyTips", (prices[i] < 60 ? "回复一句谢谢" : "用语音说声谢谢") + "，即可领取" + names[i]);
             GIFTS.add(g);
         }
     }
@@ -88,7 +88,7 @@ public final class GiftApi {
     private static Object giftList(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONArray list = new JSONArray();
         for (JSONObject gift : GIFTS) {
@@ -98,7 +98,7 @@ public final class GiftApi {
         }
         JSONObject o = Backend.ok();
         o.put("diamondsCount", user.getIntValue("diamonds"));
-        o.put("giftRandMessage", "Say something nice");
+        o.put("giftRandMessage", "说点好听的吧");
         o.put("giftViewList", list);
         return o;
     }
@@ -107,12 +107,12 @@ public final class GiftApi {
     private static Object sendGift(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject to = b.users.get((long) r.getInt("toUserId", -1));
         JSONObject gift = gift(r.getInt("giftId", -1));
         if (to == null || gift == null) {
-            return Backend.fail(-1, to == null ? "No such user" : "No such gift");
+            return Backend.fail(-1, to == null ? "用户不存在" : "没有这个礼物");
         }
         long uid = user.getLongValue("userId");
         int held = UserApi.giftCount(b, uid, gift.getIntValue("giftId"));
@@ -121,7 +121,7 @@ public final class GiftApi {
         } else if (user.getIntValue("diamonds") >= gift.getIntValue("price")) {
             user.put("diamonds", user.getIntValue("diamonds") - gift.getIntValue("price"));
         } else {
-            return Backend.fail(FEW_GEMS, "Not enough gems, please top up");
+            return Backend.fail(FEW_GEMS, "钻石不足，请充值");
         }
         String recordId = "g" + b.ids.incrementAndGet();
         JSONObject ext = new JSONObject();
@@ -134,8 +134,8 @@ public final class GiftApi {
         ext.put("giftPackageRecordId", recordId);
         ext.put("collectionId", recordId);
         ext.put("userNickname", user.getString("nickName"));
-        ext.put("fromTips", "You sent " + gift.getString("giftName"));
-        ext.put("toTips", user.getString("nickName") + " sent you " + gift.getString("giftName"));
+        ext.put("fromTips", "你送出了" + gift.getString("giftName"));
+        ext.put("toTips", user.getString("nickName") + "送给你" + gift.getString("giftName"));
         JSONObject chat = ChatApi.message(b, uid, to.getLongValue("userId"), "10009", r.get("msg"), ext);
         JSONObject record = new JSONObject();
         record.putAll(ext);

@@ -33,9 +33,9 @@ final class MainApi {
 
     /** Suggestions offered when writing a card, besides what others wrote lately. */
     static final List<String> TALKS = Collections.unmodifiableList(java.util.Arrays.asList(
-            "Anyone up for a coffee this weekend?", "What are you listening to lately?",
-            "Tell me about your best trip", "Looking for a running partner",
-            "Which movie should I watch tonight?", "Let's share our favourite food"));
+            "这周末有人一起喝咖啡吗？", "最近在听什么歌？",
+            "说说你最难忘的一次旅行", "找一个跑步搭子",
+            "今晚看哪部电影好？", "来分享各自最爱的美食吧"));
     /** Profile fields counted by the completeness check (SettingUserInfo's names). */
     static final String[] PROFILE = {"userIcon", "nickName", "birthday", "signature", "height", "weight",
             "income", "profession", "provinceName", "cityName"};
@@ -50,17 +50,17 @@ final class MainApi {
         b.route("/cose/getIconStatus", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             if (isEmpty(user.getString("userIcon"))) {
-                return Backend.fail(ICON_MISSING, "Please upload an avatar first");
+                return Backend.fail(ICON_MISSING, "请先上传头像");
             }
-            return user.getIntValue("iconStatus") == 1 ? Backend.ok() : Backend.fail(ICON_REVIEWING, "Your avatar is being reviewed");
+            return user.getIntValue("iconStatus") == 1 ? Backend.ok() : Backend.fail(ICON_REVIEWING, "头像正在审核中");
         });
         b.route("/cose/getCoseList", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             long uid = user.getLongValue("userId");
             int pageNum = Math.max(0, r.getInt("pageNum", 0));
@@ -81,7 +81,7 @@ final class MainApi {
         b.route("/cose/getWaitTime", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             o.put("time", waitTime(user));
@@ -90,7 +90,7 @@ final class MainApi {
         b.route("/cose/getTalk", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             List<String> talks = new ArrayList<>(TALKS);
             for (JSONObject other : b.users.values()) {
@@ -107,15 +107,15 @@ final class MainApi {
         b.route("/cose/publishCose", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             String content = r.get("content");
             if (isEmpty(content) || content.trim().isEmpty()) {
-                return Backend.fail(-1, "Please say what you want to chat about");
+                return Backend.fail(-1, "请说说你想聊什么");
             }
             synchronized (user) {
                 if (waitTime(user) > 0) {
-                    return Backend.fail(COSE_TOO_SOON, "You can post again when the countdown ends");
+                    return Backend.fail(COSE_TOO_SOON, "倒计时结束后才能再发布");
                 }
                 JSONObject cose = card(user, content.trim());
                 cose.put("createTime", System.currentTimeMillis());
@@ -129,7 +129,7 @@ final class MainApi {
         b.route("/cose/checkUserInfo", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             o.put("percentage", completePercent(user));
@@ -138,7 +138,7 @@ final class MainApi {
         b.route("/task/getTagRedList", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONArray tags = new JSONArray();
             int visitors = newVisitors(user);
@@ -154,7 +154,7 @@ final class MainApi {
         b.route("/grade/count", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONArray graded = user.getJSONArray("graded");
             List<String> ids = new ArrayList<>();
@@ -172,7 +172,7 @@ final class MainApi {
         b.route("/zone/userCenter", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             o.put("userId", user.getLongValue("userId"));
@@ -191,7 +191,7 @@ final class MainApi {
         b.route("/zone/accountCenter", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             // the icons of the three latest distinct visitors
             List<String> icons = new ArrayList<>();

@@ -26,11 +26,11 @@ public final class PayApi {
     public static final Map<String, JSONObject> ORDERS = new ConcurrentHashMap<>();
 
     static {
-        product(1, "VIP 1 month", 30, "vipMonths", 1);
-        product(2, "VIP 3 months", 78, "vipMonths", 3);
-        product(11, "60 gems", 6, "diamonds", 60);
-        product(12, "300 gems", 30, "diamonds", 300);
-        product(13, "980 gems", 98, "diamonds", 980);
+        product(1, "VIP会员1个月", 30, "vipMonths", 1);
+        product(2, "VIP会员3个月", 78, "vipMonths", 3);
+        product(11, "60钻石", 6, "diamonds", 60);
+        product(12, "300钻石", 30, "diamonds", 300);
+        product(13, "980钻石", 98, "diamonds", 980);
     }
 
     private PayApi() {
@@ -53,22 +53,22 @@ public final class PayApi {
     private static String page(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return "<html><body><p>Please log in again</p></body></html>";
+            return "<html><head><meta charset=\"utf-8\"></head><body><p>请重新登录</p></body></html>";
         }
         boolean gems = r.getInt("checkTab", 0) == 1;
         StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-                .append(gems ? "Buy gems" : "Become a VIP").append("</title></head><body>\n")
-                .append("<p>Gems: ").append(user.getIntValue("diamonds"))
-                .append(" &middot; VIP level: ").append(user.getIntValue("vipLevel")).append("</p>\n");
+                .append(gems ? "购买钻石" : "开通VIP会员").append("</title></head><body>\n")
+                .append("<p>钻石：").append(user.getIntValue("diamonds"))
+                .append(" &middot; VIP等级：").append(user.getIntValue("vipLevel")).append("</p>\n");
         for (JSONObject p : PRODUCTS.values()) {
             if (p.containsKey("diamonds") != gems) {
                 continue;
             }
             int id = p.getIntValue("productId");
             h.append("<div>").append(p.getString("name")).append(" &yen;").append(p.getIntValue("price"))
-                    .append(" <button onclick=\"order(").append(id).append(",1)\">Alipay</button>")
-                    .append(" <button onclick=\"order(").append(id).append(",2)\">WeChat</button>")
-                    .append(" <button onclick=\"order(").append(id).append(",3)\">Bank card</button></div>\n");
+                    .append(" <button onclick=\"order(").append(id).append(",1)\">支付宝</button>")
+                    .append(" <button onclick=\"order(").append(id).append(",2)\">微信</button>")
+                    .append(" <button onclick=\"order(").append(id).append(",3)\">银行卡</button></div>\n");
         }
         return h.append("<script>\n")
                 .append("var token = '").append(r.get("token")).append("';\n")
@@ -93,12 +93,12 @@ public final class PayApi {
     private static JSONObject createOrder(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject product = PRODUCTS.get(r.getInt("productId", -1));
         int payType = r.getInt("payType", 0);
         if (product == null || payType < ALIPAY || payType > PAYECO) {
-            return Backend.fail(-1, product == null ? "No such product" : "No such way to pay");
+            return Backend.fail(-1, product == null ? "没有这个商品" : "不支持这种支付方式");
         }
         String orderId = "o" + b.ids.incrementAndGet();
         JSONObject order = new JSONObject();

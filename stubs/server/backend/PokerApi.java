@@ -64,7 +64,7 @@ public final class PokerApi {
         b.route("/poker/changeMirrorStatus", r -> withUser(b, r, u -> {
             int status = r.getInt("mirrorStatus", -1);
             if (status != 0 && status != 1) {
-                return Backend.fail(-1, "Unknown hook status");
+                return Backend.fail(-1, "未知的挂机状态");
             }
             u.put("pokerMirrorStatus", status);
             JSONObject o = Backend.ok();
@@ -75,7 +75,7 @@ public final class PokerApi {
         b.route("/poker/getGameInfo", r -> withUser(b, r, u -> {
             JSONObject game = MATCHES.get(String.valueOf(r.get("matchId")));
             if (game == null) {
-                return Backend.fail(1, "Still matching");
+                return Backend.fail(1, "正在匹配");
             }
             JSONObject o = Backend.ok();
             o.putAll(game);
@@ -98,7 +98,7 @@ public final class PokerApi {
 
     private static Object withUser(Backend b, Backend.Request r, UserRoute route) throws Exception {
         JSONObject user = b.caller(r);
-        return user == null ? Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again") : route.handle(user);
+        return user == null ? Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录") : route.handle(user);
     }
 
     private static boolean man(JSONObject user) {
@@ -183,7 +183,7 @@ public final class PokerApi {
     private static JSONObject answer(Backend b, JSONObject user, String jsonStr) {
         JSONArray list = jsonStr == null ? null : JSON.parseArray(jsonStr);
         if (list == null || list.isEmpty()) {
-            return Backend.fail(-1, "No answer");
+            return Backend.fail(-1, "没有回答");
         }
         for (Object o : list) {
             JSONObject in = (JSONObject) o;
@@ -194,12 +194,12 @@ public final class PokerApi {
             int type = in.getIntValue("ansType");
             String info = in.getString("ansInfo");
             if (q == null || info == null || info.trim().isEmpty()) {
-                return Backend.fail(-1, q == null ? "No such question" : "The answer is empty");
+                return Backend.fail(-1, q == null ? "没有这个问题" : "回答不能为空");
             }
             int queType = q.getIntValue("queType");
             boolean fits = queType == 5 ? type == 0 || type == 2 : type == queType;
             if (!fits || queType == 4 && !info.matches("\\d+") || queType == 4 && Integer.parseInt(info) >= q.getJSONArray("queItemList").size()) {
-                return Backend.fail(-1, "This answer does not fit the question");
+                return Backend.fail(-1, "回答与问题不符");
             }
             JSONObject a = new JSONObject();
             a.put("ansType", type);
@@ -207,7 +207,7 @@ public final class PokerApi {
             a.put("ansStatus", queType == 4 ? 1 : 0);
             if (type == 1 || type == 2) {
                 if (!b.files.containsKey(info)) {
-                    return Backend.fail(-1, "No such upload");
+                    return Backend.fail(-1, "没有这个上传文件");
                 }
                 JSONObject file = new JSONObject();
                 file.put("type", type);
@@ -226,19 +226,19 @@ public final class PokerApi {
             JSONObject r = (JSONObject) x;
             if (r.getString("rewardId").equals(rewardId)) {
                 if (r.getIntValue("status") != 0) {
-                    return Backend.fail(-1, r.getIntValue("status") == 1 ? "This red bag was already opened" : "Not yet: more answers must pass first");
+                    return Backend.fail(-1, r.getIntValue("status") == 1 ? "这个红包已经拆过了" : "还不能拆：需要更多回答通过审核");
                 }
                 OPENED.computeIfAbsent(user.getLongValue("userId"), k -> new CopyOnWriteArrayList<>()).add(rewardId);
                 user.put("diamonds", user.getIntValue("diamonds") + r.getIntValue("rewardNum"));
                 return Backend.ok();
             }
         }
-        return Backend.fail(-1, "No such red bag");
+        return Backend.fail(-1, "没有这个红包");
     }
 
     private static JSONObject match(Backend b, JSONObject user) {
         if (!playAble(user)) {
-            return Backend.fail(-1, man(user) ? "Answer every question first" : "Five answers must pass review first");
+            return Backend.fail(-1, man(user) ? "请先回答所有问题" : "需先有五个回答通过审核");
         }
         long uid = user.getLongValue("userId");
         String matchId = "m" + b.ids.incrementAndGet();
@@ -343,12 +343,12 @@ public final class PokerApi {
         JSONObject target = b.users.get((long) r.getInt("targetUserId", -1));
         JSONObject mine = r.get("myActions") == null ? null : JSON.parseObject(r.get("myActions"));
         if (target == null || mine == null) {
-            return Backend.fail(-1, target == null ? "No such user" : "No record");
+            return Backend.fail(-1, target == null ? "用户不存在" : "没有记录");
         }
         JSONObject theirs = r.get("targetActions") == null ? new JSONObject() : JSON.parseObject(r.get("targetActions"));
         int star = man(user) ? theirs.getIntValue("star") : mine.getIntValue("star");
         if (star < 1 || star > 5) {
-            return Backend.fail(-1, "Stars go from 1 to 5");
+            return Backend.fail(-1, "星级为1到5");
         }
         JSONObject record = new JSONObject();
         record.put("recordId", "r" + b.ids.incrementAndGet());
@@ -360,17 +360,17 @@ public final class PokerApi {
         RECORDS.add(record);
         JSONObject o = Backend.ok();
         o.put("nextPage", star >= 4 ? 0 : 1);
-        o.put("starContent", man(user) ? "She gave you " + star + " stars" : "You gave him " + star + " stars");
+        o.put("starContent", man(user) ? "她给了你" + star + "星" : "你给了他" + star + "星");
         // the target's turn-over notices (group 2, from the system) list the game, seen from the target's side
         JSONObject notice = new JSONObject();
         notice.put("group", 2);
         notice.put("contentType", "2"); // what the app counts unread notices by
         notice.put("turnOver", turnOver(star, cards(target), cards(user)));
-        ChatApi.notice(b, ChatApi.SYSTEM, target.getLongValue("userId"), "20010", user.getString("nickName") + " turned your cards over", notice);
+        ChatApi.notice(b, ChatApi.SYSTEM, target.getLongValue("userId"), "20010", user.getString("nickName") + "翻了你的牌", notice);
         if (man(user) || star >= 4) {
             JSONObject ext = new JSONObject();
             ext.put("turnOver", turnOver(star, cards(user), cards(target)));
-            String text = user.getString("nickName") + " flipped cards with you: " + star + " stars";
+            String text = user.getString("nickName") + "和你翻了牌：" + star + "星";
             JSONObject chat = ChatApi.message(b, user.getLongValue("userId"), target.getLongValue("userId"), "10008", text, ext);
             ChatApi.deliver(b, chat);
             o.put("chat", chat);
@@ -381,11 +381,11 @@ public final class PokerApi {
     /** TurnOverBean: the stars and both players' cards. */
     private static JSONObject turnOver(int star, JSONArray mine, JSONArray others) {
         JSONObject turnOver = new JSONObject();
-        turnOver.put("title", "Card flip result");
+        turnOver.put("title", "翻牌结果");
         turnOver.put("star", star);
-        turnOver.put("starTitle", star + " stars");
-        turnOver.put("myTitle", "My cards");
-        turnOver.put("otherTitle", "Their cards");
+        turnOver.put("starTitle", star + "星");
+        turnOver.put("myTitle", "我的牌");
+        turnOver.put("otherTitle", "对方的牌");
         turnOver.put("myPokers", mine);
         turnOver.put("otherPokers", others);
         return turnOver;

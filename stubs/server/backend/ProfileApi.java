@@ -46,8 +46,8 @@ final class ProfileApi {
     static final List<JSONObject> TASKS = new ArrayList<>();
 
     static {
-        task(1, 0, "Complete your profile", "Fill in every field of your profile", 1, 50, "points", 1);
-        task(2, 1, "Post 3 dynamics", "Share three moments on the square", 3, 1, "Rose", 2);
+        task(1, 0, "完善资料", "填写资料的每一项", 1, 50, "积分", 1);
+        task(2, 1, "发布3条动态", "在广场分享三个瞬间", 3, 1, "玫瑰", 2);
     }
 
     private ProfileApi() {
@@ -69,17 +69,17 @@ final class ProfileApi {
     static void register(Backend b) {
         b.route("/zone/myZone", r -> {
             JSONObject user = b.caller(r);
-            return user == null ? Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again") : zone(b, user, user);
+            return user == null ? Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录") : zone(b, user, user);
         });
         // looking at another user's space leaves a visit there
         b.route("/zone/othersZone", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject other = b.users.get(SquareApi.parseLong(r.get("otherUserId")));
             if (other == null) {
-                return Backend.fail(-1, "No such user");
+                return Backend.fail(-1, "用户不存在");
             }
             if (other != user) {
                 JSONObject visit = new JSONObject();
@@ -98,7 +98,7 @@ final class ProfileApi {
         b.route("/fiveMinLove/fiveMinLoveModule", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject other = b.users.get(SquareApi.parseLong(r.get("targetUserId")));
             JSONObject o = Backend.ok();
@@ -107,9 +107,9 @@ final class ProfileApi {
             o.put("fiveMinLoveModuleShow", show ? 1 : 0);
             o.put("fiveMinLoveShadeShow", 0);
             JSONObject game = new JSONObject();
-            game.put("gameThemeTitle", "Five minutes of love");
-            game.put("gameThemeDesribe", "Play a short scene together and see if it clicks");
-            game.put("gameButtonDescribe", "Play");
+            game.put("gameThemeTitle", "五分钟恋爱");
+            game.put("gameThemeDesribe", "一起演一段小情景，看看是否来电");
+            game.put("gameButtonDescribe", "开始");
             game.put("gameImage", "");
             o.put("gameView", game);
             return o;
@@ -118,7 +118,7 @@ final class ProfileApi {
         b.route("/setting/userAuthList", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             o.putAll(auths(user));
@@ -127,16 +127,16 @@ final class ProfileApi {
         b.route("/setting/bindMobile", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             String mobile = r.get("mobile");
             String code = mobile == null ? null : UserApi.SMS.get(mobile);
             if (code == null || !code.equals(r.get("smsAuthCode"))) {
-                return Backend.fail(-1, "Wrong verification code");
+                return Backend.fail(-1, "验证码错误");
             }
             for (JSONObject other : b.users.values()) {
                 if (other != user && mobile.equals(other.getString("mobileNo"))) {
-                    return Backend.fail(-1, "This number is already registered");
+                    return Backend.fail(-1, "该手机号已注册");
                 }
             }
             UserApi.SMS.remove(mobile);
@@ -147,7 +147,7 @@ final class ProfileApi {
         b.route("/integral/integralDetail", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             synchronized (user) {
                 return integralDetail(user);
@@ -169,7 +169,7 @@ final class ProfileApi {
         b.route("/integral/updateIsSignAgreement", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             user.put("isSignAgreement", "1");
             return Backend.ok();
@@ -177,12 +177,12 @@ final class ProfileApi {
         b.route("/integral/bindAli", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             String no = trim(r.get("aliNo"));
             String name = trim(r.get("aliName"));
             if (no.isEmpty() || name.isEmpty()) {
-                return Backend.fail(-1, "Please enter the Alipay account and its name");
+                return Backend.fail(-1, "请输入支付宝账号和姓名");
             }
             user.put("aliAcc", no);
             user.put("aliAccName", name);
@@ -192,7 +192,7 @@ final class ProfileApi {
         b.route("/integral/integralWithdrawList", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             int page = Math.max(0, r.getInt("page", 0));
             int size = Math.max(1, r.getInt("pageSize", 20));
@@ -211,7 +211,7 @@ final class ProfileApi {
         b.route("/task/getUserTask", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONArray tasks = new JSONArray();
             synchronized (user) {
@@ -227,7 +227,7 @@ final class ProfileApi {
         b.route("/gift/myGiftList", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             long uid = user.getLongValue("userId");
             JSONArray unused = new JSONArray();
@@ -250,7 +250,7 @@ final class ProfileApi {
         b.route("/pay/member/center", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             boolean vip = user.getIntValue("vipLevel") > 0;
             JSONObject o = Backend.ok();
@@ -357,7 +357,7 @@ final class ProfileApi {
     private static Object dynamicList(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long owner = SquareApi.parseLong(r.get("userId"));
         long last = SquareApi.parseLong(r.get("lastTime"));
@@ -392,7 +392,7 @@ final class ProfileApi {
     private static Object visitors(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long since = System.currentTimeMillis() - 7 * 86400000L;
         Map<Long, JSONObject> rows = new LinkedHashMap<>();
@@ -427,10 +427,10 @@ final class ProfileApi {
         String mobile = trim(user.getString("mobileNo"));
         boolean id = !trim(user.getString("idCardNo")).isEmpty();
         JSONArray list = new JSONArray();
-        list.add(auth(1, "Phone", !mobile.isEmpty(), mobile.isEmpty() ? "" : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4)));
-        list.add(auth(2, "ID", id, id ? "Verified" : ""));
+        list.add(auth(1, "手机", !mobile.isEmpty(), mobile.isEmpty() ? "" : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4)));
+        list.add(auth(2, "身份证", id, id ? "已认证" : ""));
         JSONObject o = new JSONObject(new LinkedHashMap<>());
-        o.put("promptTxt", "Verified users are trusted more and are shown first");
+        o.put("promptTxt", "认证过的用户更受信任，并优先展示");
         o.put("authDetailViewList", list);
         return o;
     }
@@ -440,8 +440,8 @@ final class ProfileApi {
         a.put("type", type);
         a.put("title", title);
         a.put("status", done ? "1" : "0");
-        a.put("setPageValue", done ? value : "Verify now");
-        a.put("zonePageValue", title + (done ? " verified" : " not verified"));
+        a.put("setPageValue", done ? value : "去认证");
+        a.put("zonePageValue", title + (done ? "已认证" : "未认证"));
         a.put("iconPath", "");
         return a;
     }
@@ -450,19 +450,19 @@ final class ProfileApi {
     private static Object authenticate(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         String name = trim(r.get("realName"));
         String id = trim(r.get("idCardNo")).toUpperCase();
         if (name.isEmpty()) {
-            return Backend.fail(-1, "Please enter your real name");
+            return Backend.fail(-1, "请输入真实姓名");
         }
         if (!idValid(id)) {
-            return Backend.fail(-1, "The ID number is not valid, please check it");
+            return Backend.fail(-1, "身份证号无效，请检查");
         }
         for (JSONObject other : b.users.values()) {
             if (other != user && id.equals(other.getString("idCardNo"))) {
-                return Backend.fail(-1, "This ID number is already verified on another account");
+                return Backend.fail(-1, "该身份证号已在其他账号认证");
             }
         }
         user.put("realName", name);
@@ -505,9 +505,9 @@ final class ProfileApi {
         o.put("signUrl", SIGN_URL);
         o.put("aliAcc", trim(user.getString("aliAcc")));
         o.put("aliAccName", trim(user.getString("aliAccName")));
-        o.put("withdrawButton", "Withdraw");
+        o.put("withdrawButton", "提现");
         o.put("withdrawHint", "");
-        o.put("withdrawExplain", "Withdrawals from " + (int) MIN_AMOUNT + " yuan, at most " + WEEK_TIMES + " a week, paid to Alipay within 2-3 days.");
+        o.put("withdrawExplain", (int) MIN_AMOUNT + "元起提，每周最多" + WEEK_TIMES + "次，2-3天内到账支付宝。");
         return o;
     }
 
@@ -519,31 +519,31 @@ final class ProfileApi {
     private static Object withdraw(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         float money;
         try {
             money = Float.parseFloat(trim(r.get("withdrawMoney")));
         } catch (NumberFormatException e) {
-            return Backend.fail(-1, "Wrong amount");
+            return Backend.fail(-1, "金额有误");
         }
         synchronized (user) {
             JSONObject detail = integralDetail(user);
             if (!"1".equals(detail.getString("isSignAgreement"))) {
-                return Backend.fail(-1, "Please sign the withdrawal agreement first");
+                return Backend.fail(-1, "请先签署提现协议");
             }
             if (!"1".equals(detail.getString("isAuthentication"))) {
-                return Backend.fail(-1, "Please verify your ID first");
+                return Backend.fail(-1, "请先完成身份认证");
             }
             if (detail.getString("aliAcc").isEmpty() || !detail.getString("aliAcc").equals(trim(r.get("aliAcc")))
                     || !detail.getString("aliAccName").equals(trim(r.get("aliAccName")))) {
-                return Backend.fail(-1, "Please bind your Alipay account first");
+                return Backend.fail(-1, "请先绑定支付宝账号");
             }
             if (detail.getIntValue("remainWeekTimes") <= 0) {
-                return Backend.fail(-1, "No more withdrawals this week");
+                return Backend.fail(-1, "本周提现次数已用完");
             }
             if (money < MIN_AMOUNT || money > detail.getFloatValue("currentWithdrawMoney")) {
-                return Backend.fail(-1, "You can withdraw from " + (int) MIN_AMOUNT + " to " + detail.getFloatValue("currentWithdrawMoney") + " yuan now");
+                return Backend.fail(-1, "当前可提现" + (int) MIN_AMOUNT + "到" + detail.getFloatValue("currentWithdrawMoney") + "元");
             }
             int points = Math.round(money * POINTS_PER_YUAN);
             user.put("integral", user.getIntValue("integral") - points);
@@ -551,7 +551,7 @@ final class ProfileApi {
             w.put("withdrawNum", money);
             w.put("withdrawStatus", WITHDRAW_REVIEWING);
             w.put("withdrawTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            w.put("withdrawWay", "Alipay " + detail.getString("aliAcc"));
+            w.put("withdrawWay", "支付宝 " + detail.getString("aliAcc"));
             w.put("points", points);
             w.put("day", LocalDate.now().toString());
             list(user, "withdrawals").add(w);
@@ -595,7 +595,7 @@ final class ProfileApi {
         JSONObject t = new JSONObject(new LinkedHashMap<>(task));
         t.put("complete", complete);
         t.put("taskStatus", status);
-        t.put("taskStatusDesc", status == 0 ? "Go" : status == 1 ? "Claim" : "Done");
+        t.put("taskStatusDesc", status == 0 ? "去完成" : status == 1 ? "领取" : "已完成");
         t.put("userTaskRecordId", uid + "_" + task.getIntValue("taskId"));
         return t;
     }
@@ -604,7 +604,7 @@ final class ProfileApi {
     private static Object reward(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         long uid = user.getLongValue("userId");
         String record = trim(r.get("userTaskRecordId"));
@@ -615,7 +615,7 @@ final class ProfileApi {
                 }
                 JSONObject t = userTask(b, user, task);
                 if (t.getIntValue("taskStatus") != 1) {
-                    return Backend.fail(-1, t.getIntValue("taskStatus") == 2 ? "The reward was already taken" : "The task is not finished yet");
+                    return Backend.fail(-1, t.getIntValue("taskStatus") == 2 ? "奖励已领取" : "任务还没完成");
                 }
                 if (task.getIntValue("interact") == 1) {
                     user.put("integral", user.getIntValue("integral") + task.getIntValue("redPacketCount"));
@@ -630,7 +630,7 @@ final class ProfileApi {
                 return o;
             }
         }
-        return Backend.fail(-1, "No such task");
+        return Backend.fail(-1, "没有这个任务");
     }
 
     /** A claimed reward: a gift of that name goes into the gift package, anything else is points. */

@@ -72,7 +72,7 @@ public final class ScenarioApi {
         b.route("/fiveMinLove/getLoveScenario", r -> {
             JSONObject s = scenario(r.get("scenarioId"));
             if (s == null) {
-                return Backend.fail(-1, "No such scenario");
+                return Backend.fail(-1, "没有这个情景");
             }
             JSONObject o = Backend.ok();
             o.put("fiveMinLoveScenarioAndScene", s);
@@ -82,7 +82,7 @@ public final class ScenarioApi {
             JSONObject user = b.caller(r);
             String nickname = r.get("nickname");
             if (user == null || nickname == null || nickname.trim().isEmpty()) {
-                return Backend.fail(user == null ? UserApi.NOT_LOGGED_IN : -1, user == null ? "Please log in again" : "Please choose a nickname");
+                return Backend.fail(user == null ? UserApi.NOT_LOGGED_IN : -1, user == null ? "请重新登录" : "请选择昵称");
             }
             NICKNAMES.put(user.getLongValue("userId"), nickname);
             return Backend.ok();
@@ -92,7 +92,7 @@ public final class ScenarioApi {
         b.route("/fiveMinLove/getOneGift", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             // a gift the inviter holds, else the cheapest one on sale
             JSONObject gift = GiftApi.GIFTS.get(0);
@@ -112,7 +112,7 @@ public final class ScenarioApi {
             JSONObject user = b.caller(r);
             JSONObject video = video(r.get("loveScenarioVideoId"));
             if (user == null || video == null || video.getLongValue("npcUserId") != user.getLongValue("userId")) {
-                return Backend.fail(-1, "No such game");
+                return Backend.fail(-1, "没有这个游戏");
             }
             video.put("finished", true);
             return Backend.ok();
@@ -143,7 +143,7 @@ public final class ScenarioApi {
     private static Object npc(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject npc = null;
         for (JSONObject u : b.users.values()) {
@@ -152,7 +152,7 @@ public final class ScenarioApi {
             }
         }
         if (npc == null) {
-            return Backend.fail(-1, "No one to play with right now");
+            return Backend.fail(-1, "暂时没有可以一起玩的人");
         }
         JSONObject o = Backend.ok();
         o.put("npcUserId", npc.getLongValue("userId"));
@@ -165,13 +165,13 @@ public final class ScenarioApi {
     private static Object save(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONObject video = JSON.parseObject(r.get("loveScenarioUploadVideo"));
         long uid = user.getLongValue("userId");
         long partner = SquareApi.parseLong(r.get("npcUserId"));
         if (video == null || scenario(video.getString("loveScenarioId")) == null || !b.users.containsKey(partner)) {
-            return Backend.fail(-1, "Incomplete game");
+            return Backend.fail(-1, "游戏不完整");
         }
         video.put("userId", uid);
         video.put("npcUserId", partner);
@@ -209,7 +209,7 @@ public final class ScenarioApi {
         JSONObject user = b.caller(r);
         JSONObject target = b.users.get(SquareApi.parseLong(r.get("targetUserId")));
         if (user == null || target == null) {
-            return Backend.fail(user == null ? UserApi.NOT_LOGGED_IN : -1, user == null ? "Please log in again" : "No such user");
+            return Backend.fail(user == null ? UserApi.NOT_LOGGED_IN : -1, user == null ? "请重新登录" : "用户不存在");
         }
         long uid = user.getLongValue("userId");
         long tid = target.getLongValue("userId");
@@ -221,7 +221,7 @@ public final class ScenarioApi {
         }
         JSONObject o = Backend.ok();
         if (found == null) {
-            ChatApi.deliver(b, ChatApi.message(b, uid, tid, INVITE, user.getString("nickName") + " invites you to a love game", null));
+            ChatApi.deliver(b, ChatApi.message(b, uid, tid, INVITE, user.getString("nickName") + "邀请你玩五分钟恋爱", null));
             return o;
         }
         o.put("fiveMinLoveScenarioAndScene", scenario(found.getString("loveScenarioId")));

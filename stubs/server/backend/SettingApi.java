@@ -28,14 +28,14 @@ final class SettingApi {
     static final int MAX_FEEDBACK = 140;
 
     static {
-        province(1, "Beijing", "Dongcheng", "Haidian", "Chaoyang");
-        province(2, "Guangdong", "Guangzhou", "Shenzhen", "Zhuhai");
-        province(3, "Zhejiang", "Hangzhou", "Ningbo");
-        String[] tags = {"Cheerful", "Homebody", "Foodie", "Night owl", "Gentle", "Adventurous"};
+        province(1, "北京", "东城", "海淀", "朝阳");
+        province(2, "广东", "广州", "深圳", "珠海");
+        province(3, "浙江", "杭州", "宁波");
+        String[] tags = {"开朗", "宅家", "吃货", "夜猫子", "温柔", "爱冒险"};
         for (int i = 0; i < tags.length; i++) {
             TAGS.put(String.valueOf(i + 1), tags[i]);
         }
-        String[] interests = {"Travel", "Movies", "Music", "Reading", "Cooking", "Hiking", "Games"};
+        String[] interests = {"旅行", "电影", "音乐", "阅读", "烹饪", "徒步", "游戏"};
         for (int i = 0; i < interests.length; i++) {
             INTERESTS.put(String.valueOf(101 + i), interests[i]);
         }
@@ -72,7 +72,7 @@ final class SettingApi {
         b.route("/setting/getUserSettingInfor", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             o.put("userInfo", info(user));
@@ -83,7 +83,7 @@ final class SettingApi {
             if (r.get("provinceId") != null) {
                 JSONObject city = city(r.getInt("provinceId", -1), r.getInt("cityId", -1));
                 if (city == null) {
-                    return "No such city";
+                    return "没有这个城市";
                 }
                 user.put("provinceId", city.getIntValue("provinceId"));
                 user.put("provinceName", city.getString("provinceName"));
@@ -93,7 +93,7 @@ final class SettingApi {
             String birthday = r.get("birthday");
             if (birthday != null) {
                 if (!birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-                    return "Please choose your birthday";
+                    return "请选择生日";
                 }
                 user.put("birthday", birthday);
                 user.put("age", Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)));
@@ -102,7 +102,7 @@ final class SettingApi {
                 if (r.get(key) != null) {
                     int v = r.getInt(key, 0);
                     if (v <= 0) {
-                        return "Please choose your " + key;
+                        return ("height".equals(key) ? "请选择身高" : "请选择体重");
                     }
                     user.put(key, v);
                 }
@@ -120,7 +120,7 @@ final class SettingApi {
         b.route("/feedback/submit", r -> update(b, r, user -> {
             String content = r.get("content") == null ? "" : r.get("content").trim();
             if (content.isEmpty() || content.length() > MAX_FEEDBACK) {
-                return content.isEmpty() ? "Please write your feedback" : "At most " + MAX_FEEDBACK + " characters";
+                return content.isEmpty() ? "请填写反馈内容" : "最多" + MAX_FEEDBACK + "个字";
             }
             JSONObject f = new JSONObject();
             f.put("content", content);
@@ -138,7 +138,7 @@ final class SettingApi {
     private static JSONObject update(Backend b, Backend.Request r, Change change) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         String refused;
         synchronized (user) {
@@ -155,7 +155,7 @@ final class SettingApi {
     private static String text(JSONObject user, String key, String value, int max) {
         String v = value == null ? "" : value.trim();
         if (v.isEmpty() || v.length() > max) {
-            return v.isEmpty() ? "Please fill it in" : "At most " + max + " characters";
+            return v.isEmpty() ? "请填写内容" : "最多" + max + "个字";
         }
         user.put(key, v);
         return null;
@@ -170,7 +170,7 @@ final class SettingApi {
             }
         }
         if (chosen.isEmpty()) {
-            return "Please choose at least one";
+            return "请至少选择一个";
         }
         user.put(key, chosen);
         return null;
@@ -180,7 +180,7 @@ final class SettingApi {
     private static JSONObject tags(Backend b, Backend.Request r, String field, Map<String, String> all, String key) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
         }
         JSONArray chosen = list(user, key);
         JSONArray out = new JSONArray();

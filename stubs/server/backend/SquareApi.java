@@ -37,7 +37,7 @@ public final class SquareApi {
     }
 
     static void register(Backend b) {
-        String[] names = {"Daily life", "Travel", "Food", "Pets", "Music", "Weekend outing", "Show your smile"};
+        String[] names = {"日常", "旅行", "美食", "萌宠", "音乐", "周末出游", "晒出你的笑容"};
         for (int i = 0; i < names.length; i++) {
             JSONObject t = new JSONObject();
             t.put("topicId", i + 1);
@@ -49,7 +49,7 @@ public final class SquareApi {
         JSONObject theme = new JSONObject();
         theme.put("themeId", 1);
         theme.put("title", names[names.length - 1]);
-        theme.put("describe", "Post a photo with your best smile; the most voted win.");
+        theme.put("describe", "晒一张你最美的笑容照片，得票最多的获胜。");
         theme.put("topicId", String.valueOf(names.length));
         theme.put("topicName", names[names.length - 1]);
         theme.put("beginTime", System.currentTimeMillis() - 86400000L);
@@ -59,7 +59,7 @@ public final class SquareApi {
         b.route("/square/downRefresh", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             long first = parseLong(r.get("firstReqTime"));
             List<JSONObject> all = feed(b, byTopic(r));
@@ -85,14 +85,14 @@ public final class SquareApi {
         b.route("/square/upSlide", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             return older(b, user, feed(b, byTopic(r)), parseLong(r.get("lastDataTime")));
         });
         b.route("/square/follow", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             Set<Long> followed = b.follows.get(user.getLongValue("userId"));
             List<JSONObject> all = feed(b, d -> followed != null && followed.contains(d.getLongValue("userId")));
@@ -103,45 +103,45 @@ public final class SquareApi {
         b.route("/dynamic/like", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("dynamicId"));
             long uid = user.getLongValue("userId");
             if (d == null) {
-                return Backend.fail(DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             if (d.getLongValue("userId") == uid) {
-                return Backend.fail(LIKE_SELF, "You can't like your own post");
+                return Backend.fail(LIKE_SELF, "不能给自己的动态点赞");
             }
             synchronized (d) {
                 JSONArray likers = ids(d, "likers");
                 if (likers.contains(uid)) {
-                    return Backend.fail(DYNAMIC_LIKE_FAIL, "You already liked this post");
+                    return Backend.fail(DYNAMIC_LIKE_FAIL, "你已经赞过这条动态");
                 }
                 likers.add(uid);
                 d.put("likeNum", d.getIntValue("likeNum") + 1);
             }
-            interaction(b, user, d, "20002", 1, " liked your dynamic", null);
+            interaction(b, user, d, "20002", 1, "赞了你的动态", null);
             return Backend.ok();
         });
         b.route("/dynamic/vote", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject d = b.dynamics.get(r.get("dynamicId"));
             int count = r.getInt("count", 0);
             long uid = user.getLongValue("userId");
             if (d == null) {
-                return Backend.fail(DYNAMIC_NOT_FOUND, "This post no longer exists");
+                return Backend.fail(DYNAMIC_NOT_FOUND, "该动态已不存在");
             }
             if (d.getLongValue("userId") == uid) {
-                return Backend.fail(VOTE_SELF, "You can't vote for your own post");
+                return Backend.fail(VOTE_SELF, "不能给自己的动态投票");
             }
             synchronized (user) {
                 int remain = remainVotes(user);
                 if (count <= 0 || count > remain) {
-                    JSONObject o = Backend.fail(VOTE_LACK, "Not enough votes left today");
+                    JSONObject o = Backend.fail(VOTE_LACK, "今天的票数不够了");
                     o.put("remainVote", remain);
                     return o;
                 }
@@ -161,7 +161,7 @@ public final class SquareApi {
                 vote.put("count", count);
                 vote.put("time", System.currentTimeMillis());
                 b.votes.add(vote);
-                interaction(b, user, d, "20003", 2, " voted for your show", null);
+                interaction(b, user, d, "20003", 2, "给你的秀投了票", null);
                 // the app adds countVote to the count it shows (VoteEvent, the vote dialog): the votes just given
                 o.put("countVote", count);
                 o.put("remainVote", remain - count);
@@ -171,7 +171,7 @@ public final class SquareApi {
         b.route("/dynamic/voteRemain", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(UserApi.NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(UserApi.NOT_LOGGED_IN, "请重新登录");
             }
             JSONObject o = Backend.ok();
             synchronized (user) {
@@ -182,7 +182,7 @@ public final class SquareApi {
         b.route("/dynamic/getShowTheme", r -> {
             JSONObject running = showTheme(b);
             if (running == null) {
-                return Backend.fail(NO_SHOW_THEME, "No show is running");
+                return Backend.fail(NO_SHOW_THEME, "当前没有进行中的评选");
             }
             JSONObject o = Backend.ok();
             o.putAll(running);
@@ -223,7 +223,7 @@ public final class SquareApi {
             d.put("userId", user.getLongValue("userId"));
             d.put("content", content);
             d.put("createTime", time);
-            d.put("createTimeView", "just now");
+            d.put("createTimeView", "刚刚");
             d.put("fileType", fileType);
             d.put("dynamicFileList", files == null ? new JSONArray() : files);
             JSONObject t = b.topics.get(topicId);

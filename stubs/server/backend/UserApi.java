@@ -35,8 +35,8 @@ public final class UserApi {
         APP_CONFIG.put("isManNeedPhoneMark", 0);
         APP_CONFIG.put("isWomanNeedPhoneMark", 0);
         FREE_GIFT_TASK.put("taskId", 1);
-        FREE_GIFT_TASK.put("taskName", "Daily login");
-        FREE_GIFT_TASK.put("taskContent", "Rose");
+        FREE_GIFT_TASK.put("taskName", "每日登录");
+        FREE_GIFT_TASK.put("taskContent", "玫瑰");
         FREE_GIFT_TASK.put("giftId", 1);
         FREE_GIFT_TASK.put("giftCount", 1);
         FREE_GIFT_TASK.put("imgUrl", "http://image.static.example/files/gift_1.png"); // the Rose's picture (GiftApi)
@@ -72,7 +72,7 @@ public final class UserApi {
         b.route("/register/signUp", r -> signUp(b, r));
         b.route("/login/byToken", r -> {
             JSONObject user = b.caller(r);
-            return user == null ? Backend.fail(NOT_LOGGED_IN, "Please log in again") : login(b, user);
+            return user == null ? Backend.fail(NOT_LOGGED_IN, "请重新登录") : login(b, user);
         });
         b.route("/login/byAccount", r -> {
             for (JSONObject user : b.users.values()) {
@@ -82,12 +82,12 @@ public final class UserApi {
                     return login(b, user);
                 }
             }
-            return Backend.fail(-1, "Wrong account or password");
+            return Backend.fail(-1, "账号或密码错误");
         });
         b.route("/login/byMobile", r -> {
             JSONObject user = byMobile(b, r.get("mobile"));
             if (user == null || !codeMatches(r)) {
-                return Backend.fail(-1, user == null ? "No account with this number" : "Wrong verification code");
+                return Backend.fail(-1, user == null ? "该手机号未注册" : "验证码错误");
             }
             JSONObject o = login(b, user);
             o.put("password", user.getString("password"));
@@ -96,10 +96,10 @@ public final class UserApi {
         b.route("/findPassword/reset", r -> {
             JSONObject user = byMobile(b, r.get("mobile"));
             if (user == null || !codeMatches(r)) {
-                return Backend.fail(-1, user == null ? "No account with this number" : "Wrong verification code");
+                return Backend.fail(-1, user == null ? "该手机号未注册" : "验证码错误");
             }
             if (r.get("password") == null || r.get("password").length() < 6) {
-                return Backend.fail(-1, "The password needs at least 6 characters");
+                return Backend.fail(-1, "密码至少6位");
             }
             user.put("password", r.get("password"));
             JSONObject o = Backend.ok();
@@ -109,10 +109,10 @@ public final class UserApi {
         b.route("/setting/modifyPassword", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(NOT_LOGGED_IN, "请重新登录");
             }
             if (!user.getString("password").equals(r.get("oldPassword"))) {
-                return Backend.fail(-1, "The old password is wrong");
+                return Backend.fail(-1, "原密码错误");
             }
             user.put("password", r.get("newPassword"));
             return Backend.ok();
@@ -139,11 +139,11 @@ public final class UserApi {
         b.route("/upload/userIcon", r -> {
             JSONObject user = b.caller(r);
             if (user == null) {
-                return Backend.fail(NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(NOT_LOGGED_IN, "请重新登录");
             }
             Backend.Upload file = first(r);
             if (file == null) {
-                return Backend.fail(-1, "No picture");
+                return Backend.fail(-1, "没有图片");
             }
             user.put("userIcon", b.store("image.static.example", file));
             user.put("iconStatus", 1);
@@ -154,10 +154,10 @@ public final class UserApi {
         // pictures: the id of a photo is its file name under http://image.static.example/files/
         b.route("/upload/uploadImage", r -> {
             if (b.caller(r) == null) {
-                return Backend.fail(NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(NOT_LOGGED_IN, "请重新登录");
             }
             if (r.files.isEmpty()) {
-                return Backend.fail(-1, "No picture");
+                return Backend.fail(-1, "没有图片");
             }
             JSONObject o = upload(b, r, "image.static.example");
             JSONArray ids = new JSONArray();
@@ -170,10 +170,10 @@ public final class UserApi {
         // voice: time is the voiceTime the app sent, in the unit it sent it
         b.route("/upload/uploadAudio", r -> {
             if (b.caller(r) == null) {
-                return Backend.fail(NOT_LOGGED_IN, "Please log in again");
+                return Backend.fail(NOT_LOGGED_IN, "请重新登录");
             }
             if (r.files.isEmpty()) {
-                return Backend.fail(-1, "No recording");
+                return Backend.fail(-1, "没有录音");
             }
             String url = (String) ((JSONArray) upload(b, r, "video.static.example").get("urls")).get(0);
             JSONObject o = Backend.ok();
@@ -187,7 +187,7 @@ public final class UserApi {
             JSONObject user = b.caller(r) != null ? b.caller(r) : b.users.get((long) r.getInt("userId", -1));
             JSONObject o = new JSONObject();
             if (user == null || r.files.isEmpty()) {
-                o.put("errorMsg", user == null ? "Please log in again" : "No video");
+                o.put("errorMsg", user == null ? "请重新登录" : "没有视频");
                 return o;
             }
             JSONArray records = new JSONArray();
@@ -223,14 +223,14 @@ public final class UserApi {
     /** type: 1 sign-up, 2 login, 3 password reset, 4 binding the number to the account. */
     private static JSONObject sendCode(Backend b, String mobile, String type) {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
-            return Backend.fail(-1, "Please enter a valid mobile number");
+            return Backend.fail(-1, "请输入正确的手机号");
         }
         boolean known = byMobile(b, mobile) != null;
         if (!known && ("2".equals(type) || "3".equals(type))) {
-            return Backend.fail(-1, "No account with this number");
+            return Backend.fail(-1, "该手机号未注册");
         }
         if (known && ("1".equals(type) || "4".equals(type))) {
-            return Backend.fail(-1, "This number is already registered");
+            return Backend.fail(-1, "该手机号已注册");
         }
         String code = String.valueOf(1000 + (int) (Math.random() * 9000));
         SMS.put(mobile, code);
@@ -256,18 +256,18 @@ public final class UserApi {
         int sex = r.getInt("sex", -1); // 0 man, 1 woman, as the app's UserUtil reads it
         String birthday = r.get("birthday");
         if (sex != 0 && sex != 1 || birthday == null || !birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-            return Backend.fail(-1, "Please choose your sex and birthday");
+            return Backend.fail(-1, "请选择性别和生日");
         }
         String mobile = r.get("mobile");
         boolean phoneNeeded = APP_CONFIG.getIntValue(sex == 0 ? "isManNeedPhoneMark" : "isWomanNeedPhoneMark") == 1;
         if (phoneNeeded && !codeMatches(r)) {
-            return Backend.fail(-1, "Wrong verification code");
+            return Backend.fail(-1, "验证码错误");
         }
         long uid = b.ids.incrementAndGet();
         JSONObject user = new JSONObject();
         user.put("userId", uid);
         user.put("userIdShow", String.valueOf(uid));
-        user.put("nickName", "User" + uid);
+        user.put("nickName", "用户" + uid);
         user.put("sex", sex);
         user.put("birthday", birthday);
         user.put("age", Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)));
@@ -325,14 +325,14 @@ public final class UserApi {
     private static JSONObject getFreeGift(Backend b, Backend.Request r) {
         JSONObject user = b.caller(r);
         if (user == null) {
-            return Backend.fail(NOT_LOGGED_IN, "Please log in again");
+            return Backend.fail(NOT_LOGGED_IN, "请重新登录");
         }
         if (r.getInt("taskId", -1) != FREE_GIFT_TASK.getIntValue("taskId")) {
-            return Backend.fail(-1, "No such task");
+            return Backend.fail(-1, "没有这个任务");
         }
         long uid = user.getLongValue("userId");
         if (today().equals(FREE_GIFT_DAY.put(uid, today()))) {
-            return Backend.fail(-1, "Today's gift was already received");
+            return Backend.fail(-1, "今天的礼物已经领过了");
         }
         int giftId = FREE_GIFT_TASK.getIntValue("giftId");
         int have = giftCount(b, uid, giftId);

@@ -56,7 +56,7 @@ public class HttpApiMangerTest extends AppTests.AppCase {
         });
         AppTests.waitFor(() -> reply.get() != null);
         assertEquals(-1, reply.get().getStatus());
-        assertEquals("Wrong account or password", reply.get().getToastMsg());
+        assertEquals("账号或密码错误", reply.get().getToastMsg());
     }
 
     @Test

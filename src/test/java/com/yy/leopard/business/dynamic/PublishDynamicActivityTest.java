@@ -102,11 +102,11 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         Intent more = shadowOf(a).getNextStartedActivityForResult().intent;
         TopicListAllTextActivity topics = Robolectric.buildActivity(TopicListAllTextActivity.class, more).setup().get();
         RecyclerView list = topics.findViewById(R.id.rv_all_topic_text);
-        AppTests.waitFor(() -> AppTests.findText(list, "#Travel#") != null);
-        list.findContainingItemView(AppTests.findText(list, "#Travel#")).performClick();
+        AppTests.waitFor(() -> AppTests.findText(list, "#旅行#") != null);
+        list.findContainingItemView(AppTests.findText(list, "#旅行#")).performClick();
         assertTrue(topics.isFinishing());
         shadowOf(a).receiveResult(more, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
-        assertEquals("#Travel#", ((TextView) a.findViewById(R.id.tv_topic_name)).getText().toString());
+        assertEquals("#旅行#", ((TextView) a.findViewById(R.id.tv_topic_name)).getText().toString());
 
         pick(a);
         assertEquals(2, publish(a, "Old town").getIntValue("topicId"));

@@ -36,19 +36,19 @@ public class TopicDetailsActivityTest extends AppTests.AppCase {
         JSONObject dumplings = SquareApi.newDynamic(b, author, "Dumplings", 0, null, 3, 0);
         AppTests.call("/dynamic/like", AppTests.newUser(0).getString("token"), "dynamicId", noodles.getString("id"));
         AppTests.login(AppTests.newUser(0));
-        Intent intent = new Intent().putExtra("topicId", 3).putExtra("topicName", "Food").putExtra("source", TopicDetailsActivity.SOURCE_SQUARE_TITLE);
+        Intent intent = new Intent().putExtra("topicId", 3).putExtra("topicName", "美食").putExtra("source", TopicDetailsActivity.SOURCE_SQUARE_TITLE);
         TopicDetailsActivity a = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
         RecyclerView newest = a.findViewById(R.id.rl_new);
-        AppTests.waitFor(() -> AppTests.findText(newest, "#Food# Dumplings") != null && AppTests.findText(newest, "#Food#") != null);
-        assertNotNull(AppTests.findText(newest, "The best thing you ate this week."));
+        AppTests.waitFor(() -> AppTests.findText(newest, "#美食# Dumplings") != null && AppTests.findText(newest, "#美食#") != null);
+        assertNotNull(AppTests.findText(newest, "这周吃到的最好吃的东西。"));
 
         newest.findViewById(R.id.tv_hot_deploy).performClick();
         RecyclerView hot = a.findViewById(R.id.rl_hot);
-        AppTests.waitFor(() -> AppTests.findText(hot, "#Food# Noodles") != null);
-        assertNull(AppTests.findText(hot, "#Food# Dumplings"));
+        AppTests.waitFor(() -> AppTests.findText(hot, "#美食# Noodles") != null);
+        assertNull(AppTests.findText(hot, "#美食# Dumplings"));
 
         hot.findViewById(R.id.tv_new_deploy2).performClick();
-        View item = newest.findContainingItemView(AppTests.findText(newest, "#Food# Dumplings"));
+        View item = newest.findContainingItemView(AppTests.findText(newest, "#美食# Dumplings"));
         item.findViewById(R.id.rl_square_list_praise).performClick();
         AppTests.waitFor(() -> dumplings.getIntValue("likeNum") == 1);
     }
@@ -61,8 +61,8 @@ public class TopicDetailsActivityTest extends AppTests.AppCase {
         TopicListAllPicActivity.openActivity(RuntimeEnvironment.getApplication(), 1);
         TopicListAllPicActivity a = Robolectric.buildActivity(TopicListAllPicActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView grid = a.findViewById(R.id.rv_all_topic_pic);
-        AppTests.waitFor(() -> AppTests.findText(grid, "#Pets#") != null);
-        grid.findContainingItemView(AppTests.findText(grid, "#Pets#")).performClick();
+        AppTests.waitFor(() -> AppTests.findText(grid, "#萌宠#") != null);
+        grid.findContainingItemView(AppTests.findText(grid, "#萌宠#")).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TopicDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("topicId", 0));

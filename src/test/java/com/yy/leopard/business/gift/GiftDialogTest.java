@@ -73,12 +73,12 @@ public class GiftDialogTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
         b.gifts.computeIfAbsent(uid(man), k -> new ConcurrentHashMap<>()).put(3, 1);
-        View gifts = tapGift(man, woman, "Teddy bear");
+        View gifts = tapGift(man, woman, "泰迪熊");
         assertNotNull(AppTests.findText(gifts, "剩余1个"));
         ((EditText) gifts.findViewById(R.id.et_input_gift_content)).setText("For you");
         gifts.findViewById(R.id.tv_input_send).performClick();
         AppTests.waitFor(() -> dialog() == null
-                && AppTests.findText(chat.get().getWindow().getDecorView(), "You sent Teddy bear") != null);
+                && AppTests.findText(chat.get().getWindow().getDecorView(), "你送出了泰迪熊") != null);
         assertNotNull(AppTests.findText(chat.get().getWindow().getDecorView(), "For you"));
         assertEquals(0, (int) b.gifts.get(uid(man)).get(3));
         JSONObject sent = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
@@ -92,7 +92,7 @@ public class GiftDialogTest extends AppTests.AppCase {
     public void tooFewGemsShowTheBuyBar() {
         JSONObject man = AppTests.newUser(0);
         AppTests.backend().users.get(uid(man)).put("diamonds", 20);
-        View gifts = tapGift(man, AppTests.newUser(1), "Chocolate");
+        View gifts = tapGift(man, AppTests.newUser(1), "巧克力");
         assertTrue(gifts.findViewById(R.id.ll_no_diamonds).isShown());
         assertEquals(View.GONE, gifts.findViewById(R.id.ll_input_layout).getVisibility());
         gifts.findViewById(R.id.tv_buy_diamonds_dialog).performClick();
@@ -108,10 +108,10 @@ public class GiftDialogTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
         b.users.get(uid(man)).put("diamonds", 30);
-        View gifts = tapGift(man, woman, "Chocolate");
+        View gifts = tapGift(man, woman, "巧克力");
         b.users.get(uid(man)).put("diamonds", 0);
         gifts.findViewById(R.id.tv_input_send).performClick();
-        AppTests.waitFor(() -> "Not enough gems, please top up".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitFor(() -> "钻石不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(dialog());
         assertTrue(ChatApi.MESSAGES.stream().noneMatch(m -> m.getLongValue("toUser") == uid(woman)));
     }

@@ -99,7 +99,7 @@ public class MediaViewersTest extends AppTests.AppCase {
         ViewPager pager = browse.findViewById(R.id.vp_photo);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
-        assertEquals("#Daily life# Sunny walk", ((TextView) browse.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("#日常# Sunny walk", ((TextView) browse.findViewById(R.id.tv_content)).getText().toString());
 
         TextView likes = browse.findViewById(R.id.tv_thumb_up);
         likes.performClick();

@@ -47,12 +47,12 @@ public class AdminChatActivityTest extends AppTests.AppCase {
         RecyclerView list = admin.findViewById(R.id.recycler);
         AppTests.waitFor(() -> list.getChildCount() == 1);
         TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
-        assertTrue(content.getText().toString().startsWith("完成任务「Post 3 dynamics」，抽到Rose x1"));
+        assertTrue(content.getText().toString().startsWith("完成任务「发布3条动态」，抽到玫瑰 x1"));
 
         content.performClick();
         AppTests.waitFor(() -> Integer.valueOf(1).equals(b.gifts.get(her).get(1))
                 && admin.getSupportFragmentManager().findFragmentByTag("ContentDialog") != null);
         content.performClick();
-        AppTests.waitFor(() -> "The reward was already received".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitFor(() -> "奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

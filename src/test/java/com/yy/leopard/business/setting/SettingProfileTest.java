@@ -100,8 +100,8 @@ public class SettingProfileTest extends AppTests.AppCase {
     public void editsProfileWithPickers() {
         SettingUserInfoActivity editor = editor();
         pick(editor, R.id.rl_setting_area, R.id.tv_birthday_dialog_confirm);
-        assertEquals("Beijing Dongcheng", text(editor, R.id.tv_userinfo_area));
-        assertEquals("Dongcheng", stored().getString("cityName"));
+        assertEquals("北京 东城", text(editor, R.id.tv_userinfo_area));
+        assertEquals("东城", stored().getString("cityName"));
         assertNotNull(ObjectsDaoUtil.getObjectById(AreaUtil.OBJECT_DAO_KEY));
         pick(editor, R.id.rl_setting_height, R.id.tv_height_dialog_confirm);
         assertEquals("170cm", text(editor, R.id.tv_userinfo_height));
@@ -150,11 +150,11 @@ public class SettingProfileTest extends AppTests.AppCase {
         SettingUserInfoActivity editor = editor();
         this.<SettingTagActivity>edit(editor, R.id.rl_setting_tag, s -> tapTags(s, 1));
         assertEquals(Arrays.asList("2"), stored().getJSONArray("showTags"));
-        assertTrue(shows(editor, R.id.id_flowlayout, "Homebody"));
+        assertTrue(shows(editor, R.id.id_flowlayout, "宅家"));
         assertTrue(shows(editor, R.id.rl_setting_interest, "未填写"));
         this.<SettingInterestActivity>edit(editor, R.id.rl_setting_interest, s -> tapTags(s, 0, 2));
         assertEquals(Arrays.asList("101", "103"), stored().getJSONArray("interestTags"));
-        assertTrue(shows(editor, R.id.id_flowlayout_interest, "Music"));
+        assertTrue(shows(editor, R.id.id_flowlayout_interest, "音乐"));
         assertFalse(shows(editor, R.id.rl_setting_interest, "未填写"));
     }
 

@@ -56,7 +56,7 @@ public class NewShowActivityTest extends AppTests.AppCase {
         ShowRepository.getInstance().clear();
         NewShowActivity hub = Robolectric.buildActivity(NewShowActivity.class).setup().get();
         View root = hub.getWindow().getDecorView();
-        AppTests.waitFor(() -> AppTests.findText(root, "Show your smile") != null && AppTests.findText(root, "#Music") != null);
+        AppTests.waitFor(() -> AppTests.findText(root, "晒出你的笑容") != null && AppTests.findText(root, "#音乐") != null);
         AppTests.waitFor(() -> AppTests.findText(root, "1") != null);
         ((View) AppTests.findText(root, "1").getParent()).performClick();
         Intent detail = shadowOf(hub).getNextStartedActivity();

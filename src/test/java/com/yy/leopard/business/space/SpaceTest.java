@@ -96,8 +96,8 @@ public class SpaceTest extends AppTests.AppCase {
         AppTests.login(man);
         OtherSpaceActivity space = open(OtherSpaceActivity.class, uid(her));
         seen(space, b.users.get(uid(her)).getString("nickName"));
-        seen(space, "Homebody");
-        seen(space, "Music");
+        seen(space, "宅家");
+        seen(space, "音乐");
         assertEquals(uid(man), b.users.get(uid(her)).getJSONArray("visitors").getJSONObject(0).getLongValue("userId"));
 
         space.findViewById(R.id.ll_talk_space).performClick();
@@ -131,7 +131,7 @@ public class SpaceTest extends AppTests.AppCase {
         JSONObject her = womanWithPost(b);
         AppTests.login(AppTests.newUser(0));
         DynamicListActivity list = open(DynamicListActivity.class, uid(her));
-        View row = seen(list, "#Daily life# Sunny walk by the lake");
+        View row = seen(list, "#日常# Sunny walk by the lake");
         while (row.findViewById(R.id.rl_square_list_praise) == null) {
             row = (View) row.getParent();
         }

@@ -25,13 +25,13 @@ public class SimpleActionActivityTest extends AppTests.AppCase {
     @Test
     public void attendPostsIntoTheCampaignTopic() throws Exception {
         AppTests.login(AppTests.newUser(1));
-        Intent intent = new Intent().putExtra(SimpleActionActivity.NAME, "Weekend outing")
+        Intent intent = new Intent().putExtra(SimpleActionActivity.NAME, "周末出游")
                 .putExtra(SimpleActionActivity.BG_URL, "").putExtra(SimpleActionActivity.TOPIC_ID, "6");
         SimpleActionActivity a = Robolectric.buildActivity(SimpleActionActivity.class, intent).setup().get();
         DynamicRespository.getInstance().clear();
         a.findViewById(R.id.btn_attend).performClick();
         PublishDynamicActivity publish = AppTests.next(a);
-        assertEquals("#Weekend outing#", ((TextView) publish.findViewById(R.id.tv_topic_name)).getText().toString());
+        assertEquals("#周末出游#", ((TextView) publish.findViewById(R.id.tv_topic_name)).getText().toString());
 
         PublishDynamicActivityTest.pick(publish);
         assertEquals(6, PublishDynamicActivityTest.publish(publish, "Picnic").getIntValue("topicId"));

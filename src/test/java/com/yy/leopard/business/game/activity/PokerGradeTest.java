@@ -60,7 +60,7 @@ public class PokerGradeTest extends AppTests.AppCase {
         grade.findViewById(R.id.tv_confirm).performClick();
 
         GradeSuccessActivity done = AppTests.next(grade);
-        PokerQuestionsTest.seen(done, "You gave him 5 stars");
+        PokerQuestionsTest.seen(done, "你给了他5星");
         PokerQuestionsTest.seen(done, "评分成功");
         assertTrue(done.findViewById(R.id.tv_confirm).isShown());
         JSONObject record = lastRecord();
@@ -80,7 +80,7 @@ public class PokerGradeTest extends AppTests.AppCase {
         PokerGameTest.play(60, () -> shadowOf(grade).peekNextStartedActivity() != null);
 
         GradeSuccessActivity done = AppTests.next(grade);
-        PokerQuestionsTest.seen(done, "You gave him 3 stars");
+        PokerQuestionsTest.seen(done, "你给了他3星");
         assertEquals(View.GONE, done.findViewById(R.id.tv_confirm).getVisibility());
         assertEquals(3, lastRecord().getIntValue("star"));
     }
@@ -108,12 +108,12 @@ public class PokerGradeTest extends AppTests.AppCase {
         PokerGameTest.play(30, () -> shadowOf(wait).peekNextStartedActivity() != null);
 
         ReceiveScoreActivity score = AppTests.next(wait);
-        PokerQuestionsTest.seen(score, "She gave you 3 stars");
+        PokerQuestionsTest.seen(score, "她给了你3星");
         PokerQuestionsTest.seen(score, "送礼私聊").performClick();
         AppTests.waitFor(() -> score.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         View gifts = ((DialogFragment) score.getSupportFragmentManager().findFragmentByTag("GiftDialog")).getDialog().getWindow().getDecorView();
-        AppTests.waitFor(() -> AppTests.findText(gifts, "Rose") != null);
-        View rose = AppTests.findText(gifts, "Rose");
+        AppTests.waitFor(() -> AppTests.findText(gifts, "玫瑰") != null);
+        View rose = AppTests.findText(gifts, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
         }

@@ -92,7 +92,7 @@ public class EarningsTest extends AppTests.AppCase {
     public void certificationBindsPhone() {
         JSONObject her = woman(0);
         MyCertificationActivity certs = open(MyCertificationActivity.class, new Intent());
-        row(seen(certs, "Phone")).performClick();
+        row(seen(certs, "手机")).performClick();
         InputPhoneActivity phone = open(InputPhoneActivity.class, next(certs));
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13800001234");
         phone.findViewById(R.id.btn_next).performClick();
@@ -145,7 +145,7 @@ public class EarningsTest extends AppTests.AppCase {
         seen(dialog(points, "ContentTwoButtonDialog"), "现在就去");
 
         PointRuleActivity rules = open(PointRuleActivity.class, new Intent());
-        assertTrue(seen(rules, "Teddy bear").isShown());
+        assertTrue(seen(rules, "泰迪熊").isShown());
     }
 
     /** J46/J47: the agreement comes first; then, verified, she withdraws to Alipay and the points leave. */
@@ -202,8 +202,8 @@ public class EarningsTest extends AppTests.AppCase {
             SquareApi.newDynamic(b, her, "Post " + i, 0, null, 1, 0);
         }
         TaskActivity tasks = open(TaskActivity.class, new Intent().putExtra("source", 1));
-        View claim = row(seen(tasks, "Post 3 dynamics")).findViewById(R.id.task_btn);
-        seen(tasks, "Claim");
+        View claim = row(seen(tasks, "发布3条动态")).findViewById(R.id.task_btn);
+        seen(tasks, "领取");
         claim.performClick();
         dialog(tasks, "GiftExtractResultDialog");
         assertEquals(String.valueOf(TaskActivity.SOURCE_ME), b.log.stream()

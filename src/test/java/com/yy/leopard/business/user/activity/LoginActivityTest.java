@@ -67,7 +67,7 @@ public class LoginActivityTest extends AppTests.AppCase {
         type(login, R.id.et_uid, uid);
         type(login, R.id.et_pwd, "wrong-" + account.getString("password"));
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(login, R.id.et_pwd, account.getString("password"));
         login.findViewById(R.id.btn_login).performClick();

@@ -90,7 +90,7 @@ public class RegisterActivityTest extends AppTests.AppCase {
 
             ((TextView) code.findViewById(R.id.passwordViewNew)).setText(sent.equals("1111") ? "2222" : "1111");
             AppTests.tap(code.findViewById(R.id.btn_next));
-            waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
             ((TextView) code.findViewById(R.id.passwordViewNew)).setText(sent);
             AppTests.tap(code.findViewById(R.id.btn_next));

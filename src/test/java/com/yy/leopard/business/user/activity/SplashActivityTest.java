@@ -49,7 +49,7 @@ public class SplashActivityTest extends AppTests.AppCase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the daily login gift rides along to the main screen
-        assertEquals("Rose", next.<RegisterTask>getParcelableExtra("TASK").getTaskContent());
+        assertEquals("玫瑰", next.<RegisterTask>getParcelableExtra("TASK").getTaskContent());
         assertTrue(AppTests.backend().users.get(me.getUserId()).getLongValue("loginTime") > 0);
     }
 

@@ -32,7 +32,7 @@ public class HomePageTaskDialogTest extends AppTests.AppCase {
         FragmentActivity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog") != null);
         Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog")).getDialog();
-        assertTrue(((TextView) dialog.findViewById(R.id.tv_task)).getText().toString().contains("Rose"));
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_task)).getText().toString().contains("玫瑰"));
         dialog.findViewById(R.id.btn_task).performClick();
         Map<Integer, Integer> gifts = AppTests.backend().gifts.getOrDefault(me.getUserId(), Collections.emptyMap());
         waitFor(() -> !dialog.isShowing());

@@ -105,8 +105,8 @@ public class ChatActivityTest extends AppTests.AppCase {
 
         chat.findViewById(R.id.send_gift).performClick();
         View gifts = dialog(chat, "GiftDialog");
-        AppTests.waitFor(() -> AppTests.findText(gifts, "Rose") != null);
-        View cell = AppTests.findText(gifts, "Rose");
+        AppTests.waitFor(() -> AppTests.findText(gifts, "玫瑰") != null);
+        View cell = AppTests.findText(gifts, "玫瑰");
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
         }
@@ -182,6 +182,6 @@ public class ChatActivityTest extends AppTests.AppCase {
                 && AppTests.findText(chat.findViewById(R.id.layout_poker_info), "Hobby") != null);
 
         AppTests.call("/grade/setScore", man.getString("token"), "toUserId", "" + her, "score", "5");
-        AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + " gave you 5 stars") != null);
+        AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + "给你打了5星") != null);
     }
 }
