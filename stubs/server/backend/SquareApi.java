@@ -223,7 +223,6 @@ public final class SquareApi {
             d.put("userId", user.getLongValue("userId"));
             d.put("content", content);
             d.put("createTime", time);
-            d.put("createTimeView", "刚刚");
             d.put("fileType", fileType);
             d.put("dynamicFileList", files == null ? new JSONArray() : files);
             JSONObject t = b.topics.get(topicId);
@@ -322,7 +321,7 @@ public final class SquareApi {
         return item;
     }
 
-    /** DynamicInfoView: the stored dynamic without the server's own lists, with simpleUserInfo. */
+    /** DynamicInfoView: the stored dynamic without the server's own lists, with its age as the app shows it and simpleUserInfo. */
     static JSONObject view(Backend b, JSONObject d) {
         JSONObject v = new JSONObject();
         synchronized (d) {
@@ -330,6 +329,7 @@ public final class SquareApi {
         }
         v.remove("likers");
         v.remove("voters");
+        v.put("createTimeView", DynamicApi.timeView(d.getLongValue("createTime")));
         JSONObject author = b.users.get(d.getLongValue("userId"));
         JSONObject info = new JSONObject();
         if (author != null) {

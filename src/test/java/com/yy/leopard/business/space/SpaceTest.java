@@ -135,6 +135,7 @@ public class SpaceTest extends AppTests.AppCase {
         while (row.findViewById(R.id.rl_square_list_praise) == null) {
             row = (View) row.getParent();
         }
+        assertNotNull(AppTests.findText(row, "刚刚"));
         row.findViewById(R.id.rl_square_list_praise).performClick();
         seen(list, "1");
         assertEquals(1, b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).findFirst().get().getIntValue("likeNum"));
