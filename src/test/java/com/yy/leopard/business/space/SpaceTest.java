@@ -129,13 +129,15 @@ public class SpaceTest extends AppTests.AppCase {
     public void dynamicListLikesAndBrowses() {
         Backend b = AppTests.backend();
         JSONObject her = womanWithPost(b);
+        // her post is an hour old
+        b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).forEach(d -> d.put("createTime", d.getLongValue("createTime") - 3600000));
         AppTests.login(AppTests.newUser(0));
         DynamicListActivity list = open(DynamicListActivity.class, uid(her));
         View row = seen(list, "#日常# Sunny walk by the lake");
         while (row.findViewById(R.id.rl_square_list_praise) == null) {
             row = (View) row.getParent();
         }
-        assertNotNull(AppTests.findText(row, "刚刚"));
+        assertNotNull(AppTests.findText(row, "1小时前"));
         row.findViewById(R.id.rl_square_list_praise).performClick();
         seen(list, "1");
         assertEquals(1, b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).findFirst().get().getIntValue("likeNum"));
