@@ -77,14 +77,14 @@ public class SettingActivityTest extends AppTests.AppCase {
     public void legalPagesComeFromTheStandIn() throws Exception {
         RegisterActivity register = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         AppTests.tap(register.findViewById(R.id.register_protocol));
-        assertPage(next(register), "User agreement");
+        assertPage(next(register), "用户协议");
         SettingActivity settings = settings();
         AppTests.tap(settings.findViewById(R.id.rl_setting_user_protocol));
         Activity page = next(settings);
-        assertPage(page, "User agreement");
+        assertPage(page, "用户协议");
         AppTests.back(page);
         AppTests.tap(settings.findViewById(R.id.rl_setting_privacy_protocol));
-        assertPage(next(settings), "Privacy policy");
+        assertPage(next(settings), "隐私政策");
     }
 
     /** The page's web view loaded an address where the stand-in serves a page with that title. */

@@ -96,8 +96,8 @@ public class SpaceTest extends AppTests.AppCase {
         AppTests.login(man);
         OtherSpaceActivity space = open(OtherSpaceActivity.class, uid(her));
         seen(space, b.users.get(uid(her)).getString("nickName"));
-        seen(space, "Homebody");
-        seen(space, "Music");
+        seen(space, "宅家");
+        seen(space, "音乐");
         assertEquals(uid(man), b.users.get(uid(her)).getJSONArray("visitors").getJSONObject(0).getLongValue("userId"));
 
         AppTests.tap(space.findViewById(R.id.iv_date));
@@ -130,12 +130,15 @@ public class SpaceTest extends AppTests.AppCase {
     public void dynamicListLikesAndBrowses() {
         Backend b = AppTests.backend();
         JSONObject her = womanWithPost(b);
+        // her post is an hour old
+        b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).forEach(d -> d.put("createTime", d.getLongValue("createTime") - 3600000));
         AppTests.login(AppTests.newUser(0));
         DynamicListActivity list = open(DynamicListActivity.class, uid(her));
-        View row = seen(list, "#Daily life# Sunny walk by the lake");
+        View row = seen(list, "#日常# Sunny walk by the lake");
         while (row.findViewById(R.id.rl_square_list_praise) == null) {
             row = (View) row.getParent();
         }
+        assertNotNull(AppTests.findText(row, "1小时前"));
         AppTests.tap(row.findViewById(R.id.rl_square_list_praise));
         seen(list, "1");
         assertEquals(1, b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).findFirst().get().getIntValue("likeNum"));

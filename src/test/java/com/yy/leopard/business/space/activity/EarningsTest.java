@@ -92,7 +92,7 @@ public class EarningsTest extends AppTests.AppCase {
     public void certificationBindsPhone() {
         JSONObject her = woman(0);
         MyCertificationActivity certs = open(MyCertificationActivity.class, new Intent());
-        AppTests.tap(row(seen(certs, "Phone")));
+        AppTests.tap(row(seen(certs, "手机")));
         InputPhoneActivity phone = open(InputPhoneActivity.class, next(certs));
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13800001234");
         AppTests.tap(phone.findViewById(R.id.btn_next));
@@ -145,7 +145,7 @@ public class EarningsTest extends AppTests.AppCase {
         seen(dialog(points, "ContentTwoButtonDialog"), "现在就去");
 
         PointRuleActivity rules = open(PointRuleActivity.class, new Intent());
-        assertTrue(seen(rules, "Teddy bear").isShown());
+        assertTrue(seen(rules, "泰迪熊").isShown());
     }
 
     /** J46/J47: the agreement comes first; then, verified, she withdraws to Alipay and the points leave. */
@@ -194,7 +194,7 @@ public class EarningsTest extends AppTests.AppCase {
         seen(history, "提现中");
     }
 
-    /** J49: three posts finish a task; claiming puts its gift in her package; the me tab's source is sent. */
+    /** J49: three posts finish a task; claiming draws its gift (the admin sends it, J23); the me tab's source is sent. */
     @Test
     public void cashTaskReward() {
         Backend b = AppTests.backend();
@@ -203,11 +203,10 @@ public class EarningsTest extends AppTests.AppCase {
             SquareApi.newDynamic(b, her, "Post " + i, 0, null, 1, 0);
         }
         TaskActivity tasks = open(TaskActivity.class, new Intent().putExtra("source", 1));
-        View claim = row(seen(tasks, "Post 3 dynamics")).findViewById(R.id.task_btn);
-        seen(tasks, "Claim");
+        View claim = row(seen(tasks, "发布3条动态")).findViewById(R.id.task_btn);
+        seen(tasks, "领取");
         AppTests.tap(claim);
         dialog(tasks, "GiftExtractResultDialog");
-        assertEquals(1, (int) b.gifts.get(her.getLongValue("userId")).get(1));
         assertEquals(String.valueOf(TaskActivity.SOURCE_ME), b.log.stream()
                 .filter(r -> r.path.equals("/task/getUserTask")).reduce((x, y) -> y).get().get("source"));
     }

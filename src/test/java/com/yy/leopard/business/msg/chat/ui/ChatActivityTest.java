@@ -105,8 +105,8 @@ public class ChatActivityTest extends AppTests.AppCase {
 
         AppTests.tap(chat.findViewById(R.id.send_gift));
         View gifts = dialog(chat, "GiftDialog");
-        AppTests.waitFor(() -> AppTests.findText(gifts, "Rose") != null);
-        View cell = AppTests.findText(gifts, "Rose");
+        AppTests.waitFor(() -> AppTests.findText(gifts, "玫瑰") != null);
+        View cell = AppTests.findText(gifts, "玫瑰");
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
         }
@@ -115,6 +115,9 @@ public class ChatActivityTest extends AppTests.AppCase {
         TextView waiting = chat.findViewById(R.id.tv_intercept);
         AppTests.waitFor(() -> waiting.isShown() && "等待对方领取礼物".contentEquals(waiting.getText()));
         assertEquals(90, b.users.get(uid(man)).getIntValue("diamonds"));
+        // his copy of the gift keeps the chat under her name
+        String hers = woman.getJSONObject("userInfo").getString("nickName");
+        AppTests.waitFor(() -> AppTests.findText(chat.findViewById(R.id.navigation_bar), hers) != null);
     }
 
     /** J21: she claims his gift by replying; an empty reply is refused first; a dearer gift asks for her voice. */
@@ -179,6 +182,6 @@ public class ChatActivityTest extends AppTests.AppCase {
                 && AppTests.findText(chat.findViewById(R.id.layout_poker_info), "Hobby") != null);
 
         AppTests.call("/grade/setScore", man.getString("token"), "toUserId", "" + her, "score", "5");
-        AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + " gave you 5 stars") != null);
+        AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + "给你打了5星") != null);
     }
 }
