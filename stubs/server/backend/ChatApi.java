@@ -171,6 +171,16 @@ public final class ChatApi {
         return chat;
     }
 
+    /** The sender's copy of a message: the app keeps a chat under the partner's name (ChatModel), so it carries the receiver's. */
+    public static JSONObject senderCopy(Backend b, JSONObject chat) {
+        JSONObject to = b.users.get(chat.getLongValue("toUser"));
+        JSONObject mine = new JSONObject(new java.util.HashMap<>(chat));
+        mine.put("nickname", to.getString("nickName"));
+        mine.put("icon", to.getString("userIcon"));
+        mine.put("sex", to.getIntValue("sex"));
+        return mine;
+    }
+
     /** Stores a message and sends it to its receiver's socket, if connected. */
     public static void deliver(Backend b, JSONObject chat) {
         MESSAGES.add(chat);
@@ -430,7 +440,7 @@ public final class ChatApi {
             grade.put("grade", ext);
             JSONObject chat = message(b, uid, to.getLongValue("userId"), "10007", user.getString("nickName") + "给你评了分", grade);
             deliver(b, chat);
-            chats.add(chat);
+            chats.add(senderCopy(b, chat));
         }
         JSONObject o = Backend.ok();
         o.put("chatList", chats);

@@ -375,7 +375,7 @@ final class DynamicApi {
                     JSONObject o = Backend.ok();
                     o.put("commentReplyView", replyView(b, c));
                     JSONArray chats = new JSONArray();
-                    chats.add(chat);
+                    chats.add(ChatApi.senderCopy(b, chat));
                     o.put("listChat", chats);
                     return o;
                 }

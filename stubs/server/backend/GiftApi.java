@@ -144,14 +144,9 @@ public final class GiftApi {
         record.put("status", 0);
         ChatApi.GIFT_RECORDS.put(recordId, record);
         ChatApi.deliver(b, chat);
-        // the sender's copy: the app keeps a chat under the partner's name (ChatModel), so it carries hers
-        JSONObject mine = new JSONObject(new java.util.HashMap<>(chat));
-        mine.put("nickname", to.getString("nickName"));
-        mine.put("icon", to.getString("userIcon"));
-        mine.put("sex", to.getIntValue("sex"));
         JSONObject o = Backend.ok();
         JSONArray list = new JSONArray();
-        list.add(mine);
+        list.add(ChatApi.senderCopy(b, chat));
         o.put("listChat", list);
         return o;
     }

@@ -373,7 +373,7 @@ public final class PokerApi {
             String text = user.getString("nickName") + "和你翻了牌：" + star + "星";
             JSONObject chat = ChatApi.message(b, user.getLongValue("userId"), target.getLongValue("userId"), "10008", text, ext);
             ChatApi.deliver(b, chat);
-            o.put("chat", chat);
+            o.put("chat", ChatApi.senderCopy(b, chat));
         }
         return o;
     }

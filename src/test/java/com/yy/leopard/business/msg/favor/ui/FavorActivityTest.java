@@ -48,5 +48,7 @@ public class FavorActivityTest extends AppTests.AppCase {
         JSONObject rating = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
         assertEquals(top, rating.getLongValue("toUser"));
         AppTests.waitFor(() -> MessageBeanDaoUtil.queryByMsgId(rating.getString("msgId")) != null);
+        // his copy keeps the chat under her name
+        assertEquals(b.users.get(top).getString("nickName"), MessageBeanDaoUtil.queryByMsgId(rating.getString("msgId")).getNickName());
     }
 }
