@@ -260,13 +260,14 @@ public final class AppTests {
 
     /** Drags the list or page that holds v, a third of it at a time as a finger does, until v's middle is on screen. */
     public static void scrollTo(View v) {
-        View page = v;
-        while (!page.canScrollVertically(1) && !page.canScrollVertically(-1) && page.getParent() instanceof View) {
-            page = (View) page.getParent();
-        }
         int[] at = new int[2];
         int[] top = new int[2];
         for (int i = 0; i < 10 && !reachable(v); i++) {
+            // found anew each time: a page that is still loading may not scroll yet
+            View page = v;
+            while (!page.canScrollVertically(1) && !page.canScrollVertically(-1) && page.getParent() instanceof View) {
+                page = (View) page.getParent();
+            }
             v.getLocationOnScreen(at);
             page.getLocationOnScreen(top);
             drag(page, (at[1] + v.getHeight() / 2 > top[1] + page.getHeight() / 2 ? 1 : -1) * page.getHeight() / 3);
