@@ -12,6 +12,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.business.square.SquareListFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +43,15 @@ public class TopicDetailsActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> AppTests.findText(newest, "#Food# Dumplings") != null && AppTests.findText(newest, "#Food#") != null);
         assertNotNull(AppTests.findText(newest, "The best thing you ate this week."));
 
-        newest.findViewById(R.id.tv_hot_deploy).performClick();
+        AppTests.tap(newest.findViewById(R.id.tv_hot_deploy));
         RecyclerView hot = a.findViewById(R.id.rl_hot);
         AppTests.waitFor(() -> AppTests.findText(hot, "#Food# Noodles") != null);
         assertNull(AppTests.findText(hot, "#Food# Dumplings"));
 
-        hot.findViewById(R.id.tv_new_deploy2).performClick();
+        AppTests.tap(hot.findViewById(R.id.tv_new_deploy2));
         View item = newest.findContainingItemView(AppTests.findText(newest, "#Food# Dumplings"));
-        item.findViewById(R.id.rl_square_list_praise).performClick();
+        SquareListFragmentTest.iconsLoaded(item);
+        AppTests.tap(item.findViewById(R.id.rl_square_list_praise));
         AppTests.waitFor(() -> dumplings.getIntValue("likeNum") == 1);
     }
 
@@ -62,7 +64,7 @@ public class TopicDetailsActivityTest extends AppTests.AppCase {
         TopicListAllPicActivity a = Robolectric.buildActivity(TopicListAllPicActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView grid = a.findViewById(R.id.rv_all_topic_pic);
         AppTests.waitFor(() -> AppTests.findText(grid, "#Pets#") != null);
-        grid.findContainingItemView(AppTests.findText(grid, "#Pets#")).performClick();
+        AppTests.tap(grid.findContainingItemView(AppTests.findText(grid, "#Pets#")));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TopicDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("topicId", 0));

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
 import com.yy.leopard.business.dynamic.PublishDynamicActivity;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.user.bean.RegisterTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +41,13 @@ public class SquareListFragmentTest extends AppTests.AppCase {
 
     private MainActivity openSquare(JSONObject me) {
         AppTests.login(me);
-        MainActivity a = Robolectric.setupActivity(MainActivity.class);
-        a.findViewById(R.id.tv_home_tab1).performClick();
+        // as the login opens the shell, with the day's login gift: she takes it, then opens the square
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TASK, me.getObject("firstLoginTask", RegisterTask.class))
+                .putExtra(MainActivity.IS_GETFREE_GIFT, me.getIntValue("isGetFreeGift"))).setup().get();
+        AppTests.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog") != null);
+        AppTests.tap(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog")).getDialog().findViewById(R.id.btn_task));
+        AppTests.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("HomePageTaskDialog") == null);
+        AppTests.tap(a.findViewById(R.id.tv_home_tab1));
         return a;
     }
 
@@ -52,6 +60,13 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         return null;
     }
 
+    /** Waits until Glide has put the feed row's sex and like icons in. */
+    public static void iconsLoaded(View row) {
+        for (int id : new int[]{R.id.iv_square_list_sex, R.id.iv_square_list_praise}) {
+            AppTests.waitFor(() -> ((Request) row.findViewById(id).getTag()).isComplete());
+        }
+    }
+
     /** The recommended feed shows a stored post; a like counts on the stand-in; publish opens the editor. */
     @Test
     public void recommendedFeedShowsPostsAndLikeCounts() {
@@ -61,14 +76,16 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         RecyclerView list = square(a).findViewById(R.id.rv_square_recommend);
         AppTests.waitFor(() -> AppTests.findText(list, "Morning run by the river") != null);
 
-        list.findContainingItemView(AppTests.findText(list, "Morning run by the river")).findViewById(R.id.rl_square_list_praise).performClick();
+        View row = list.findContainingItemView(AppTests.findText(list, "Morning run by the river"));
+        iconsLoaded(row);
+        AppTests.tap(row.findViewById(R.id.rl_square_list_praise));
         AppTests.waitFor(() -> d.getIntValue("likeNum") == 1);
         assertTrue(d.getJSONArray("likers").contains(stored(me).getLongValue("userId")));
 
         while (shadowOf(a).getNextStartedActivity() != null) {
             // pages the shell opened at its start
         }
-        square(a).findViewById(R.id.iv_publish_act_dynamic).performClick();
+        AppTests.tap(square(a).findViewById(R.id.iv_publish_act_dynamic));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PublishDynamicActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -82,7 +99,7 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         JSONObject me = AppTests.newUser(0);
         b.follows.computeIfAbsent(stored(me).getLongValue("userId"), k -> new HashSet<>()).add(stored(followed).getLongValue("userId"));
         MainActivity a = openSquare(me);
-        AppTests.findText(square(a), "关注").performClick();
+        AppTests.tap(AppTests.findText(square(a), "关注"));
         RecyclerView list = square(a).findViewById(R.id.rv_square_attend);
         AppTests.waitFor(() -> AppTests.findText(list, "Sunset from my balcony") != null);
         assertNull(AppTests.findText(list, "Not followed"));
