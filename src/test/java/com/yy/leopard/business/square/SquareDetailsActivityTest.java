@@ -2,7 +2,7 @@ package com.yy.leopard.business.square;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -32,19 +33,18 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
 
     private final Backend b = AppTests.backend();
 
-    private SquareDetailsActivity open(String dynamicId, int source) {
+    private ActivityController<SquareDetailsActivity> open(String dynamicId, int source) {
         // the repository is a process-wide singleton; the app's own process starts without one
         SquareRecommendDetailsRepository.getInstance().clear();
         Intent intent = new Intent().putExtra("dynamicId", dynamicId).putExtra("source", source);
-        SquareDetailsActivity a = Robolectric.buildActivity(SquareDetailsActivity.class, intent).setup().get();
+        ActivityController<SquareDetailsActivity> a = Robolectric.buildActivity(SquareDetailsActivity.class, intent).setup();
         AppTests.waitFor(() -> b.log.stream().anyMatch(r -> r.path.equals("/dynamic/getDynamicInfo") && dynamicId.equals(r.get("dynamicId"))));
         return a;
     }
 
     private static void send(SquareDetailsActivity a, String text) {
-        a.findViewById(R.id.et_square_details_normal).performClick();
         ((EditText) a.findViewById(R.id.et_square_details_up)).setText(text);
-        a.findViewById(R.id.tv_square_details_send).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_square_details_send));
     }
 
     /** She likes and comments on his post once; an empty comment is not sent. */
@@ -53,12 +53,13 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         JSONObject d = SquareApi.newDynamic(b, b.users.get(AppTests.uid(AppTests.newUser(0))), "Climbing day", 0, null, 0, 0);
         JSONObject her = AppTests.newUser(1);
         AppTests.login(her);
-        SquareDetailsActivity a = open(d.getString("id"), 0);
+        SquareDetailsActivity a = open(d.getString("id"), 0).get();
         AppTests.waitFor(() -> AppTests.findText(a.findViewById(R.id.rv_square_details), "Climbing day") != null);
 
-        a.findViewById(R.id.rl_square_list_praise).performClick();
+        AppTests.tap(a.findViewById(R.id.rl_square_list_praise));
         AppTests.waitFor(() -> d.getIntValue("likeNum") == 1);
 
+        AppTests.tap(a.findViewById(R.id.et_square_details_normal));
         send(a, "");
         AppTests.waitFor(() -> "你还没有填写撩Ta的内容哦~".equals(ShadowToast.getTextOfLatestToast()));
         send(a, "Greatview");
@@ -69,7 +70,7 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cannt_comment).getVisibility());
     }
 
-    /** He answers her comment on his post, then deletes the post. */
+    /** He answers her comment on his post; back in his list he opens it again and deletes it: his list drops it. */
     @Test
     public void publisherRepliesThenDeletes() {
         JSONObject him = AppTests.newUser(0);
@@ -78,25 +79,29 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         AppTests.login(him);
         // from the list of his own dynamics, as his space opens it
         DynamicListActivity mine = Robolectric.buildActivity(DynamicListActivity.class, new Intent().putExtra("userid", AppTests.uid(him))).setup().get();
-        AppTests.waitFor(() -> mine.findViewById(R.id.rl_mytab_show) != null);
-        mine.findViewById(R.id.rl_mytab_show).performClick();
-        SquareDetailsActivity a = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0));
+        AppTests.waitFor(() -> AppTests.findText(mine.getWindow().getDecorView(), "Lake trip") != null);
+        AppTests.tap(mine.findViewById(R.id.rl_mytab_show));
+        ActivityController<SquareDetailsActivity> first = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0));
+        SquareDetailsActivity a = first.get();
         RecyclerView list = a.findViewById(R.id.rv_square_details);
         AppTests.waitFor(() -> AppTests.findText(list, "Lovely lake") != null);
 
-        list.findContainingItemView(AppTests.findText(list, "Lovely lake")).findViewById(R.id.ll_details_comment).performClick();
-        ((EditText) a.findViewById(R.id.et_square_details_up)).setText("Thanks");
-        a.findViewById(R.id.tv_square_details_send).performClick();
+        AppTests.tap(list.findContainingItemView(AppTests.findText(list, "Lovely lake")).findViewById(R.id.ll_details_comment));
+        send(a, "Thanks");
         AppTests.waitFor(() -> AppTests.findText(list, "Thanks") != null);
         assertEquals("Thanks", b.comments.get(d.getString("id")).get(0).getJSONObject("reply").getString("content"));
+        a.onBackPressed();
+        first.pause().stop().destroy();
 
-        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_square_details_delete).getVisibility());
-        a.findViewById(R.id.iv_square_details_delete).performClick();
-        AppTests.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog") != null);
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog");
-        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
-        AppTests.waitFor(a::isFinishing);
+        AppTests.tap(mine.findViewById(R.id.rl_mytab_show));
+        SquareDetailsActivity again = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0)).get();
+        AppTests.waitFor(() -> again.findViewById(R.id.iv_square_details_delete).isShown());
+        AppTests.tap(again.findViewById(R.id.iv_square_details_delete));
+        AppTests.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog") != null);
+        DialogFragment dialog = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog");
+        AppTests.tap(dialog.getDialog().findViewById(R.id.btn_confirm));
+        AppTests.waitFor(again::isFinishing);
         assertFalse(b.dynamics.containsKey(d.getString("id")));
-        assertTrue(b.log.stream().anyMatch(r -> r.path.equals("/dynamic/delDynamic")));
+        assertNull(AppTests.findText(mine.getWindow().getDecorView(), "Lake trip"));
     }
 }

@@ -15,6 +15,7 @@ import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.space.adapter.DynamicListAdapter;
+import com.yy.leopard.business.space.bean.DynamicChangeEvent;
 import com.yy.leopard.business.space.bean.usercenter.DynamicList;
 import com.yy.leopard.business.space.model.DynamicListModel;
 import com.yy.leopard.business.space.response.DynamicListResponse;
@@ -22,6 +23,10 @@ import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.business.square.SquareUtils;
 import com.yy.leopard.business.square.response.CommonResponse;
 import com.yy.leopard.databinding.ActivityDynamicListBinding;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +69,23 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             }
         }, mBinding.dynamicListView);
         mBinding.dynamicListView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void dynamicDeleted(DynamicChangeEvent event) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getId().equals(event.getDynamicId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 
     @Override
