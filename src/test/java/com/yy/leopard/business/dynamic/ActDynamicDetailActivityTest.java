@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** She gives his entry one of her three daily votes; the header counts it. */
+    /** She gives his entry one of her three daily votes (the header counts it), then comments on it. */
     @Test
     public void sheVotesForHisEntry() {
         JSONObject entry = NewShowActivityTest.entry(0, 7, 1);
@@ -61,23 +60,11 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         View list = a.findViewById(R.id.rv_dynamic_detail);
         assertTrue(((TextView) list.findViewById(R.id.tv_topic_dynamic_detail)).getText().toString().endsWith(" Me"));
         assertTrue(a.findViewById(R.id.ll_can_comment_hide).isShown());
-        // the raised input lies over the dimmed layer: her tap on send reaches it
-        a.findViewById(R.id.et_content_dynamic_detail_hide).performClick();
-        ((TextView) a.findViewById(R.id.et_content_dynamic_detail)).setText("Lovely");
-        View send = a.findViewById(R.id.tv_send_dynamic);
-        AppTests.waitFor(() -> a.findViewById(R.id.rl_layer).getHeight() > 0);
-        int[] at = new int[2];
-        send.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
-        }
-        AppTests.waitFor(() -> entry.getIntValue("commentsNum") == 1);
-
-        list.findViewById(R.id.tv_vote).performClick();
+        AppTests.tap(list.findViewById(R.id.tv_vote));
         View d = dialog(a, "VoteDialogFragment").getDialog().findViewById(R.id.ll_vote);
         AppTests.waitFor(() -> d.getVisibility() == View.VISIBLE);
         assertEquals("3", ((TextView) d.findViewById(R.id.tv_vote_count)).getText().toString());
-        d.findViewById(R.id.tv_vote_send).performClick();
+        AppTests.tap(d.findViewById(R.id.tv_vote_send));
         AppTests.waitFor(() -> AppTests.findText(list, "1 票") != null);
         AppTests.waitFor(() -> "恭喜投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, entry.getIntValue("voteNum"));
@@ -85,6 +72,12 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         assertEquals(AppTests.uid(her), vote.getLongValue("voterId"));
         assertEquals(entry.getString("id"), vote.getString("dynamicId"));
         assertEquals(1, vote.getIntValue("count"));
+
+        // the raised input lies over the dimmed layer: her tap on send reaches it
+        AppTests.tap(a.findViewById(R.id.et_content_dynamic_detail_hide));
+        ((TextView) a.findViewById(R.id.et_content_dynamic_detail)).setText("Lovely");
+        AppTests.tap(a.findViewById(R.id.tv_send_dynamic));
+        AppTests.waitFor(() -> entry.getIntValue("commentsNum") == 1);
     }
 
     /** A man without VIP who spent his votes today is offered VIP instead of the vote dialog. */
@@ -94,8 +87,8 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         AppTests.call("/dynamic/vote", him.getString("token"), "dynamicId", NewShowActivityTest.entry(1, 7, 1).getString("id"), "count", "3");
         AppTests.login(him);
         ActDynamicDetailActivity a = open(NewShowActivityTest.entry(1, 7, 1));
-        a.findViewById(R.id.rv_dynamic_detail).findViewById(R.id.tv_vote).performClick();
-        dialog(a, "VotePromptDialog").getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppTests.tap(a.findViewById(R.id.rv_dynamic_detail).findViewById(R.id.tv_vote));
+        AppTests.tap(dialog(a, "VotePromptDialog").getDialog().findViewById(R.id.btn_confirm));
         assertEquals(PayInterceptH5Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, b.votes.stream().filter(v -> v.getLongValue("voterId") == AppTests.uid(him)).mapToInt(v -> v.getIntValue("count")).sum());
     }
@@ -107,7 +100,7 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         JSONObject entry = SquareApi.newDynamic(b, b.users.get(AppTests.uid(me)), "Me", 0, null, 7, 1);
         AppTests.login(me);
         ActDynamicDetailActivity a = open(entry);
-        a.findViewById(R.id.rv_dynamic_detail).findViewById(R.id.tv_vote).performClick();
+        AppTests.tap(a.findViewById(R.id.rv_dynamic_detail).findViewById(R.id.tv_vote));
         AppTests.waitFor(() -> "不能对自己投票".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, entry.getIntValue("voteNum"));
     }
