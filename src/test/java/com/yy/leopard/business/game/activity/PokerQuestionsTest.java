@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +74,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
             while (row.getId() != R.id.foot_view) {
                 row = (View) row.getParent();
             }
-            row.performClick();
+            AppTests.tap(row);
         }
         seen(screen, "Sing a line or say a few words");
         View mic = screen.findViewById(R.id.iv_play);
@@ -81,7 +84,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         touch(mic, MotionEvent.ACTION_UP);
         recorder.withIntent(recorderIntent()).startCommand(0, 2);
         AppTests.waitFor(() -> screen.findViewById(R.id.btn_commit).isEnabled());
-        screen.findViewById(R.id.btn_commit).performClick();
+        AppTests.tap(screen.findViewById(R.id.btn_commit));
 
         assertEquals(MatchActivity.class.getName(), AppTests.next(screen).getClass().getName());
         Map<Integer, JSONObject> stored = PokerApi.ANSWERS.get(AppTests.uid(boy));
@@ -115,7 +118,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         PokerRedBagDialog bag = (PokerRedBagDialog) list.getSupportFragmentManager().getFragments().get(0);
         View content = bag.getDialog().getWindow().getDecorView();
         assertNotNull(AppTests.findText(content, "Two answers passed: a red bag of 10 gems"));
-        content.findViewById(R.id.iv_open).performClick();
+        AppTests.tap(content.findViewById(R.id.iv_open));
 
         ReceivedRedBagActivity received = AppTests.next(list);
         seen(received, "10 gems");
@@ -124,30 +127,61 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         assertEquals("[r1]", PokerApi.OPENED.get(AppTests.uid(girl)).toString());
     }
 
-    /** J62: she answers a question in text; it is stored for review and the list shows it in review. */
+    /** She scrolls her list to the question and taps its answer button: the editor opens. */
+    private static ActivityController<GirlEditInfoActivity> edit(GirlCompleteInfoActivity list, String name) {
+        RecyclerView questions = list.findViewById(R.id.recycler);
+        View row = questions.findContainingItemView(seen(list, name));
+        questions.scrollToPosition(questions.getChildAdapterPosition(row));
+        AppTests.tap(row.findViewById(R.id.btn_complete));
+        return Robolectric.buildActivity(GirlEditInfoActivity.class, shadowOf(list).peekNextStartedActivityForResult().intent).setup();
+    }
+
+    /** J62: she answers one question in text (blank is refused) and another in voice; both are stored for review. */
     @Test
-    public void girlAnswersOneQuestionInText() {
+    public void girlAnswersInTextAndInVoice() {
         JSONObject girl = AppTests.newUser(1);
         AppTests.login(girl);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
         GirlCompleteInfoActivity list = AppTests.next(host);
-        View row = (View) seen(list, "Dream").getParent();
-        row.findViewById(R.id.btn_complete).performClick();
-        Intent asked = shadowOf(list).peekNextStartedActivityForResult().intent;
-        GirlEditInfoActivity edit = AppTests.next(list);
+        ActivityController<GirlEditInfoActivity> editor = edit(list, "Dream");
+        GirlEditInfoActivity edit = editor.get();
+        // the voice card lies in front: her tap on the text card's top, above it, brings the text card forward
         View text = (View) seen(edit, "What is your dream?").getParent();
+        AppTests.tap(text.findViewById(R.id.textView4));
+        ViewGroup cards = edit.findViewById(R.id.fl_container);
+        AppTests.waitFor(() -> cards.getChildAt(1) == text.getParent() && cards.getChildAt(0).getTranslationY() == 0);
         ((EditText) text.findViewById(R.id.et_answer)).setText("  ");
-        text.findViewById(R.id.btn_commit).performClick();
+        AppTests.tap(text.findViewById(R.id.btn_commit));
         AppTests.waitFor(() -> "请输入你的答案~".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) text.findViewById(R.id.et_answer)).setText("To see the world");
-        text.findViewById(R.id.btn_commit).performClick();
+        AppTests.tap(text.findViewById(R.id.btn_commit));
 
         AppTests.waitFor(edit::isFinishing);
         JSONObject stored = PokerApi.ANSWERS.get(AppTests.uid(girl)).get(204);
         assertEquals("To see the world", stored.getString("ansInfo"));
         assertEquals(0, stored.getIntValue("ansStatus"));
-        shadowOf(list).receiveResult(asked, Activity.RESULT_OK, null);
-        AppTests.waitFor(() -> row.findViewById(R.id.iv_auditing).isShown());
+        editor.pause().stop().destroy();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppTests.waitFor(() -> AppTests.findText(list.getWindow().getDecorView(), "Dream") != null
+                && ((View) AppTests.findText(list.getWindow().getDecorView(), "Dream").getParent()).findViewById(R.id.iv_auditing).isShown());
+
+        // her voice, recorded on the voice card in front, goes with its 提交
+        GirlEditInfoActivity voice = edit(list, "About me").get();
+        View mic = voice.findViewById(R.id.iv_play);
+        touch(mic, MotionEvent.ACTION_DOWN);
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
+        seen(voice, "00:03/00:30");
+        touch(mic, MotionEvent.ACTION_UP);
+        recorder.withIntent(recorderIntent()).startCommand(0, 2);
+        View send = ((ViewGroup) voice.findViewById(R.id.fl_container)).getChildAt(1).findViewById(R.id.btn_commit);
+        AppTests.waitFor(send::isEnabled);
+        AppTests.tap(send);
+        AppTests.waitFor(voice::isFinishing);
+        stored = PokerApi.ANSWERS.get(AppTests.uid(girl)).get(201);
+        assertEquals(2, stored.getIntValue("ansType"));
+        assertTrue(AppTests.backend().files.containsKey(stored.getString("ansInfo")));
+        recorder.destroy();
     }
 }
