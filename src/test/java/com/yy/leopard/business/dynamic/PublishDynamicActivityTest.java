@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
     public static void pick(PublishDynamicActivity a) throws Exception {
         RecyclerView grid = a.findViewById(R.id.recycler_view);
         AppTests.waitFor(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        AppTests.tap(grid.getChildAt(grid.getChildCount() - 1));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", picture()));
     }
@@ -57,7 +58,7 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
     /** Writes the text and taps publish; returns the dynamic the stand-in stored. */
     public static JSONObject publish(PublishDynamicActivity a, String text) {
         ((EditText) a.findViewById(R.id.et_content_publish_dynamic)).setText(text);
-        a.findViewById(R.id.tv_publish).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_publish));
         Backend b = AppTests.backend();
         // copied, as the stand-in's server thread may be adding to it
         AppTests.waitFor(() -> new ArrayList<>(b.dynamics.values()).stream().anyMatch(d -> text.equals(d.getString("content"))) && a.isFinishing());
@@ -76,7 +77,7 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         JSONObject me = AppTests.newUser(0);
         AppTests.login(me);
         PublishDynamicActivity a = open();
-        a.findViewById(R.id.tv_publish).performClick();
+        AppTests.tap(a.findViewById(R.id.tv_publish));
         AppTests.waitFor(() -> "请上传照片".equals(ShadowToast.getTextOfLatestToast()));
 
         pick(a);
@@ -98,13 +99,15 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         JSONObject me = AppTests.newUser(1);
         AppTests.login(me);
         PublishDynamicActivity a = open();
-        a.findViewById(R.id.ll_more_topic).performClick();
+        AppTests.tap(a.findViewById(R.id.ll_more_topic));
         Intent more = shadowOf(a).getNextStartedActivityForResult().intent;
-        TopicListAllTextActivity topics = Robolectric.buildActivity(TopicListAllTextActivity.class, more).setup().get();
+        ActivityController<TopicListAllTextActivity> picker = Robolectric.buildActivity(TopicListAllTextActivity.class, more).setup();
+        TopicListAllTextActivity topics = picker.get();
         RecyclerView list = topics.findViewById(R.id.rv_all_topic_text);
         AppTests.waitFor(() -> AppTests.findText(list, "#Travel#") != null);
-        list.findContainingItemView(AppTests.findText(list, "#Travel#")).performClick();
+        AppTests.tap(list.findContainingItemView(AppTests.findText(list, "#Travel#")));
         assertTrue(topics.isFinishing());
+        picker.pause().stop().destroy();
         shadowOf(a).receiveResult(more, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("#Travel#", ((TextView) a.findViewById(R.id.tv_topic_name)).getText().toString());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -81,13 +82,18 @@ public class PokerGameTest extends AppTests.AppCase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
         GirlCompleteInfoActivity list = AppTests.next(host);
-        PokerQuestionsTest.seen(list, "开始游戏").performClick();
+        // the red bags her passed answers earned pop up first: she closes each
+        AppTests.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("PokerRedBagDialog") != null);
+        while (list.getSupportFragmentManager().findFragmentByTag("PokerRedBagDialog") != null) {
+            AppTests.tap(((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("PokerRedBagDialog")).getDialog().findViewById(R.id.close));
+        }
+        AppTests.tap(PokerQuestionsTest.seen(list, "开始游戏"));
         return list;
     }
 
     /** The player starts matching and waits for the card table. */
     static ChoosePokerFragment table(MatchActivity match) {
-        match.findViewById(R.id.match_btn_start).performClick();
+        AppTests.tap(match.findViewById(R.id.match_btn_start));
         play(30, () -> match.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) != null);
         return (ChoosePokerFragment) match.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
     }
@@ -102,7 +108,7 @@ public class PokerGameTest extends AppTests.AppCase {
     static GameGradeActivity girlPlays(ChoosePokerFragment table) {
         View page = table.getView();
         play(60, () -> AppTests.findText(page, "请在对方牌子中选择感兴趣的") != null);
-        page.findViewById(R.id.fl_other_poker1).performClick();
+        AppTests.tap(page.findViewById(R.id.fl_other_poker1));
         play(20, () -> AppTests.findText(page, "Out with friends") != null);
         play(400, () -> shadowOf(table.getActivity()).peekNextStartedActivity() != null);
         return AppTests.next(table.getActivity());

@@ -56,8 +56,8 @@ public class PokerGradeTest extends AppTests.AppCase {
         GameGradeActivity grade = PokerGameTest.girlPlays(PokerGameTest.girlMatchedWith(boy));
         assertFalse(grade.findViewById(R.id.tv_confirm).isEnabled());
         PokerQuestionsTest.seen(grade, "给Ta评个星吧");
-        grade.findViewById(R.id.iv_star_5).performClick();
-        grade.findViewById(R.id.tv_confirm).performClick();
+        AppTests.tap(grade.findViewById(R.id.iv_star_5));
+        AppTests.tap(grade.findViewById(R.id.tv_confirm));
 
         GradeSuccessActivity done = AppTests.next(grade);
         PokerQuestionsTest.seen(done, "You gave him 5 stars");
@@ -101,7 +101,7 @@ public class PokerGradeTest extends AppTests.AppCase {
         MatchActivity match = AppTests.next(host);
         View page = PokerGameTest.table(match).getView();
         PokerGameTest.play(90, () -> AppTests.findText(page, "请在对方牌子中选择感兴趣的") != null);
-        page.findViewById(R.id.fl_other_poker2).performClick();
+        AppTests.tap(page.findViewById(R.id.fl_other_poker2));
         PokerGameTest.play(20, () -> AppTests.findText(page, "I like the sea") != null);
         PokerGameTest.play(400, () -> shadowOf(match).peekNextStartedActivity() != null);
         WaitScoreActivity wait = AppTests.next(match);
@@ -109,7 +109,7 @@ public class PokerGradeTest extends AppTests.AppCase {
 
         ReceiveScoreActivity score = AppTests.next(wait);
         PokerQuestionsTest.seen(score, "She gave you 3 stars");
-        PokerQuestionsTest.seen(score, "送礼私聊").performClick();
+        AppTests.tap(PokerQuestionsTest.seen(score, "送礼私聊"));
         AppTests.waitFor(() -> score.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         View gifts = ((DialogFragment) score.getSupportFragmentManager().findFragmentByTag("GiftDialog")).getDialog().getWindow().getDecorView();
         AppTests.waitFor(() -> AppTests.findText(gifts, "Rose") != null);
@@ -117,8 +117,8 @@ public class PokerGradeTest extends AppTests.AppCase {
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
         }
-        rose.performClick();
-        gifts.findViewById(R.id.tv_input_send).performClick();
+        AppTests.tap(rose);
+        AppTests.tap(gifts.findViewById(R.id.tv_input_send));
 
         assertEquals(ChatActivity.class.getName(), AppTests.next(score).getClass().getName());
         assertEquals(3, lastRecord().getIntValue("star"));
