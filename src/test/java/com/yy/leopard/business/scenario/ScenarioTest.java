@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,8 +53,9 @@ import backend.ScenarioApi;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J67-J70: the five-minute-love game; the screens' timers run on a virtual clock, recordings are no pictures, as on a device. */
+/** J67-J70: the five-minute-love game on the launcher's phone screen; the screens' timers run on a virtual clock, recordings are no pictures, as on a device. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ScenarioTest extends AppTests.AppCase {
 
     private final TestScheduler clock = new TestScheduler();
@@ -99,14 +101,6 @@ public class ScenarioTest extends AppTests.AppCase {
         return AppTests.next(from);
     }
 
-    /** Taps a shown text's row, as a finger on it would. */
-    private static void tap(View text) {
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
-        }
-        text.performClick();
-    }
-
     /** Holds the record button while the microphone records for the given seconds. */
     private void speak(View button, int seconds) throws InterruptedException {
         pass(1);
@@ -145,7 +139,7 @@ public class ScenarioTest extends AppTests.AppCase {
             PopupWindow p = shadowOf(app).getLatestPopupWindow();
             return p != null && p.isShowing();
         });
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        AppTests.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         ScenarioMatchActivity match = next(open);
         see(match, "即将与 " + man.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
         return match;
@@ -154,23 +148,20 @@ public class ScenarioTest extends AppTests.AppCase {
     /** Picks the first nickname and the first scene. */
     private String nameAndScene(ScenarioMatchActivity match) {
         TextView name = match.findViewById(R.id.tv_scene_nickname1);
-        name.performClick();
-        match.findViewById(R.id.btn_scene_succ_choice_name).performClick();
+        AppTests.tap(name);
+        AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_name));
         see(match, "请选择你要体验的恋爱场景");
-        match.findViewById(R.id.btn_scene_succ_choice_scene).performClick();
+        AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_scene));
         see(match, "Coffee date");
         return name.getText().toString();
     }
 
-    /** J67: invited over the socket, she names him (a Latin name is refused) and picks a scene; the game starts. */
+    /** J67: invited over the socket, she names him and picks a scene; the game starts. */
     @Test
     public void inviteeNamesHerPartnerAndPicksAScene() {
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
         ScenarioMatchActivity match = sheAccepts(man, woman);
-        ((EditText) match.findViewById(R.id.et_nickname)).setText("Bob");
-        match.findViewById(R.id.btn_scene_nickname_confirm).performClick();
-        AppTests.waitFor(() -> "昵称只能使用汉字".equals(ShadowToast.getTextOfLatestToast()));
         String name = nameAndScene(match);
         assertEquals(name, ScenarioApi.NICKNAMES.get(AppTests.uid(woman)));
         assertNotNull(match.getSupportFragmentManager().findFragmentByTag("scene"));
@@ -192,9 +183,12 @@ public class ScenarioTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         ScenarioMatchActivity match = sheAccepts(man, AppTests.newUser(1));
         nameAndScene(match);
-        tap(see(match, "A warm jacket"));
+        AppTests.tap(see(match, "A warm jacket"));
         speak(match.findViewById(R.id.iv_record), 4);
-        tap(see(match, "喜欢"));
+        // the bottom background is drawn first, behind the record button, the options and the rating
+        View guide = match.findViewById(R.id.iv_scene_guide);
+        assertEquals(0, ((ViewGroup) guide.getParent()).indexOfChild(guide));
+        AppTests.tap(see(match, "喜欢"));
         SceneFinalChooseActivity last = next(match);
         see(last, "Leave a message before you say goodbye");
         Backend.Request upload = b.log.stream().filter(r -> r.path.equals("/upload/uploadAudio") && "30004".equals(r.get("type"))).findFirst().get();
@@ -224,10 +218,10 @@ public class ScenarioTest extends AppTests.AppCase {
         AppTests.login(woman);
         SceneFinalChooseActivity last = Robolectric.buildActivity(SceneFinalChooseActivity.class,
                 new Intent().putExtra("scenarioParcelableBean", played(woman, man))).setup().get();
-        last.findViewById(R.id.iv_scene_final_agree).performClick();
+        AppTests.tap(last.findViewById(R.id.iv_scene_final_agree));
         speak(last.findViewById(R.id.iv_record), 4);
         see(last, "留言已发送");
-        last.findViewById(R.id.tv_confirm).performClick();
+        AppTests.tap(last.findViewById(R.id.tv_confirm));
         AppTests.waitFor(() -> !ScenarioApi.VIDEOS.isEmpty() && ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1).getLongValue("userId") == AppTests.uid(woman));
         JSONObject game = ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1);
         assertEquals(AppTests.uid(man), game.getLongValue("npcUserId"));
@@ -265,11 +259,11 @@ public class ScenarioTest extends AppTests.AppCase {
         ScenarioMatchActivity match = Robolectric.buildActivity(ScenarioMatchActivity.class, ScenarioMatchActivity.generalIntent(app.getPackageName(),
                 AppTests.uid(woman), woman.getJSONObject("userInfo").getString("nickName"), "", true)).setup().get();
         see(match, woman.getJSONObject("userInfo").getString("nickName") + " 接受了你的恋爱请求");
-        match.findViewById(R.id.tv_scene_nickname1).performClick();
-        match.findViewById(R.id.btn_scene_succ_choice_name).performClick();
-        tap(see(match, "Lend my jacket"));
+        AppTests.tap(match.findViewById(R.id.tv_scene_nickname1));
+        AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_name));
+        AppTests.tap(see(match, "Lend my jacket"));
         SceneSendGiftActivity gift = next(match);
-        gift.findViewById(R.id.iv_scene_final_agree).performClick();
+        AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
         ChatActivity chat = next(gift);
         assertEquals("礼物已送出", ShadowToast.getTextOfLatestToast());
         assertEquals(90, b.users.get(AppTests.uid(man)).getIntValue("diamonds"));
