@@ -56,13 +56,13 @@ public class GiftDialogTest extends AppTests.AppCase {
         AppTests.login(man);
         MessageInboxBean inbox = new MessageInboxBean("" + uid(woman), "Peer", "");
         chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra(ChatActivity.MSG, inbox)).setup();
-        chat.get().findViewById(R.id.send_gift).performClick();
+        AppTests.tap(chat.get().findViewById(R.id.send_gift));
         AppTests.waitFor(() -> dialog() != null && AppTests.findText(dialog(), name) != null);
         View cell = AppTests.findText(dialog(), name);
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
         }
-        cell.performClick();
+        AppTests.tap(cell);
         return dialog();
     }
 
@@ -76,7 +76,7 @@ public class GiftDialogTest extends AppTests.AppCase {
         View gifts = tapGift(man, woman, "Teddy bear");
         assertNotNull(AppTests.findText(gifts, "剩余1个"));
         ((EditText) gifts.findViewById(R.id.et_input_gift_content)).setText("For you");
-        gifts.findViewById(R.id.tv_input_send).performClick();
+        AppTests.tap(gifts.findViewById(R.id.tv_input_send));
         AppTests.waitFor(() -> dialog() == null
                 && AppTests.findText(chat.get().getWindow().getDecorView(), "You sent Teddy bear") != null);
         assertNotNull(AppTests.findText(chat.get().getWindow().getDecorView(), "For you"));
@@ -95,7 +95,7 @@ public class GiftDialogTest extends AppTests.AppCase {
         View gifts = tapGift(man, AppTests.newUser(1), "Chocolate");
         assertTrue(gifts.findViewById(R.id.ll_no_diamonds).isShown());
         assertEquals(View.GONE, gifts.findViewById(R.id.ll_input_layout).getVisibility());
-        gifts.findViewById(R.id.tv_buy_diamonds_dialog).performClick();
+        AppTests.tap(gifts.findViewById(R.id.tv_buy_diamonds_dialog));
         Intent next = shadowOf(chat.get()).getNextStartedActivity();
         assertEquals(PayInterceptH5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(PayInterceptH5Activity.CHECK_TAB, 0));
@@ -110,7 +110,7 @@ public class GiftDialogTest extends AppTests.AppCase {
         b.users.get(uid(man)).put("diamonds", 30);
         View gifts = tapGift(man, woman, "Chocolate");
         b.users.get(uid(man)).put("diamonds", 0);
-        gifts.findViewById(R.id.tv_input_send).performClick();
+        AppTests.tap(gifts.findViewById(R.id.tv_input_send));
         AppTests.waitFor(() -> "Not enough gems, please top up".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(dialog());
         assertTrue(ChatApi.MESSAGES.stream().noneMatch(m -> m.getLongValue("toUser") == uid(woman)));

@@ -58,7 +58,7 @@ public class MediaViewersTest extends AppTests.AppCase {
                 new Intent().putExtra("dynamicId", entry.getString("id"))).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv_dynamic_detail);
         AppTests.waitFor(() -> list.findViewById(R.id.iv_bg_dynamic_detail) != null);
-        list.findViewById(R.id.iv_bg_dynamic_detail).performClick();
+        AppTests.tap(list.findViewById(R.id.iv_bg_dynamic_detail));
         return AppTests.next(detail);
     }
 
@@ -71,7 +71,7 @@ public class MediaViewersTest extends AppTests.AppCase {
         ViewPager pager = photo.findViewById(R.id.view_pager_photo);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(View.GONE, photo.findViewById(R.id.tv_image_count).getVisibility());
-        pager.getChildAt(0).performClick();
+        AppTests.tap(pager.getChildAt(0));
         assertTrue(photo.isFinishing());
 
         String video = "http://video.static.example/files/walk.mp4";
@@ -79,7 +79,7 @@ public class MediaViewersTest extends AppTests.AppCase {
         ShadowVideoView screen = shadowOf((VideoView) player.findViewById(R.id.video));
         assertEquals(video, screen.getVideoPath());
         assertEquals(ShadowVideoView.START, screen.getCurrentVideoState());
-        player.findViewById(R.id.iv_back).performClick();
+        AppTests.tap(player.findViewById(R.id.iv_back));
         assertTrue(player.isFinishing());
     }
 
@@ -94,7 +94,7 @@ public class MediaViewersTest extends AppTests.AppCase {
                 new Intent().putExtra("userid", AppTests.uid(her))).setup().get();
         RecyclerView grid = space.findViewById(R.id.recycler_view);
         AppTests.waitFor(() -> grid.getChildCount() == 2);
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        AppTests.tap(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
         DynamicImageBrowseActivity browse = AppTests.next(space);
         ViewPager pager = browse.findViewById(R.id.vp_photo);
         assertEquals(2, pager.getAdapter().getCount());
@@ -102,10 +102,10 @@ public class MediaViewersTest extends AppTests.AppCase {
         assertEquals("#Daily life# Sunny walk", ((TextView) browse.findViewById(R.id.tv_content)).getText().toString());
 
         TextView likes = browse.findViewById(R.id.tv_thumb_up);
-        likes.performClick();
+        AppTests.tap(likes);
         AppTests.waitFor(() -> "1".equals(likes.getText().toString()));
-        likes.performClick();
-        browse.findViewById(R.id.tv_comment).performClick();
+        AppTests.tap(likes);
+        AppTests.tap(browse.findViewById(R.id.tv_comment));
         Intent comments = shadowOf(browse).getNextStartedActivity();
         assertEquals(SquareDetailsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals(newest.getString("id"), comments.getStringExtra("dynamicId"));

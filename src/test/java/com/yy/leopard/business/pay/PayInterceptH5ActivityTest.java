@@ -73,7 +73,7 @@ public class PayInterceptH5ActivityTest extends AppTests.AppCase {
         MessageInboxBean inbox = new MessageInboxBean("" + uid(AppTests.newUser(1)), "Peer", "");
         ChatActivity chat = open(ChatActivity.class, new Intent().putExtra(ChatActivity.MSG, inbox));
         AppTests.waitFor(() -> chat.findViewById(R.id.pay_intercept).getVisibility() == View.VISIBLE);
-        chat.findViewById(R.id.pay_intercept).performClick();
+        AppTests.tap(chat.findViewById(R.id.pay_intercept));
         PayInterceptH5Activity pay = open(PayInterceptH5Activity.class, shadowOf(chat).getNextStartedActivity());
         WebView web = pay.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();

@@ -58,12 +58,12 @@ public class NewShowActivityTest extends AppTests.AppCase {
         View root = hub.getWindow().getDecorView();
         AppTests.waitFor(() -> AppTests.findText(root, "Show your smile") != null && AppTests.findText(root, "#Music") != null);
         AppTests.waitFor(() -> AppTests.findText(root, "1") != null);
-        ((View) AppTests.findText(root, "1").getParent()).performClick();
+        AppTests.tap(((View) AppTests.findText(root, "1").getParent()));
         Intent detail = shadowOf(hub).getNextStartedActivity();
         assertEquals(ActDynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(voted.getString("id"), detail.getStringExtra("dynamicId"));
 
-        AppTests.findText(root, "发布").performClick();
+        AppTests.tap(AppTests.findText(root, "发布"));
         Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
         DynamicRespository.getInstance().clear();
         shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", PublishDynamicActivityTest.picture()));

@@ -29,7 +29,7 @@ public class SimpleActionActivityTest extends AppTests.AppCase {
                 .putExtra(SimpleActionActivity.BG_URL, "").putExtra(SimpleActionActivity.TOPIC_ID, "6");
         SimpleActionActivity a = Robolectric.buildActivity(SimpleActionActivity.class, intent).setup().get();
         DynamicRespository.getInstance().clear();
-        a.findViewById(R.id.btn_attend).performClick();
+        AppTests.tap(a.findViewById(R.id.btn_attend));
         PublishDynamicActivity publish = AppTests.next(a);
         assertEquals("#Weekend outing#", ((TextView) publish.findViewById(R.id.tv_topic_name)).getText().toString());
 
