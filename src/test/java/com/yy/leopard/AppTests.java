@@ -24,6 +24,7 @@ import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.socketio.service.IMService;
+import com.yy.leopard.socketio.utils.HeaderBannerManager;
 import com.yy.util.config.SocketConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -150,6 +151,10 @@ public final class AppTests {
             client.set(null, HttpUtils.getInstance());
             // screens an earlier test left open (never destroyed) keep their last gift reply and their events
             GiftRespository.getInstance().clear();
+            // a banner an earlier test's message left counts down on its own timer over every later screen
+            while (HeaderBannerManager.getInstance().getHandBean() != null) {
+                HeaderBannerManager.getInstance().finishCurrent();
+            }
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
