@@ -59,6 +59,16 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         return last;
     }
 
+    /** Holds the screen's record button until three seconds are recorded, then lets go; returns the recording service. */
+    static ServiceController<RecorderService> record(Activity a) {
+        View mic = a.findViewById(R.id.iv_play);
+        touch(mic, MotionEvent.ACTION_DOWN);
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
+        seen(a, "00:03/00:30");
+        touch(mic, MotionEvent.ACTION_UP);
+        return recorder.withIntent(recorderIntent()).startCommand(0, 2);
+    }
+
     /** J60: four choices and a voice of three seconds are sent together, then the match screen opens. */
     @Test
     public void boyAnswersChoicesAndVoiceThenMatches() {
@@ -77,12 +87,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
             AppTests.tap(row);
         }
         seen(screen, "Sing a line or say a few words");
-        View mic = screen.findViewById(R.id.iv_play);
-        touch(mic, MotionEvent.ACTION_DOWN);
-        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
-        seen(screen, "00:03/00:30");
-        touch(mic, MotionEvent.ACTION_UP);
-        recorder.withIntent(recorderIntent()).startCommand(0, 2);
+        ServiceController<RecorderService> recorder = record(screen);
         AppTests.waitFor(() -> screen.findViewById(R.id.btn_commit).isEnabled());
         AppTests.tap(screen.findViewById(R.id.btn_commit));
 
@@ -169,12 +174,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
 
         // her voice, recorded on the voice card in front, goes with its 提交
         GirlEditInfoActivity voice = edit(list, "About me").get();
-        View mic = voice.findViewById(R.id.iv_play);
-        touch(mic, MotionEvent.ACTION_DOWN);
-        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
-        seen(voice, "00:03/00:30");
-        touch(mic, MotionEvent.ACTION_UP);
-        recorder.withIntent(recorderIntent()).startCommand(0, 2);
+        ServiceController<RecorderService> recorder = record(voice);
         View send = ((ViewGroup) voice.findViewById(R.id.fl_container)).getChildAt(1).findViewById(R.id.btn_commit);
         AppTests.waitFor(send::isEnabled);
         AppTests.tap(send);
