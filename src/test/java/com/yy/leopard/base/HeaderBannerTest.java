@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
 import com.yy.leopard.socketio.IMConnect;
-import com.yy.leopard.socketio.utils.HeaderBannerManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +30,6 @@ public class HeaderBannerTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         AppTests.backend().users.get(man.getJSONObject("userInfo").getLong("userId")).put("vipLevel", 1);
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
-        // banners earlier tests left waiting are closed, as their close button would
-        while (HeaderBannerManager.getInstance().getHandBean() != null) {
-            HeaderBannerManager.getInstance().finishCurrent();
-        }
         Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
 
         AppTests.call("/send/msg/text", man.getString("token"), "toUserId", "" + her, "content", "Are you free tonight?");
