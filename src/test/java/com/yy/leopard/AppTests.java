@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,9 +36,11 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -212,6 +218,13 @@ public final class AppTests {
      * isn't shown, or whose middle is clipped off the screen, can't be tapped: the test fails.
      */
     public static void tap(View v) {
+        MotionEvent down = press(v);
+        finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger put down on the view's middle, as tap does (and fails as it does); returns the down event, on screen. */
+    public static MotionEvent press(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] in = new int[2];
         v.getLocationInWindow(in);
@@ -221,11 +234,33 @@ public final class AppTests {
         }
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        return finger(null, MotionEvent.ACTION_DOWN, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    /** The finger that went down (down: null for a new one) moves (ACTION_MOVE) or lifts (ACTION_UP) at x, y on screen. */
+    public static MotionEvent finger(MotionEvent down, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(down == null ? now : down.getDownTime(), now, action, x, y, 0);
+        inject(e);
+        return e;
+    }
+
+    /**
+     * A touch or key to the windows on screen, top first. A hidden window (the dialog of a screen another
+     * one covers) takes none on a device, but Robolectric would hand it one: it is passed over.
+     */
+    public static void inject(InputEvent e) {
+        List<ViewRootImpl> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
+        List<WindowManager.LayoutParams> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        int[] flags = new int[roots.size()];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = windows.get(i).flags;
+            windows.get(i).flags |= roots.get(i).getView().isShown() ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowUiAutomation.injectInputEvent(e);
+        for (int i = 0; i < flags.length; i++) {
+            windows.get(i).flags = flags[i];
+        }
     }
 
     /** The shown TextView under root whose text is text, or null. */
