@@ -72,7 +72,7 @@ public final class Backend {
         public final String fileName;
         public final byte[] bytes;
 
-        Upload(String fileName, byte[] bytes) {
+        public Upload(String fileName, byte[] bytes) {
             this.fileName = fileName;
             this.bytes = bytes;
         }

@@ -23,6 +23,9 @@ public class Microphone extends ShadowMediaRecorder {
     /** Header of an AMR-NB NO_DATA frame (frame type 15), which has no payload. */
     static final byte NO_DATA = 0x7C;
 
+    /** The recorder started last. */
+    private static volatile Microphone last;
+
     private long startedAt;
 
     @Implementation
@@ -30,6 +33,13 @@ public class Microphone extends ShadowMediaRecorder {
     protected void start() {
         super.start();
         startedAt = System.currentTimeMillis();
+        last = this;
+    }
+
+    /** The file the microphone records into now, or null. */
+    public static String recording() {
+        Microphone m = last;
+        return m != null && m.getState() == STATE_RECORDING ? m.getOutputPath() : null;
     }
 
     @Implementation

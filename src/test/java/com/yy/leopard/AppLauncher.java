@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -15,14 +14,16 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -39,23 +40,33 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import backend.Backend;
+import backend.UserApi;
+import devices.Microphone;
+import devices.Speaker;
 
 /**
  * Not a unit test (surefire's default includes skip it): starts the app the way Android would, against
@@ -69,7 +80,7 @@ import backend.Backend;
  *
  *   mvn -B test -Dtest=AppLauncher [-Dapp.activity=CLASS] [-Dapp.wait=SECONDS] [-Dapp.steps=STEP,STEP,...]
  *
- * The steps are listed in README.md. click and type look in the dialog on screen first, then in the activity.
+ * The steps are listed in README.md. click, hold, swipe and type look in every window on screen, top first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +111,8 @@ public class AppLauncher {
     private int startIds;
     private int toasts;
     private String online;
+    private int requests;
+    private String sound;
     private File shotDir;
     private int shots;
 
@@ -122,17 +135,12 @@ public class AppLauncher {
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.buildContentProvider(AppLauncher.<android.content.ContentProvider>cls(p.name)).create(p);
         }
+        Intent icon = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = pm.resolveActivity(icon, 0);
+        icon.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         String name = System.getProperty("app.activity", "");
-        Intent intent;
-        if (name.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            ResolveInfo info = pm.resolveActivity(intent, 0);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        } else {
-            intent = new Intent(Intent.ACTION_MAIN).setClassName(app, name);
-        }
         long waitMs = (long) (Double.parseDouble(System.getProperty("app.wait", "3")) * 1000);
-        stack.push(start(intent, -1));
+        stack.push(start(name.isEmpty() ? icon : new Intent(Intent.ACTION_MAIN).setClassName(app, name), -1));
         follow(waitMs);
         for (String step : System.getProperty("app.steps", "").split(",")) {
             step = step.trim();
@@ -141,46 +149,51 @@ public class AppLauncher {
             String[] query = arg.split("\\?", 2);
             Entry top = stack.peek();
             Activity current = top.activity;
-            if (step.startsWith("click:")) {
-                // a finger's tap on the view's middle: a disabled or hidden view takes none
-                View v = find(current, arg);
-                boolean tappable = v != null && v.isEnabled() && v.isShown();
-                if (tappable) {
-                    int[] at = new int[2];
-                    v.getLocationInWindow(at);
-                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                        long now = SystemClock.uptimeMillis();
-                        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
-                    }
+            if (step.matches("(click|hold|swipe):.*")) {
+                // a finger on the view's middle, through the windows on screen as AppTests.tap goes
+                String[] kv = arg.split("=", 2);
+                View v = find(kv[0]);
+                String note = v == null ? " (not found)" : "";
+                try {
+                    if (v != null && step.startsWith("click:")) AppTests.tap(v);
+                    else if (v != null) touch(v, step.startsWith("hold:"), kv[1]);
+                } catch (AssertionError e) {
+                    note = " (out of a finger's reach: hidden or off screen)";
                 }
-                System.out.println("click " + arg + (v == null ? " (not found)" : tappable ? "" : " (not clickable)"));
+                System.out.println(step + note);
             } else if (step.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
-                View v = find(current, kv[0]);
-                if (v instanceof TextView) ((TextView) v).setText(kv[1]);
-                System.out.println("type " + kv[0] + (v instanceof TextView ? ": " + kv[1] : " (no text field)"));
+                View v = find(kv[0]);
+                // @sms:MOBILE: the code the stand-in sent to that phone, as the user reads it off the phone
+                String text = kv[1].startsWith("@sms:") ? UserApi.SMS.get(kv[1].substring(5)) : kv[1];
+                if (v instanceof TextView) ((TextView) v).setText(text);
+                System.out.println("type " + kv[0] + (v instanceof TextView ? ": " + text : " (no text field)"));
             } else if (step.equals("back") && outside != null) {
                 System.out.println("back: picker cancelled");
                 uncover(top, outside.intent, outside.requestCode, Activity.RESULT_CANCELED, null);
             } else if (step.equals("back")) {
-                // the back key, as the device sends it: down then up
-                Dialog d = dialog();
+                // the back key, as the device sends it: down then up, to the top window that takes keys
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                    if (d != null) d.dispatchKeyEvent(key);
-                    else current.dispatchKeyEvent(key);
+                    AppTests.inject(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 }
                 System.out.println("back");
             } else if (step.equals("home")) {
                 top.controller.pause().stop();
                 background = true;
                 System.out.println("home");
+            } else if (step.equals("launch")) {
+                // the app's icon again: its screens are gone, its data kept; the launcher activity starts anew
+                if (!background) top.controller.pause().stop();
+                while (!stack.isEmpty()) stack.pop().controller.destroy();
+                outside = null;
+                stack.push(start(icon, -1));
             } else if (step.startsWith("open:")) {
                 // a screen whose caller is not in the app, opened from the current one as its openActivity does
                 Intent open = new Intent().setClassName(current, query[0]);
                 for (Map.Entry<String, String> e : fields(query).entrySet()) {
                     String v = e.getValue();
-                    if (v.matches("true|false")) open.putExtra(e.getKey(), Boolean.parseBoolean(v));
+                    if (v.matches("'.*'")) open.putExtra(e.getKey(), v.substring(1, v.length() - 1));
+                    else if (v.matches("true|false")) open.putExtra(e.getKey(), Boolean.parseBoolean(v));
                     else if (v.matches("-?\\d{1,9}")) open.putExtra(e.getKey(), Integer.parseInt(v));
                     else open.putExtra(e.getKey(), v);
                 }
@@ -195,9 +208,31 @@ public class AppLauncher {
                 String[] as = query[0].split("@", 2);
                 Backend b = Backend.start();
                 Backend.Request r = new Backend.Request(as[as.length - 1]);
-                r.form.putAll(fields(query));
+                for (Map.Entry<String, String> e : fields(query).entrySet()) {
+                    // NAME=@PATH: that file as a multipart part
+                    String v = e.getValue();
+                    if (v.startsWith("@")) r.files.put(e.getKey(), new Backend.Upload(new File(v).getName(), Files.readAllBytes(new File(v.substring(1)).toPath())));
+                    else r.form.put(e.getKey(), v);
+                }
                 if (as.length > 1) r.form.put("token", b.newToken(Long.parseLong(as[0])));
                 System.out.println("post " + arg + ": " + JSON.toJSONString(b.handle(r)));
+            } else if (step.startsWith("js:")) {
+                // a web page's button calling the app's JavaScript bridge NAME on the JavaBridge thread, as a WebView does
+                String[] call = arg.split("[.(]", 3);
+                String inner = call[2].substring(0, call[2].length() - 1);
+                Object[] args = inner.isEmpty() ? new Object[0] : Arrays.stream(inner.split("&")).map(AppLauncher::decode).toArray();
+                List<View> pages = all(v -> v instanceof WebView);
+                Object bridge = pages.isEmpty() ? null : shadowOf((WebView) pages.get(0)).getJavascriptInterface(call[0]);
+                System.out.println("js " + arg + (bridge == null ? " (no such bridge on a page shown)" : ""));
+                for (Method m : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+                    if (m.getName().equals(call[1]) && m.getParameterCount() == args.length) new Thread(() -> {
+                        try {
+                            System.out.println("js " + call[1] + " returned " + m.invoke(bridge, args));
+                        } catch (ReflectiveOperationException e) {
+                            e.printStackTrace();
+                        }
+                    }, "JavaBridge").start();
+                }
             } else if (step.startsWith("wait:")) {
                 waitMs = (long) (Double.parseDouble(arg) * 1000);
             } else {
@@ -207,26 +242,74 @@ public class AppLauncher {
         }
     }
 
-    /** The KEY=VALUE&... after a step's '?'. */
+    /** The KEY=VALUE&... after a step's '?', the values URL-decoded. */
     private static Map<String, String> fields(String[] query) {
         Map<String, String> fields = new HashMap<>();
         for (String kv : query.length > 1 ? query[1].split("&") : new String[0]) {
-            fields.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            fields.put(kv.substring(0, kv.indexOf('=')), decode(kv.substring(kv.indexOf('=') + 1)));
         }
         return fields;
     }
 
-    /** The view with that id name, in the dialog on screen if it has one, else in the activity. */
-    private static View find(Activity a, String name) {
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        Dialog d = dialog();
-        View v = d == null ? null : d.findViewById(id);
-        return v != null ? v : a.findViewById(id);
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The N-th (NAME#N, from 1) view on screen whose id or text is NAME, in the windows on screen, top first. */
+    private static View find(String name) {
+        int at = name.matches(".*#\\d+") ? name.lastIndexOf('#') : name.length();
+        String key = name.substring(0, at);
+        List<View> found = all(v -> key.equals(id(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString()));
+        int i = at < name.length() ? Integer.parseInt(name.substring(at + 1)) - 1 : 0;
+        return i < found.size() ? found.get(i) : null;
+    }
+
+    /** The views on screen that match, in the windows on screen, top first. */
+    private static List<View> all(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        Deque<View> next = new ArrayDeque<>(windows());
+        while (!next.isEmpty()) {
+            View v = next.pollFirst();
+            if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) continue;
+            if (match.test(v)) found.add(v);
+            for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) next.addFirst(((ViewGroup) v).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** The windows on screen, top first, as a finger's events reach them: popup windows, dialogs, the activity. */
+    private static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (Object root : ReflectionHelpers.<List<?>>callStaticMethod(ShadowUiAutomation.class, "getViewRoots")) {
+            View w = ReflectionHelpers.callInstanceMethod(root, "getRootView");
+            if (w.isShown()) windows.add(w);
+        }
+        return windows;
+    }
+
+    private static String id(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** A finger held on the view's middle for that many seconds while the app runs, or dragged from it: half the view up, down, left or right. */
+    private void touch(View v, boolean hold, String how) throws Exception {
+        MotionEvent down = AppTests.press(v);
+        if (hold) follow((long) (Double.parseDouble(how) * 1000));
+        float dx = how.equals("left") ? -v.getWidth() / 2f : how.equals("right") ? v.getWidth() / 2f : 0;
+        float dy = how.equals("up") ? -v.getHeight() / 2f : how.equals("down") ? v.getHeight() / 2f : 0;
+        for (int i = 1; i <= 10 && !hold; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            AppTests.finger(down, MotionEvent.ACTION_MOVE, down.getX() + dx * i / 10, down.getY() + dy * i / 10);
+        }
+        AppTests.finger(down, MotionEvent.ACTION_UP, down.getX() + dx, down.getY() + dy);
     }
 
     @SuppressWarnings("unchecked")
@@ -277,7 +360,14 @@ public class AppLauncher {
             for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
                 if (notified.add(n)) System.out.println("notification: " + n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT));
             }
-            String users = Backend.start().online.keySet().toString();
+            Backend b = Backend.start();
+            for (; requests < b.log.size(); requests++) {
+                Backend.Request r = b.log.get(requests);
+                System.out.println("request " + r.path + (r.get("token") == null ? "" : " (user " + b.tokens.get(r.get("token")) + ")"));
+            }
+            String sound = "speaker plays " + Speaker.playing() + ", microphone records " + Microphone.recording();
+            if (!sound.equals(this.sound)) System.out.println(this.sound = sound);
+            String users = b.online.keySet().toString();
             if (!users.equals(online)) System.out.println("stand-in's socket.io, users online: " + (online = users));
             Entry top = stack.peek();
             Activity current = top.activity;
@@ -323,25 +413,27 @@ public class AppLauncher {
         }
     }
 
+    /** The screen: each window on it, top first (popup windows, dialogs, the activity), and a PNG of them all. */
     private void show(Activity activity) throws Exception {
         System.out.println("screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        shoot(activity.getWindow().getDecorView(), activity, activity.getClass().getSimpleName());
-        Dialog d = dialog();
-        if (d != null) {
-            System.out.println("dialog over " + activity.getClass().getSimpleName());
-            shoot(d.getWindow().getDecorView(), activity, activity.getClass().getSimpleName() + "-dialog");
+        Bitmap bitmap = Bitmap.createBitmap(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            View w = windows.get(i);
+            int type = ((WindowManager.LayoutParams) w.getLayoutParams()).type;
+            System.out.println("  window: " + (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? "activity" : type < WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "dialog" : "popup"));
+            dump(w, "    ");
+            // drawn bottom window first, each where it lies on the screen
+            View below = windows.get(windows.size() - 1 - i);
+            int[] at = new int[2];
+            below.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            below.draw(canvas);
+            canvas.restore();
         }
-    }
-
-    private void shoot(View root, Activity activity, String name) throws Exception {
-        int w = activity.getResources().getDisplayMetrics().widthPixels;
-        int h = activity.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        dump(root, "  ");
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File out = new File(shotDir, String.format("%02d-%s.png", ++shots, name));
+        File out = new File(shotDir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         shotDir.mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -351,12 +443,8 @@ public class AppLauncher {
 
     private static void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String id = "";
-        try {
-            if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException ignored) {
-        }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String id = id(v).isEmpty() ? "" : " #" + id(v);
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : v instanceof WebView ? " " + ((WebView) v).getUrl() : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + " [" + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
