@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -223,7 +229,7 @@ public final class AppTests {
     public static void back(Activity top) {
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
-            ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
+            inject(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (top.isFinishing()) {
@@ -243,17 +249,46 @@ public final class AppTests {
      * isn't shown, or whose middle is clipped off the screen, can't be tapped: the test fails.
      */
     public static void tap(View v) {
+        MotionEvent down = press(v);
+        finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger put down on the view's middle, as tap does (and fails as it does); returns the down event, on screen. */
+    public static MotionEvent press(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!reachable(v)) {
             throw new AssertionError("a finger can't reach " + v);
         }
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        return finger(null, MotionEvent.ACTION_DOWN, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    /** The finger that went down (down: null for a new one) moves (ACTION_MOVE) or lifts (ACTION_UP) at x, y on screen. */
+    public static MotionEvent finger(MotionEvent down, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(down == null ? now : down.getDownTime(), now, action, x, y, 0);
+        inject(e);
+        return e;
+    }
+
+    /**
+     * A touch or key to the windows on screen, top first. A hidden window (the dialog of a screen another
+     * one covers) takes none on a device, but Robolectric would hand it one: it is passed over.
+     */
+    public static void inject(InputEvent e) {
+        List<ViewRootImpl> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
+        List<WindowManager.LayoutParams> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        int[] flags = new int[roots.size()];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = windows.get(i).flags;
+            windows.get(i).flags |= roots.get(i).getView().isShown() ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowUiAutomation.injectInputEvent(e);
+        for (int i = 0; i < flags.length; i++) {
+            windows.get(i).flags = flags[i];
+        }
     }
 
     private static boolean reachable(View v) {
@@ -285,12 +320,12 @@ public final class AppTests {
         v.getLocationOnScreen(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 12; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - dy * Math.min(i, 10) / 10f, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 20 : 400)); // and lets it settle
+        MotionEvent down = finger(null, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i <= 10 ? 20 : 400));
+            finger(down, i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 10) / 10f);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // and lets it settle
     }
 
     /** The shown TextView under root whose text is text, or null. */
