@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -279,7 +280,8 @@ public final class AppTests {
      */
     public static void inject(InputEvent e) {
         List<ViewRootImpl> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
-        List<WindowManager.LayoutParams> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        // a copy: the event may close a window (a dialog on the back key)
+        List<WindowManager.LayoutParams> windows = new ArrayList<>(ReflectionHelpers.<List<WindowManager.LayoutParams>>getField(WindowManagerGlobal.getInstance(), "mParams"));
         int[] flags = new int[roots.size()];
         for (int i = 0; i < flags.length; i++) {
             flags[i] = windows.get(i).flags;

@@ -72,7 +72,7 @@ public class MediaViewersTest extends AppTests.AppCase {
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(View.GONE, photo.findViewById(R.id.tv_image_count).getVisibility());
         AppTests.tap(pager.getChildAt(0));
-        assertTrue(photo.isFinishing());
+        AppTests.waitFor(photo::isFinishing); // a single tap, once the double tap's time is past
 
         String video = "http://video.static.example/files/walk.mp4";
         FullScreenVideoAct player = showMedia(post(her, 3, video));
