@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -156,12 +157,19 @@ public class ScenarioTest extends AppTests.AppCase {
         return name.getText().toString();
     }
 
-    /** J67: invited over the socket, she names him and picks a scene; the game starts. */
+    /** J67: invited over the socket, she names him (a Latin name is refused) and picks a scene; the game starts. */
     @Test
     public void inviteeNamesHerPartnerAndPicksAScene() {
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
         ScenarioMatchActivity match = sheAccepts(man, woman);
+        AppTests.tap(match.findViewById(R.id.tv_scene_nickname4)); // 自定义: the keyboard opens her own name's box
+        ((EditText) match.findViewById(R.id.et_nickname)).setText("Bob");
+        AppTests.tap(match.findViewById(R.id.btn_scene_nickname_confirm));
+        AppTests.waitFor(() -> "昵称只能使用汉字".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) match.findViewById(R.id.et_nickname)).setText("小明");
+        AppTests.tap(match.findViewById(R.id.btn_scene_nickname_confirm)); // taken: the keyboard and the box close
+        assertEquals("小明", ((TextView) match.findViewById(R.id.tv_scene_nickname4)).getText().toString());
         String name = nameAndScene(match);
         assertEquals(name, ScenarioApi.NICKNAMES.get(AppTests.uid(woman)));
         assertNotNull(match.getSupportFragmentManager().findFragmentByTag("scene"));

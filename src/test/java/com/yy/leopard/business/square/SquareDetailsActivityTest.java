@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -33,11 +32,11 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
 
     private final Backend b = AppTests.backend();
 
-    private ActivityController<SquareDetailsActivity> open(String dynamicId, int source) {
+    private SquareDetailsActivity open(String dynamicId, int source) {
         // the repository is a process-wide singleton; the app's own process starts without one
         SquareRecommendDetailsRepository.getInstance().clear();
         Intent intent = new Intent().putExtra("dynamicId", dynamicId).putExtra("source", source);
-        ActivityController<SquareDetailsActivity> a = Robolectric.buildActivity(SquareDetailsActivity.class, intent).setup();
+        SquareDetailsActivity a = Robolectric.buildActivity(SquareDetailsActivity.class, intent).setup().get();
         AppTests.waitFor(() -> b.log.stream().anyMatch(r -> r.path.equals("/dynamic/getDynamicInfo") && dynamicId.equals(r.get("dynamicId"))));
         return a;
     }
@@ -53,7 +52,7 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         JSONObject d = SquareApi.newDynamic(b, b.users.get(AppTests.uid(AppTests.newUser(0))), "Climbing day", 0, null, 0, 0);
         JSONObject her = AppTests.newUser(1);
         AppTests.login(her);
-        SquareDetailsActivity a = open(d.getString("id"), 0).get();
+        SquareDetailsActivity a = open(d.getString("id"), 0);
         AppTests.waitFor(() -> AppTests.findText(a.findViewById(R.id.rv_square_details), "Climbing day") != null);
 
         AppTests.tap(a.findViewById(R.id.rl_square_list_praise));
@@ -70,7 +69,7 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cannt_comment).getVisibility());
     }
 
-    /** He answers her comment on his post; back in his list he opens it again and deletes it: his list drops it. */
+    /** He answers her comment on his post, then deletes the post: his list drops it. */
     @Test
     public void publisherRepliesThenDeletes() {
         JSONObject him = AppTests.newUser(0);
@@ -81,8 +80,7 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         DynamicListActivity mine = Robolectric.buildActivity(DynamicListActivity.class, new Intent().putExtra("userid", AppTests.uid(him))).setup().get();
         AppTests.waitFor(() -> AppTests.findText(mine.getWindow().getDecorView(), "Lake trip") != null);
         AppTests.tap(mine.findViewById(R.id.rl_mytab_show));
-        ActivityController<SquareDetailsActivity> first = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0));
-        SquareDetailsActivity a = first.get();
+        SquareDetailsActivity a = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0));
         RecyclerView list = a.findViewById(R.id.rv_square_details);
         AppTests.waitFor(() -> AppTests.findText(list, "Lovely lake") != null);
 
@@ -90,17 +88,13 @@ public class SquareDetailsActivityTest extends AppTests.AppCase {
         send(a, "Thanks");
         AppTests.waitFor(() -> AppTests.findText(list, "Thanks") != null);
         assertEquals("Thanks", b.comments.get(d.getString("id")).get(0).getJSONObject("reply").getString("content"));
-        a.onBackPressed();
-        first.pause().stop().destroy();
 
-        AppTests.tap(mine.findViewById(R.id.rl_mytab_show));
-        SquareDetailsActivity again = open(d.getString("id"), shadowOf(mine).getNextStartedActivity().getIntExtra("source", 0)).get();
-        AppTests.waitFor(() -> again.findViewById(R.id.iv_square_details_delete).isShown());
-        AppTests.tap(again.findViewById(R.id.iv_square_details_delete));
-        AppTests.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog") != null);
-        DialogFragment dialog = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog");
+        // the keyboard went with the reply, and the dim layer with it: his tap reaches the delete
+        AppTests.tap(a.findViewById(R.id.iv_square_details_delete));
+        AppTests.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog") != null);
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DeleteDynamicDialog");
         AppTests.tap(dialog.getDialog().findViewById(R.id.btn_confirm));
-        AppTests.waitFor(again::isFinishing);
+        AppTests.waitFor(a::isFinishing);
         assertFalse(b.dynamics.containsKey(d.getString("id")));
         assertNull(AppTests.findText(mine.getWindow().getDecorView(), "Lake trip"));
     }
