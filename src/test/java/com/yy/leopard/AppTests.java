@@ -40,7 +40,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -252,15 +254,16 @@ public final class AppTests {
     public static void inject(InputEvent e) {
         List<ViewRootImpl> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
         List<WindowManager.LayoutParams> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
-        int[] flags = new int[roots.size()];
-        for (int i = 0; i < flags.length; i++) {
-            flags[i] = windows.get(i).flags;
-            windows.get(i).flags |= roots.get(i).getView().isShown() ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        Map<WindowManager.LayoutParams, Integer> hidden = new IdentityHashMap<>();
+        for (int i = 0; i < roots.size(); i++) {
+            if (!roots.get(i).getView().isShown()) {
+                hidden.put(windows.get(i), windows.get(i).flags);
+                windows.get(i).flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            }
         }
         ShadowUiAutomation.injectInputEvent(e);
-        for (int i = 0; i < flags.length; i++) {
-            windows.get(i).flags = flags[i];
-        }
+        // the event may have closed windows: each keeps its own flags back
+        hidden.forEach((window, flags) -> window.flags = flags);
     }
 
     /** The shown TextView under root whose text is text, or null. */
