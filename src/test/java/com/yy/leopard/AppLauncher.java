@@ -104,6 +104,7 @@ public class AppLauncher {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Notification> notified = new HashSet<>();
+    private final Set<String> pages = new HashSet<>();
     private Application app;
     /** A system screen (the picker) that the top activity opened for its result, or null. */
     private ShadowActivity.IntentForResult outside;
@@ -186,6 +187,7 @@ public class AppLauncher {
                 if (!background) top.controller.pause().stop();
                 while (!stack.isEmpty()) stack.pop().controller.destroy();
                 outside = null;
+                System.out.println("launch");
                 stack.push(start(icon, -1));
             } else if (step.startsWith("open:")) {
                 // a screen whose caller is not in the app, opened from the current one as its openActivity does
@@ -225,6 +227,7 @@ public class AppLauncher {
                 Object bridge = pages.isEmpty() ? null : shadowOf((WebView) pages.get(0)).getJavascriptInterface(call[0]);
                 System.out.println("js " + arg + (bridge == null ? " (no such bridge on a page shown)" : ""));
                 for (Method m : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+                    m.setAccessible(true);
                     if (m.getName().equals(call[1]) && m.getParameterCount() == args.length) new Thread(() -> {
                         try {
                             System.out.println("js " + call[1] + " returned " + m.invoke(bridge, args));
@@ -263,18 +266,18 @@ public class AppLauncher {
     private static View find(String name) {
         int at = name.matches(".*#\\d+") ? name.lastIndexOf('#') : name.length();
         String key = name.substring(0, at);
-        List<View> found = all(v -> key.equals(id(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString()));
+        List<View> found = all(v -> (key.equals(id(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString())) && v.getGlobalVisibleRect(new Rect()));
         int i = at < name.length() ? Integer.parseInt(name.substring(at + 1)) - 1 : 0;
         return i < found.size() ? found.get(i) : null;
     }
 
-    /** The views on screen that match, in the windows on screen, top first. */
+    /** The shown views that match, in the windows on screen, top first. */
     private static List<View> all(Predicate<View> match) {
         List<View> found = new ArrayList<>();
         Deque<View> next = new ArrayDeque<>(windows());
         while (!next.isEmpty()) {
             View v = next.pollFirst();
-            if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) continue;
+            if (!v.isShown()) continue;
             if (match.test(v)) found.add(v);
             for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) next.addFirst(((ViewGroup) v).getChildAt(i));
         }
@@ -365,6 +368,14 @@ public class AppLauncher {
                 Backend.Request r = b.log.get(requests);
                 System.out.println("request " + r.path + (r.get("token") == null ? "" : " (user " + b.tokens.get(r.get("token")) + ")"));
             }
+            for (View page : all(v -> v instanceof WebView && ((WebView) v).getUrl() != null)) {
+                // a page the app loads loads, as a device's WebView does (no JavaScript runs): its clients hear so
+                if (pages.add(page.hashCode() + " " + ((WebView) page).getUrl())) {
+                    System.out.println("page " + ((WebView) page).getUrl());
+                    shadowOf((WebView) page).performSuccessfulPageLoadClientCallbacks();
+                    ReflectionHelpers.callInstanceMethod(shadowOf((WebView) page), "performPageLoadType", ReflectionHelpers.ClassParameter.from(String.class, ((WebView) page).getUrl()));
+                }
+            }
             String sound = "speaker plays " + Speaker.playing() + ", microphone records " + Microphone.recording();
             if (!sound.equals(this.sound)) System.out.println(this.sound = sound);
             String users = b.online.keySet().toString();
@@ -444,7 +455,7 @@ public class AppLauncher {
     private static void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = id(v).isEmpty() ? "" : " #" + id(v);
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : v instanceof WebView ? " " + ((WebView) v).getUrl() : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + " [" + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
