@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Part of the backend stand-in: the poker (card-flip) game. The questions come from
@@ -38,6 +41,10 @@ public final class PokerApi {
     public static final Map<String, JSONObject> GAMES = new ConcurrentHashMap<>();
     /** Saved records, oldest first: from, to, gameId, star, mirror (the sender's actions), time. */
     public static final List<JSONObject> RECORDS = new CopyOnWriteArrayList<>();
+
+    /** The operators' reviewer (README: -Dbackend.review=SECONDS) passes answers that long after they come in; unset, no one does. */
+    static final Integer REVIEW = Integer.getInteger("backend.review");
+    static final ScheduledExecutorService REVIEWER = REVIEW == null ? null : Executors.newSingleThreadScheduledExecutor();
 
     private PokerApi() {
     }
@@ -217,6 +224,9 @@ public final class PokerApi {
                 a.put("ansFile", JSON.parseObject(info));
             }
             answers(user).put(q.getIntValue("queId"), a);
+        }
+        if (REVIEWER != null) {
+            REVIEWER.schedule(() -> review(user.getLongValue("userId"), true), REVIEW, TimeUnit.SECONDS);
         }
         return Backend.ok();
     }

@@ -32,8 +32,9 @@ public final class UserApi {
         APP_CONFIG.put("customerServicePhone", "400-000-0000");
         APP_CONFIG.put("diamondUrl", "http://api.example/pay/diamond");
         APP_CONFIG.put("memberUrl", "http://api.example/pay/member");
-        APP_CONFIG.put("isManNeedPhoneMark", 0);
-        APP_CONFIG.put("isWomanNeedPhoneMark", 0);
+        // the operators' settings at the start (README): -Dbackend.isManNeedPhoneMark=1 asks men for their phone at sign-up
+        APP_CONFIG.put("isManNeedPhoneMark", Integer.getInteger("backend.isManNeedPhoneMark", 0));
+        APP_CONFIG.put("isWomanNeedPhoneMark", Integer.getInteger("backend.isWomanNeedPhoneMark", 0));
         FREE_GIFT_TASK.put("taskId", 1);
         FREE_GIFT_TASK.put("taskName", "Daily login");
         FREE_GIFT_TASK.put("taskContent", "Rose");
@@ -127,7 +128,13 @@ public final class UserApi {
             }
             return o;
         });
-        // r = 0: no newer version; a test may offer one (Backend.upgrade: desc, r 1 or 2 forced, url of the apk)
+        // r = 0: no newer version; a test may offer one (Backend.upgrade: desc, r 1 or 2 forced, url of the apk), and so
+        // may the operators at the start (README: -Dbackend.upgrade=R), with an apk of their making to download
+        Integer offered = Integer.getInteger("backend.upgrade");
+        if (offered != null) {
+            b.files.put("leopard-upgrade.apk", new byte[200000]);
+            b.upgrade = JSONObject.parseObject("{desc: '发现新版本', r: " + offered + ", url: 'http://app.example/files/leopard-upgrade.apk'}");
+        }
         b.route("/system/client/upgrade", r -> {
             JSONObject o = Backend.ok();
             o.put("r", 0);
