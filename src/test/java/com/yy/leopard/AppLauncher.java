@@ -74,9 +74,10 @@ import devices.Speaker;
  * (or -Dapp.activity), follows every activity that the current one starts (a back stack: the covered one
  * is paused and stopped, then restarted, handed the result and resumed when the top one finishes), runs
  * the services the app starts (one instance each) and the alarms it sets when their time comes, allows
- * the permissions it asks for, runs the steps given and prints each screen's views and texts, the dialog
- * over it, the toasts, notifications and the stand-in's online users, and saves a PNG of each screen
- * into the build folder's screenshots/ (target/screenshots/).
+ * the permissions it asks for, runs the steps given and prints each screen's windows (top first) with their
+ * views and texts, the toasts, notifications, the stand-in's requests and online users, the pages loaded and
+ * what the speaker plays and the microphone records, and saves a PNG of each screen into the build folder's
+ * screenshots/ (target/screenshots/).
  *
  *   mvn -B test -Dtest=AppLauncher [-Dapp.activity=CLASS] [-Dapp.wait=SECONDS] [-Dapp.steps=STEP,STEP,...]
  *
