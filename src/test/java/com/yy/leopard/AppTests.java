@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -280,17 +280,17 @@ public final class AppTests {
      */
     public static void inject(InputEvent e) {
         List<ViewRootImpl> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
-        // a copy: the event may close a window (a dialog on the back key)
-        List<WindowManager.LayoutParams> windows = new ArrayList<>(ReflectionHelpers.<List<WindowManager.LayoutParams>>getField(WindowManagerGlobal.getInstance(), "mParams"));
-        int[] flags = new int[roots.size()];
-        for (int i = 0; i < flags.length; i++) {
-            flags[i] = windows.get(i).flags;
-            windows.get(i).flags |= roots.get(i).getView().isShown() ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        List<WindowManager.LayoutParams> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        Map<WindowManager.LayoutParams, Integer> hidden = new IdentityHashMap<>();
+        for (int i = 0; i < roots.size(); i++) {
+            if (!roots.get(i).getView().isShown()) {
+                hidden.put(windows.get(i), windows.get(i).flags);
+                windows.get(i).flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            }
         }
         ShadowUiAutomation.injectInputEvent(e);
-        for (int i = 0; i < flags.length; i++) {
-            windows.get(i).flags = flags[i];
-        }
+        // the event may have closed windows: each keeps its own flags back
+        hidden.forEach((window, flags) -> window.flags = flags);
     }
 
     private static boolean reachable(View v) {
