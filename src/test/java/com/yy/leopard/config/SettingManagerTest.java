@@ -23,16 +23,17 @@ public class SettingManagerTest extends AppTests.AppCase {
     @Test
     public void remoteConfigFilesAreDownloadedAndRead() throws Exception {
         SettingManager.getInstance().loadData();
+        // the app's own start stores the same rows at the same time (each row removed, then inserted)
+        SettingBean[] notify = new SettingBean[1];
         waitFor(() -> SettingBeanDaoUtil.getSettingById("ConfigMessage") != null
-                && SettingBeanDaoUtil.getSettingById("ConfigNotify") != null
+                && (notify[0] = SettingBeanDaoUtil.getSettingById("ConfigNotify")) != null
                 && SettingBeanDaoUtil.getSettingById("ConfigMsgLoop") != null);
-        SettingBean notify = SettingBeanDaoUtil.getSettingById("ConfigNotify");
-        assertEquals(1, notify.getVersion());
+        assertEquals(1, notify[0].getVersion());
         byte[] asset = Files.readAllBytes(Paths.get("src/main/assets/props/ConfigNotify.props"));
         // the app's own start downloads the same files, into the same place
         waitFor(() -> {
             try {
-                return Arrays.equals(asset, Files.readAllBytes(Paths.get(notify.getLocalPath())));
+                return Arrays.equals(asset, Files.readAllBytes(Paths.get(notify[0].getLocalPath())));
             } catch (IOException e) {
                 return false;
             }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.audiorecorder.record.RecorderService;
+import com.yy.http.HttpUtils;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +55,7 @@ import backend.ChatApi;
 import backend.ScenarioApi;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import okhttp3.Dispatcher;
 
 /** J67-J70: the five-minute-love game on the launcher's phone screen; the screens' timers run on a virtual clock, recordings are no pictures, as on a device. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,9 +80,11 @@ public class ScenarioTest extends AppTests.AppCase {
         IMConnect.disconnect();
     }
 
-    /** Lets the screens' timers and animations run for the given seconds. */
+    /** Lets the screens' timers and animations run for the given seconds; none runs on while the app waits for a reply. */
     private void pass(int seconds) {
+        Dispatcher requests = ReflectionHelpers.getField(HttpUtils.getInstance(), "dispatcher");
         for (int i = 0; i < seconds * 10; i++) {
+            AppTests.waitFor(() -> requests.runningCallsCount() == 0);
             clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
