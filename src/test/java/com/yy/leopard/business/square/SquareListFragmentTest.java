@@ -1,6 +1,7 @@
 package com.yy.leopard.business.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,8 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         while (shadowOf(a).getNextStartedActivity() != null) {
             // pages the shell opened at its start
         }
+        // one 发布, the square's: the feed page's own publish picture, which no code handles, is not shown over it
+        assertFalse(((View) list.getParent().getParent().getParent()).findViewById(R.id.iv_publish_act_dynamic).isShown());
         AppTests.tap(square(a).findViewById(R.id.iv_publish_act_dynamic));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PublishDynamicActivity.class.getName(), next.getComponent().getClassName());
