@@ -3,6 +3,8 @@ package com.yy.leopard.business.msg.favor.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Matrix;
+import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -17,12 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 import backend.ChatApi;
 
 /** J27: the rating cards come from the stand-in; five stars are stored, make a rating message and swipe the card away. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen, with its text sizes: the card and its stars fit
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavorActivityTest extends AppTests.AppCase {
 
     @Test
@@ -40,9 +46,17 @@ public class FavorActivityTest extends AppTests.AppCase {
         String age = ((TextView) stack.getTopView().findViewById(R.id.tv_age)).getText().toString();
         assertTrue(age, age.matches(b.users.get(top).getIntValue("age") + "岁 (白羊|金牛|双子|巨蟹|狮子|处女|天秤|天蝎|射手|摩羯|水瓶|双鱼)座"));
 
+        // the card is inflated with no parent: its picture's width gives it room for the name, the tag and the age
+        assertTrue(stack.getTopView().findViewById(R.id.tv_age).getHeight() > 0);
+
+        // the first visit's guide closed, a finger taps the fifth star
+        AppTests.tap(((DialogFragment) favor.getSupportFragmentManager().findFragmentByTag("FavorFirstGuideDialog")).getDialog().findViewById(R.id.close));
         android.view.View bar = stack.getTopView().findViewById(R.id.rating_star_nar);
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10000, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 1, 0));
+        Matrix onScreen = new Matrix(); // the card lies a little rotated
+        bar.transformMatrixToGlobal(onScreen);
+        float[] star = {bar.getWidth() - 2, bar.getHeight() / 2f};
+        onScreen.mapPoints(star);
+        AppTests.finger(AppTests.finger(null, MotionEvent.ACTION_DOWN, star[0], star[1]), MotionEvent.ACTION_UP, star[0], star[1]);
         AppTests.waitFor(() -> ("待评分人数：" + (women - 1) + "人").contentEquals(surplus.getText()));
         assertEquals(Integer.valueOf(5), ChatApi.SCORES.get(me + ">" + top));
         JSONObject rating = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
