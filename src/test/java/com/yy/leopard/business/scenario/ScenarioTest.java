@@ -110,17 +110,13 @@ public class ScenarioTest extends AppTests.AppCase {
     /** Holds the record button while the microphone records for the given seconds. */
     private void speak(View button, int seconds) throws InterruptedException {
         pass(1);
-        int[] at = new int[2];
-        button.getLocationOnScreen(at);
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        MotionEvent down = AppTests.press(button);
         ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
         for (long end = System.currentTimeMillis() + seconds * 1000L + 300; System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        AppTests.finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY());
         recorder.withIntent(recorderIntent()).startCommand(0, 2);
     }
 

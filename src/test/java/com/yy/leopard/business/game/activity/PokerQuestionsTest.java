@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -46,10 +45,6 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         return AppTests.findText(page, text);
     }
 
-    static void touch(View v, int action) {
-        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0));
-    }
-
     /** The last request to the recording service (Robolectric only records it): as the service gets it. */
     static Intent recorderIntent() {
         Intent last = null;
@@ -62,10 +57,10 @@ public class PokerQuestionsTest extends AppTests.AppCase {
     /** Holds the screen's record button until three seconds are recorded, then lets go; returns the recording service. */
     static ServiceController<RecorderService> record(Activity a) {
         View mic = a.findViewById(R.id.iv_play);
-        touch(mic, MotionEvent.ACTION_DOWN);
+        MotionEvent down = AppTests.press(mic);
         ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
         seen(a, "00:03/00:30");
-        touch(mic, MotionEvent.ACTION_UP);
+        AppTests.finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY());
         return recorder.withIntent(recorderIntent()).startCommand(0, 2);
     }
 

@@ -73,11 +73,11 @@ public class ChatVoiceTest extends AppTests.AppCase {
 
     /** Holds the record button for ms milliseconds of real time (the recorder's clock), then lets go. */
     private void hold(View button, long ms) {
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        MotionEvent down = AppTests.press(button);
         serve();
         long end = System.currentTimeMillis() + ms;
         AppTests.waitFor(() -> System.currentTimeMillis() >= end);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppTests.finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY());
         serve();
     }
 
