@@ -6,6 +6,7 @@ import static com.yy.leopard.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTests;
@@ -86,8 +89,10 @@ public class SettingOtherTest extends AppTests.AppCase {
         SettingNoticeActivity notice = Robolectric.buildActivity(SettingNoticeActivity.class).setup().get();
         View toggle = notice.findViewById(R.id.switch_btn);
         assertTrue(toggle.isSelected());
+        Drawable on = ((ImageView) toggle).getDrawable().getCurrent();
         AppTests.tap(toggle);
         assertFalse(toggle.isSelected());
+        assertNotSame(on, ((ImageView) toggle).getDrawable().getCurrent()); // off looks other than on
         assertFalse(ShareUtil.getBoolean("NOTICER_SWITCH", true));
         // shown off when opened again
         assertFalse(Robolectric.buildActivity(SettingNoticeActivity.class).setup().get().findViewById(R.id.switch_btn).isSelected());
