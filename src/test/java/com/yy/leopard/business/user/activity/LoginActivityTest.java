@@ -69,7 +69,10 @@ public class LoginActivityTest extends AppTests.AppCase {
         type(login, R.id.et_pwd, "wrong-" + account.getString("password"));
         AppTests.tap(login.findViewById(R.id.btn_login));
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.tap(login.findViewById(R.id.iv_delete)); // 清空
+        assertEquals("", ((TextView) login.findViewById(R.id.et_uid)).getText().toString());
 
+        type(login, R.id.et_uid, uid);
         type(login, R.id.et_pwd, account.getString("password"));
         AppTests.tap(login.findViewById(R.id.btn_login));
         waitForMain(login);
