@@ -88,6 +88,8 @@ import devices.Speaker;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     /** The back stack: each activity with the intent that started it and its request code (-1: none). */
+    private static final int SINGLE_TOP_CLEAR = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final Activity activity;
@@ -399,6 +401,20 @@ public class AppLauncher {
                 System.out.println("system screen " + next.intent + ": a pick:PATH or back step answers it");
                 outside = next;
                 top.controller.pause().stop();
+            } else if (next != null && (next.intent.getFlags() & SINGLE_TOP_CLEAR) == SINGLE_TOP_CLEAR
+                    && stack.stream().anyMatch(e -> e.activity.getComponentName().equals(next.intent.getComponent()))) {
+                // the screens over the one of that class close, and it takes the intent, on top again
+                show(current);
+                if (!background) top.controller.pause();
+                while (!stack.peek().activity.getComponentName().equals(next.intent.getComponent())) {
+                    Entry e = stack.pop();
+                    (e == top && !background ? e.controller.stop() : e.controller).destroy();
+                }
+                if (stack.peek() != top || background) stack.peek().controller.restart();
+                stack.peek().controller.newIntent(next.intent).resume();
+                background = false;
+                System.out.println("back to " + stack.peek().activity.getClass().getName() + ", with " + next.intent);
+                end = System.currentTimeMillis() + waitMs;
             } else if (next != null) {
                 show(current);
                 if (!background) top.controller.pause();
