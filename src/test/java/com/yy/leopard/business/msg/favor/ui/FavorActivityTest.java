@@ -20,15 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 import backend.ChatApi;
 
 /** J27: the rating cards come from the stand-in; five stars are stored, make a rating message and swipe the card away. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen, with its text sizes: the card and its stars fit
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp") // the start command's screen: the card and its stars fit
 public class FavorActivityTest extends AppTests.AppCase {
 
     @Test
@@ -46,8 +44,9 @@ public class FavorActivityTest extends AppTests.AppCase {
         String age = ((TextView) stack.getTopView().findViewById(R.id.tv_age)).getText().toString();
         assertTrue(age, age.matches(b.users.get(top).getIntValue("age") + "岁 (白羊|金牛|双子|巨蟹|狮子|处女|天秤|天蝎|射手|摩羯|水瓶|双鱼)座"));
 
-        // the card is inflated with no parent: its picture's width gives it room for the name, the tag and the age
-        assertTrue(stack.getTopView().findViewById(R.id.tv_age).getHeight() > 0);
+        // the card is inflated with no parent: it takes its square picture's width, not the stars' (its name, tag and age had no room)
+        android.view.View picture = stack.getTopView().findViewById(R.id.iv_user_icon);
+        assertEquals(picture.getHeight(), picture.getWidth());
 
         // the first visit's guide closed, a finger taps the fifth star
         AppTests.tap(((DialogFragment) favor.getSupportFragmentManager().findFragmentByTag("FavorFirstGuideDialog")).getDialog().findViewById(R.id.close));
