@@ -383,7 +383,10 @@ public final class PokerApi {
             String text = user.getString("nickName") + "和你翻了牌：" + star + "星";
             JSONObject chat = ChatApi.message(b, user.getLongValue("userId"), target.getLongValue("userId"), "10008", text, ext);
             ChatApi.deliver(b, chat);
-            o.put("chat", ChatApi.senderCopy(b, chat));
+            // the app puts myPokers under 对方的牌 on either side: the sender's copy holds the partner's cards there
+            JSONObject copy = ChatApi.senderCopy(b, chat);
+            copy.put("ext", new JSONObject().fluentPut("turnOver", turnOver(star, cards(target), cards(user))).toJSONString());
+            o.put("chat", copy);
         }
         return o;
     }

@@ -17,6 +17,7 @@ import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.game.response.GetAllStatusResponse;
 import com.yy.leopard.business.match.MatchActivity;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.db.utils.MessageBeanDaoUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +72,10 @@ public class PokerGradeTest extends AppTests.AppCase {
         JSONObject card = ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1);
         assertEquals("10008", card.getString("type"));
         assertEquals(AppTests.uid(boy), card.getLongValue("toUser"));
+        // her copy of the card, as her chat shows it: his cards under 对方的牌 (the app puts myPokers there)
+        AppTests.waitFor(() -> MessageBeanDaoUtil.queryByMsgId(card.getString("msgId")) != null);
+        assertEquals("周末", JSON.parseObject(MessageBeanDaoUtil.queryByMsgId(card.getString("msgId")).getExt())
+                .getJSONObject("turnOver").getJSONArray("myPokers").getJSONObject(0).getString("queName"));
     }
 
     /** No star chosen when the countdown ends: three stars are given, and no chat is offered. */
