@@ -2,8 +2,10 @@ package com.yy.leopard.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.yy.leopard.R;
  * while the icon shows app:wordIcon (as picture or background), app:otherWord while it shows another.
  */
 public class IconWordView extends TextView implements ViewTreeObserver.OnPreDrawListener {
-    private final Drawable.ConstantState wordIcon;
+    private final Object wordIcon;
     private final CharSequence word;
     private final CharSequence otherWord;
     private View icon;
@@ -67,11 +69,11 @@ public class IconWordView extends TextView implements ViewTreeObserver.OnPreDraw
         return d != null && wordIcon.equals(picture(d));
     }
 
-    /** What drawables loaded from one resource share: their state, a selector's that of its first item. */
-    private static Drawable.ConstantState picture(Drawable d) {
+    /** What drawables loaded from one resource share, a selector's items too (mutated copies, no state shared): a picture's bitmap, a shape's colour, a selector's first item's. */
+    private static Object picture(Drawable d) {
         if (d instanceof DrawableContainer) {
             d = ((DrawableContainer.DrawableContainerState) d.getConstantState()).getChild(0);
         }
-        return d == null ? null : d.getConstantState();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : d instanceof GradientDrawable ? ((GradientDrawable) d).getColor() : d == null ? null : d.getConstantState();
     }
 }

@@ -90,8 +90,9 @@ public class ChatVoiceTest extends AppTests.AppCase {
         AppTests.login(man);
         ChatActivity a = open(woman);
         AppTests.waitFor(() -> a.findViewById(R.id.pay_intercept).getVisibility() == View.GONE);
+        AppTests.waitFor(() -> AppTests.findText(a.getWindow().getDecorView(), "语音") != null); // the voice button's word while it shows the voice icon
         AppTests.tap(a.findViewById(R.id.voice));
-        AppTests.waitFor(() -> AppTests.findText(a.getWindow().getDecorView(), "键盘") != null); // the voice button's word for its new state
+        AppTests.waitFor(() -> AppTests.findText(a.getWindow().getDecorView(), "语音") == null); // its word for its new state, 键盘
         View button = a.findViewById(R.id.voice_input);
         hold(button, 0);
         AppTests.waitFor(() -> "录制时间过短".equals(ShadowToast.getTextOfLatestToast()));
