@@ -70,6 +70,10 @@ public class CoseFragmentTest extends AppTests.AppCase {
         AppTests.tap(a.findViewById(R.id.iv_go_chat));
         AppTests.waitFor(() -> a.findViewById(R.id.et_input_text) != null);
         AppTests.waitFor(() -> AppTests.findText(root, "关闭") != null); // 想聊 turned into the panel's close
+        AppTests.tap(a.findViewById(R.id.iv_go_chat)); // the panel's dim bottom lies over it: a tap there closes
+        AppTests.waitFor(() -> a.findViewById(R.id.et_input_text) == null);
+        AppTests.tap(a.findViewById(R.id.iv_go_chat));
+        AppTests.waitFor(() -> a.findViewById(R.id.et_input_text) != null);
         ((EditText) a.findViewById(R.id.et_input_text)).setText("Anyone for tennis?");
         AppTests.tap(a.findViewById(R.id.tv_confirm));
         AppTests.waitFor(() -> a.findViewById(R.id.et_input_text) == null);
