@@ -171,6 +171,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         GirlEditInfoActivity voice = edit(list, "关于我").get();
         ServiceController<RecorderService> recorder = record(voice);
         View send = ((ViewGroup) voice.findViewById(R.id.fl_container)).getChildAt(1).findViewById(R.id.btn_commit);
+        assertTrue(((ViewGroup) voice.findViewById(R.id.fl_container)).getChildAt(1).isOpaque()); // it hides the text card's words
         AppTests.waitFor(send::isEnabled);
         AppTests.tap(send);
         AppTests.waitFor(voice::isFinishing);
