@@ -87,9 +87,9 @@ import devices.Speaker;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
-    /** The back stack: each activity with the intent that started it and its request code (-1: none). */
     private static final int SINGLE_TOP_CLEAR = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
 
+    /** The back stack: each activity with the intent that started it and its request code (-1: none). */
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final Activity activity;
