@@ -27,6 +27,10 @@ public final class UserApi {
     static final int FREE_GIFT_CAP = 10;
     /** The day (yyyy-MM-dd) each user last received the daily gift. */
     static final Map<Long, String> FREE_GIFT_DAY = new ConcurrentHashMap<>();
+    /** The operators' settings at the start (README): what /login answers a user with no icon (2: Back can't leave the avatar screen). */
+    static final int AVATAR_INTERCEPT = Integer.getInteger("backend.avatarInterceptCode", 1);
+    /** The points a user holds at sign-up (README: -Dbackend.points=N); tests may change it. */
+    public static volatile int points = Integer.getInteger("backend.points", 0);
 
     static {
         APP_CONFIG.put("customerServicePhone", "400-000-0000");
@@ -284,6 +288,7 @@ public final class UserApi {
         user.put("createTime", System.currentTimeMillis());
         user.put("userIcon", "");
         user.put("vipLevel", 0);
+        user.put("integral", points);
         b.users.put(uid, user);
         JSONObject o = login(b, user);
         o.put("password", user.getString("password"));
@@ -302,8 +307,8 @@ public final class UserApi {
         JSONArray servers = new JSONArray();
         servers.add("http://socket.example");
         o.put("pushServers", servers);
-        // no avatar yet: the app asks for one (1); 0 once the user has one
-        o.put("avatarInterceptCode", user.getString("userIcon").isEmpty() ? 1 : 0);
+        // no avatar yet: the app asks for one (1, or the operators' setting); 0 once the user has one
+        o.put("avatarInterceptCode", user.getString("userIcon").isEmpty() ? AVATAR_INTERCEPT : 0);
         // the daily login gift, until it was received today; 0 when the package is already full
         if (!today().equals(FREE_GIFT_DAY.get(user.getLongValue("userId")))) {
             o.put("firstLoginTask", FREE_GIFT_TASK);

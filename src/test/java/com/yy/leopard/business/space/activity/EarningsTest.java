@@ -32,6 +32,7 @@ import java.util.List;
 
 import backend.Backend;
 import backend.SquareApi;
+import backend.UserApi;
 
 /** J44-J49: certifications, ID check, earnings and their rules, withdrawing, its history, cash tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,8 +78,9 @@ public class EarningsTest extends AppTests.AppCase {
 
     /** A woman logged in as the app's user, with points on the stand-in. */
     private static JSONObject woman(int points) {
+        UserApi.points = points; // the operators' -Dbackend.points: what she holds at sign-up
         JSONObject reply = AppTests.newUser(1);
-        AppTests.backend().users.get(reply.getJSONObject("userInfo").getLongValue("userId")).put("integral", points);
+        UserApi.points = 0;
         AppTests.login(reply);
         return AppTests.backend().users.get(reply.getJSONObject("userInfo").getLongValue("userId"));
     }
