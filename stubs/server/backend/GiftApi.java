@@ -121,7 +121,7 @@ public final class GiftApi {
         } else if (user.getIntValue("diamonds") >= gift.getIntValue("price")) {
             user.put("diamonds", user.getIntValue("diamonds") - gift.getIntValue("price"));
         } else {
-            return Backend.fail(FEW_GEMS, "钻石不足，请充值");
+            return Backend.fail(FEW_GEMS, "账户宝石不够，请充值");
         }
         String recordId = "g" + b.ids.incrementAndGet();
         JSONObject ext = new JSONObject();

@@ -28,9 +28,9 @@ public final class PayApi {
     static {
         product(1, "VIP会员1个月", 30, "vipMonths", 1);
         product(2, "VIP会员3个月", 78, "vipMonths", 3);
-        product(11, "60钻石", 6, "diamonds", 60);
-        product(12, "300钻石", 30, "diamonds", 300);
-        product(13, "980钻石", 98, "diamonds", 980);
+        product(11, "60宝石", 6, "diamonds", 60);
+        product(12, "300宝石", 30, "diamonds", 300);
+        product(13, "980宝石", 98, "diamonds", 980);
     }
 
     private PayApi() {
@@ -57,8 +57,8 @@ public final class PayApi {
         }
         boolean gems = r.getInt("checkTab", 0) == 1;
         StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-                .append(gems ? "购买钻石" : "开通VIP会员").append("</title></head><body>\n")
-                .append("<p>钻石：").append(user.getIntValue("diamonds"))
+                .append(gems ? "购买宝石" : "开通VIP会员").append("</title></head><body>\n")
+                .append("<p>宝石：").append(user.getIntValue("diamonds"))
                 .append(" &middot; VIP等级：").append(user.getIntValue("vipLevel")).append("</p>\n");
         for (JSONObject p : PRODUCTS.values()) {
             if (p.containsKey("diamonds") != gems) {

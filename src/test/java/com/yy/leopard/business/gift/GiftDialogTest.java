@@ -111,7 +111,7 @@ public class GiftDialogTest extends AppTests.AppCase {
         View gifts = tapGift(man, woman, "巧克力");
         b.users.get(uid(man)).put("diamonds", 0);
         AppTests.tap(gifts.findViewById(R.id.tv_input_send));
-        AppTests.waitFor(() -> "钻石不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitFor(() -> "账户宝石不够，请充值".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(dialog());
         assertTrue(ChatApi.MESSAGES.stream().noneMatch(m -> m.getLongValue("toUser") == uid(woman)));
     }

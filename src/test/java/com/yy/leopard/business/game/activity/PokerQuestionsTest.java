@@ -117,11 +117,11 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         AppTests.waitFor(() -> !list.getSupportFragmentManager().getFragments().isEmpty());
         PokerRedBagDialog bag = (PokerRedBagDialog) list.getSupportFragmentManager().getFragments().get(0);
         View content = bag.getDialog().getWindow().getDecorView();
-        assertNotNull(AppTests.findText(content, "两个回答通过审核：10钻石红包"));
+        assertNotNull(AppTests.findText(content, "两个回答通过审核：10宝石红包"));
         AppTests.tap(content.findViewById(R.id.iv_open));
 
         ReceivedRedBagActivity received = AppTests.next(list);
-        seen(received, "10 钻石");
+        seen(received, "10 宝石");
         JSONObject stored = AppTests.backend().users.get(AppTests.uid(girl));
         assertEquals(10, stored.getIntValue("diamonds"));
         assertEquals("[r1]", PokerApi.OPENED.get(AppTests.uid(girl)).toString());
