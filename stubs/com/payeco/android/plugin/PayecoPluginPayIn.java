@@ -11,6 +11,6 @@ import java.util.Map;
 public class PayecoPluginPayIn {
 
     public static void doPay(Activity activity, Map<String, String> params, PayecoPluginPayCallBack callBack) {
-        callBack.callBack("{\"respCode\":\"9999\",\"respDesc\":\"Payment plugin not available\"}", null, null);
+        callBack.callBack("{\"respCode\":\"9999\",\"respDesc\":\"支付插件不可用\"}", null, null);
     }
 }
