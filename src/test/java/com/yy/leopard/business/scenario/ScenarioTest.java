@@ -23,6 +23,7 @@ import com.example.audiorecorder.record.RecorderService;
 import com.yy.http.HttpUtils;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
 import com.yy.leopard.business.scenario.activity.ScenarioMatchActivity;
@@ -272,6 +273,8 @@ public class ScenarioTest extends AppTests.AppCase {
         AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_name));
         AppTests.tap(see(match, "借外套给她"));
         SceneSendGiftActivity gift = next(match);
+        View pic = gift.findViewById(R.id.iv_scene_final_agree_child);
+        assertTrue(pic.getWidth() - pic.getPaddingLeft() - pic.getPaddingRight() >= UIUtils.dip2px(24)); // the gift about to go is seen
         AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
         ChatActivity chat = next(gift);
         assertEquals("礼物已送出", ShadowToast.getTextOfLatestToast());
