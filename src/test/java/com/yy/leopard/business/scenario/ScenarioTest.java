@@ -165,6 +165,8 @@ public class ScenarioTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
         ScenarioMatchActivity match = sheAccepts(man, woman);
+        View row = (View) match.findViewById(R.id.iv_close_scene).getParent().getParent().getParent();
+        assertTrue(((ViewGroup) row.getParent()).indexOfChild(row) > ((ViewGroup) row.getParent()).indexOfChild(match.findViewById(R.id.layout_match_succ))); // 关闭 is drawn over the layer
         AppTests.tap(match.findViewById(R.id.tv_scene_nickname4)); // 自定义: the keyboard opens her own name's box
         ((EditText) match.findViewById(R.id.et_nickname)).setText("Bob");
         AppTests.tap(match.findViewById(R.id.btn_scene_nickname_confirm));
