@@ -2,6 +2,7 @@ package com.yy.leopard.business.game.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -110,6 +111,7 @@ public class PokerGameTest extends AppTests.AppCase {
         play(60, () -> AppTests.findText(page, "请在对方牌子中选择感兴趣的") != null);
         AppTests.tap(page.findViewById(R.id.fl_other_poker1));
         play(20, () -> AppTests.findText(page, "和朋友出去玩") != null);
+        assertTrue(((View) AppTests.findText(page, "和朋友出去玩").getParent()).isOpaque()); // the card's panel hides the table's names
         play(400, () -> shadowOf(table.getActivity()).peekNextStartedActivity() != null);
         return AppTests.next(table.getActivity());
     }
