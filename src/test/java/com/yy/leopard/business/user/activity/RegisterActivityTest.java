@@ -84,6 +84,7 @@ public class RegisterActivityTest extends AppTests.AppCase {
             AppTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
             InputPhoneActivity phone = next(register);
             ((TextView) phone.findViewById(R.id.et_phone)).setText("13800000011");
+            assertEquals(0xFF6638C2, ((android.graphics.drawable.GradientDrawable) phone.findViewById(R.id.btn_next).getBackground().getCurrent()).getColor().getDefaultColor()); // white 下一步 reads on it
             AppTests.tap(phone.findViewById(R.id.btn_next));
             InputPhoneCodeActivity code = next(phone);
             String sent = UserApi.SMS.get("13800000011");
