@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.friends.MessageInboxBean;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
@@ -93,6 +95,7 @@ public class GiftDialogTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         AppTests.backend().users.get(uid(man)).put("diamonds", 20);
         View gifts = tapGift(man, AppTests.newUser(1), "巧克力");
+        assertEquals(UIUtils.dip2px(6), ((ViewGroup) gifts.findViewById(R.id.ll_indicator)).getChildAt(0).getWidth()); // the page dots show
         assertTrue(gifts.findViewById(R.id.ll_no_diamonds).isShown());
         assertEquals(View.GONE, gifts.findViewById(R.id.ll_input_layout).getVisibility());
         AppTests.tap(gifts.findViewById(R.id.tv_buy_diamonds_dialog));
