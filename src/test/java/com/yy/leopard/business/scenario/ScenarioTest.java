@@ -23,6 +23,7 @@ import com.example.audiorecorder.record.RecorderService;
 import com.yy.http.HttpUtils;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
 import com.yy.leopard.business.scenario.activity.ScenarioMatchActivity;
@@ -164,6 +165,8 @@ public class ScenarioTest extends AppTests.AppCase {
         JSONObject man = AppTests.newUser(0);
         JSONObject woman = AppTests.newUser(1);
         ScenarioMatchActivity match = sheAccepts(man, woman);
+        View row = (View) match.findViewById(R.id.iv_close_scene).getParent().getParent().getParent();
+        assertTrue(((ViewGroup) row.getParent()).indexOfChild(row) > ((ViewGroup) row.getParent()).indexOfChild(match.findViewById(R.id.layout_match_succ))); // 关闭 is drawn over the layer
         AppTests.tap(match.findViewById(R.id.tv_scene_nickname4)); // 自定义: the keyboard opens her own name's box
         ((EditText) match.findViewById(R.id.et_nickname)).setText("Bob");
         AppTests.tap(match.findViewById(R.id.btn_scene_nickname_confirm));
@@ -272,6 +275,8 @@ public class ScenarioTest extends AppTests.AppCase {
         AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_name));
         AppTests.tap(see(match, "借外套给她"));
         SceneSendGiftActivity gift = next(match);
+        View pic = gift.findViewById(R.id.iv_scene_final_agree_child);
+        assertTrue(pic.getWidth() - pic.getPaddingLeft() - pic.getPaddingRight() >= UIUtils.dip2px(24)); // the gift about to go is seen
         AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
         ChatActivity chat = next(gift);
         assertEquals("礼物已送出", ShadowToast.getTextOfLatestToast());
