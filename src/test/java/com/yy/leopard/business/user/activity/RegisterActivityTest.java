@@ -62,6 +62,7 @@ public class RegisterActivityTest extends AppTests.AppCase {
         JSONObject stored = newest();
         assertEquals(0, stored.getIntValue("sex"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), stored.getString("birthday"));
+        waitFor(() -> UserDaoUtil.getCurrentUser() != null); // the row is written on a worker thread
         assertEquals(stored.getLongValue("userId"), UserDaoUtil.getCurrentUser().getUserId());
         // the IM connection finds the push servers the sign-up answered
         waitFor(() -> SocketConfig.pushServers != null && String.valueOf(stored.getLongValue("userId")).equals(SocketConfig.uid));
