@@ -58,7 +58,9 @@ public class DebugScreensTest extends AppTests.AppCase {
         DialogFragment go = dialog(about, "GoSpaceDialog");
         AppTests.tap(go.getDialog().findViewById(R.id.btn_confirm));
         AppTests.waitFor(() -> "请输入用户ID".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) go.getDialog().findViewById(R.id.space_id_et)).setText("" + AppTests.uid(her));
+        EditText id = go.getDialog().findViewById(R.id.space_id_et);
+        assertTrue(id.getWidth() >= id.getHint().length() * id.getTextSize()); // the hint reads whole
+        id.setText("" + AppTests.uid(her));
         AppTests.tap(go.getDialog().findViewById(R.id.btn_confirm));
         profileOpens(shadowOf(about).getNextStartedActivity(), her, me);
     }
