@@ -140,7 +140,7 @@ public class SpaceTest extends AppTests.AppCase {
         }
         assertNotNull(AppTests.findText(row, "1小时前"));
         AppTests.tap(row.findViewById(R.id.rl_square_list_praise));
-        seen(list, "1");
+        assertTrue(seen(list, "1").getWidth() > 0); // the count shows beside the like icon (24dp)
         assertEquals(1, b.dynamics.values().stream().filter(d -> d.getLongValue("userId") == uid(her)).findFirst().get().getIntValue("likeNum"));
 
         OtherSpaceActivity space = open(OtherSpaceActivity.class, uid(her));
