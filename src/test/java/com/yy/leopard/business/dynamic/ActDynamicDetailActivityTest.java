@@ -66,6 +66,7 @@ public class ActDynamicDetailActivityTest extends AppTests.AppCase {
         assertEquals("3", ((TextView) d.findViewById(R.id.tv_vote_count)).getText().toString());
         AppTests.tap(d.findViewById(R.id.tv_vote_send));
         AppTests.waitFor(() -> AppTests.findText(list, "1 票") != null);
+        assertTrue(AppTests.findText(list, "1 票").getWidth() >= 3 * AppTests.findText(list, "1 票").getTextSize()); // the count reads whole
         AppTests.waitFor(() -> "恭喜投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, entry.getIntValue("voteNum"));
         JSONObject vote = b.votes.get(b.votes.size() - 1);
