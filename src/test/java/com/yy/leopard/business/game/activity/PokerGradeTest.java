@@ -2,12 +2,15 @@ package com.yy.leopard.business.game.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -57,7 +60,9 @@ public class PokerGradeTest extends AppTests.AppCase {
         GameGradeActivity grade = PokerGameTest.girlPlays(PokerGameTest.girlMatchedWith(boy));
         assertFalse(grade.findViewById(R.id.tv_confirm).isEnabled());
         PokerQuestionsTest.seen(grade, "给Ta评个星吧");
+        Drawable off = ((ImageView) grade.findViewById(R.id.iv_star_5)).getDrawable().getCurrent();
         AppTests.tap(grade.findViewById(R.id.iv_star_5));
+        assertNotSame(off, ((ImageView) grade.findViewById(R.id.iv_star_5)).getDrawable().getCurrent()); // the chosen star lights
         AppTests.tap(grade.findViewById(R.id.tv_confirm));
 
         GradeSuccessActivity done = AppTests.next(grade);
@@ -114,6 +119,8 @@ public class PokerGradeTest extends AppTests.AppCase {
 
         ReceiveScoreActivity score = AppTests.next(wait);
         PokerQuestionsTest.seen(score, "她给了你3星");
+        assertNotSame(((ImageView) score.findViewById(R.id.iv_star3)).getDrawable().getCurrent().getConstantState(),
+                ((ImageView) score.findViewById(R.id.iv_star4)).getDrawable().getCurrent().getConstantState()); // three lit, two grey
         AppTests.tap(PokerQuestionsTest.seen(score, "送礼私聊"));
         AppTests.waitFor(() -> score.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         View gifts = ((DialogFragment) score.getSupportFragmentManager().findFragmentByTag("GiftDialog")).getDialog().getWindow().getDecorView();
