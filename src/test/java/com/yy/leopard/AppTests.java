@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -138,7 +139,7 @@ public final class AppTests {
      * Application and data folder, but not new classes): a database opened in another test's folder
      * is let go, the cached user is dropped so it is read again from this test's database, the HTTP
      * engine takes the client this Application configured (with its device id) as a new process
-     * would, and the event bus starts empty.
+     * would, and the event bus and the local broadcasts start empty.
      */
     public static void freshInstall() {
         try {
@@ -166,6 +167,10 @@ public final class AppTests {
             while (HeaderBannerManager.getInstance().getHandBean() != null) {
                 HeaderBannerManager.getInstance().finishCurrent();
             }
+            // screens an earlier test left resumed take the app's broadcasts too: each shows the banner, and which is the latest varies
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
