@@ -375,7 +375,8 @@ public final class PokerApi {
         JSONObject notice = new JSONObject();
         notice.put("group", 2);
         notice.put("contentType", "2"); // what the app counts unread notices by
-        notice.put("turnOver", turnOver(star, cards(target), cards(user)));
+        JSONObject targetSide = turnOver(star, cards(target), cards(user));
+        notice.put("turnOver", targetSide);
         ChatApi.notice(b, ChatApi.SYSTEM, target.getLongValue("userId"), "20010", user.getString("nickName") + "翻了你的牌", notice);
         if (man(user) || star >= 4) {
             JSONObject ext = new JSONObject();
@@ -385,7 +386,7 @@ public final class PokerApi {
             ChatApi.deliver(b, chat);
             // the app puts myPokers under 对方的牌 on either side: the sender's copy holds the partner's cards there
             JSONObject copy = ChatApi.senderCopy(b, chat);
-            copy.put("ext", new JSONObject().fluentPut("turnOver", turnOver(star, cards(target), cards(user))).toJSONString());
+            copy.put("ext", new JSONObject().fluentPut("turnOver", targetSide).toJSONString());
             o.put("chat", copy);
         }
         return o;
