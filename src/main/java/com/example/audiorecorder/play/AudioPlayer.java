@@ -67,6 +67,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
                 mPlayer.seekTo(mPlayer.getCurrentPosition());
                 mPlayer.start();
                 setStatus(AudioPlayStatus.PLAYING, mAudio.getTag());
+                handler.removeMessages(TIME_MSG_WHAT);
                 handler.sendEmptyMessageDelayed(TIME_MSG_WHAT, 200);
             } else if (nowStatus == AudioPlayStatus.STOPED) {
                 mPlayer.reset();
@@ -139,6 +140,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             mAudio = audio;
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
             mPlayer = null;
         }
     }
@@ -188,7 +190,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             mPlayer.pause();
         }
 
-        if (mAudio != null) {
+        if (mPlayer != null && mAudio != null) {
             setStatus(AudioPlayStatus.PAUSE, mAudio.getTag());
         }
     }
