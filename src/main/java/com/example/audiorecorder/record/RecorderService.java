@@ -199,6 +199,9 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
      * 音频录制结束，释放资源
      */
     private void stop() {
+        if (!isRecording) {
+            return;
+        }
         // The recorder is released before the length is stored and completion reported, so the
         // file is closed when listeners get it.
         recycleRecorder();
