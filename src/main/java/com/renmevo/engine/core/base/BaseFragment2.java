@@ -20,6 +20,10 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends Fragment 
 
     protected T mBinding;
 
+    private LayoutInflater mInflater;
+
+    private ViewGroup mContainer;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -36,6 +40,8 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends Fragment 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
+        mInflater = inflater;
+        mContainer = container;
         mBinding = bindView();
         // The init hooks run inside onCreateView, before getView() returns the root, so they must
         // use mBinding.
@@ -67,9 +73,10 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends Fragment 
 
     @Override
     public <T extends ViewDataBinding> T bindView() {
-        // The layout is inflated with the application context and no parent. The Activity theme is
-        // not applied, and the root's layout_ attributes produce no layout params.
-        return DataBindingUtil.inflate(LayoutInflater.from(ContextUtil.getContext()), getContentViewId(), null, false);
+        // The layout is inflated with the fragment's inflater and container, so the Activity theme
+        // applies and the root's layout_ attributes produce layout params.
+        LayoutInflater inflater = mInflater != null ? mInflater : LayoutInflater.from(ContextUtil.getContext());
+        return DataBindingUtil.inflate(inflater, getContentViewId(), mContainer, false);
     }
 
 
