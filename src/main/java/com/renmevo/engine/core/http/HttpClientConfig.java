@@ -74,7 +74,7 @@ public class HttpClientConfig {
                         .setCacheStrategy(new RequestCacheStrategy())
                         .setCacheMaxSize(HttpConstants.cacheSize)
                         .setCacheMode(1)
-                        .setHostnameVerifier(new UnsafeHostnameVerifier("http://api.dev.example/"))
+                        .setHostnameVerifier(new UnsafeHostnameVerifier(urls.get("baseUrl")))
                         .setCertificates(new InputStream[0])
                         .setBaseUrl(urls.get("baseUrl"))
                         .setVideoUrl(urls.get("videoUrl"))
