@@ -193,7 +193,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
      * callback.
      */
     public Disposable downloadFile(String baseUrl, HttpMediaType mediaType, final String fileName, final DownloadCallback callback){
-        Disposable call = httpClient.download(baseUrl, HttpMediaType.NONE)
+        Disposable call = httpClient.download(baseUrl, mediaType)
                 .savePath(Environment.getExternalStorageDirectory().getPath())
                 .saveName(fileName)
                 .execute(new DownloadProgressCallback<String>() {
@@ -202,7 +202,7 @@ public class OkHttpRetrofitEngine implements RequestEngine {
                     public void onProgress(long current, long total, boolean done) {
                         // The percentage is only logged. The product is computed as a long before
                         // the cast, so 512 of 2048 bytes gives 25.
-                        int progress = (int) (current * 100 / total);
+                        int progress = total > 0 ? (int) (current * 100 / total) : 0;
                         HttpLog.info(progress + "% ");
                         callback.onProgress(current, total, done);
                     }
@@ -234,14 +234,14 @@ public class OkHttpRetrofitEngine implements RequestEngine {
      * UrlUtils.getFileName.
      */
     public Disposable downloadFileAuto(String baseUrl, HttpMediaType mediaType, final DownloadCallback callback){
-        Disposable call = httpClient.download(baseUrl, HttpMediaType.NONE)
+        Disposable call = httpClient.download(baseUrl, mediaType)
                 .savePath(Environment.getExternalStorageDirectory().getPath())
                 .saveName(UrlUtils.getFileName(baseUrl))
                 .execute(new DownloadProgressCallback<String>() {
 
                     @Override
                     public void onProgress(long current, long total, boolean done) {
-                        int progress = (int) (current * 100 / total);
+                        int progress = total > 0 ? (int) (current * 100 / total) : 0;
                         HttpLog.info(progress + "% ");
                         callback.onProgress(current, total, done);
                     }
