@@ -90,7 +90,7 @@ class DownloadActivity: AppCompatActivity() {
             }
 
             override fun onDownloadProgressed(info: DownloadInfo) {
-                if (info.getSize() > 0) {
+                if (info.getUrl() == upgradeBean!!.url && info.getSize() > 0) {
                     progressBar!!.progress = (info.getCurrentSize() * 100 / info.getSize()).toInt()
                     Log.e("TAG->", "progress : " + info.getCurrentSize() * 100 / info.getSize())
                 }
