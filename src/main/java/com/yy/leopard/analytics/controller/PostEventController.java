@@ -56,7 +56,7 @@ public class PostEventController {
         }
     }
 
-    private static void flushEvents(Handler mHandler, Context context, boolean isHttpPost) {
+    private static synchronized void flushEvents(Handler mHandler, Context context, boolean isHttpPost) {
         // Writes once the buffer holds more than 9 events, so the 10th event triggers it, or at
         // once when isHttpPost is set. With a null handler the events stay buffered.
         if ((isHttpPost || lines.size() > 9) && mHandler != null) {
