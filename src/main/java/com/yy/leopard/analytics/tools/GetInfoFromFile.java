@@ -271,8 +271,9 @@ public class GetInfoFromFile extends Thread {
         }
 
         List jsons = new ArrayList();
+        InputStreamReader ir = null;
         try {
-            InputStreamReader ir = new InputStreamReader(new FileInputStream(
+            ir = new InputStreamReader(new FileInputStream(
                     file), "utf-8");
             BufferedReader br = new BufferedReader(ir);
             String line;
@@ -287,6 +288,13 @@ public class GetInfoFromFile extends Thread {
                 Log.d("UmsAgent", e.getMessage());
             }
             deleteFile(filepath);
+        } finally {
+            if (ir != null) {
+                try {
+                    ir.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return jsons;
     }
