@@ -58,12 +58,18 @@ public class SaveInfo extends Thread{
                     new FileOutputStream(file, true), "utf-8");
                 BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
-                for (String line : lines) {
-                    bufferedWriter.write(line);
-                    bufferedWriter.newLine();
+                try {
+                    for (String line : lines) {
+                        bufferedWriter.write(line);
+                        bufferedWriter.newLine();
+                    }
+                } finally {
+                    try {
+                        bufferedWriter.close();
+                    } finally {
+                        outputStreamWriter.close();
+                    }
                 }
-                bufferedWriter.close();
-                outputStreamWriter.close();
                 
                 int size = lines.size();
                 // A plain substring test on the raw JSON of the last line only.
