@@ -282,6 +282,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends UmsActivit
      */
     private void showSceneInvitePopView(int count) {
         // The window is built once and reused. Later calls only refresh the countdown text.
+        if (mPopupWindow != null && mPopupWindow.getContentView().findViewById(R.id.tv_confirm) == null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         if (mPopupWindow == null) {
             createSceneInvitePopView();
         }
@@ -379,6 +383,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends UmsActivit
         View contentView;
         // The common banner window is created once and reused. It keeps default focus and touch
         // settings and uses the CompleteTaskBannerStyle animation.
+        if (mPopupWindow != null && mPopupWindow.getContentView().findViewById(R.id.btn_go_task) == null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         if (mPopupWindow == null) {
             contentView = LayoutInflater.from(this).inflate(R.layout.layout_complete_task_pop, null);
             mPopupWindow = new PopupWindow(contentView, UIUtils.getScreenWidth(), UIUtils.dip2px(72));
@@ -466,7 +474,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends UmsActivit
                     // image span covers exactly that range. Appending only when the placeholder is
                     // absent stops repeated loads from adding more placeholders. Example: content
                     // of length 10 becomes 14, and the span covers 10 to 14.
-                    String subStr = contentSpannable.toString().substring(contentSpannable.length() - 4, contentSpannable.length());
+                    String subStr = contentSpannable.length() < 4 ? "" : contentSpannable.toString().substring(contentSpannable.length() - 4, contentSpannable.length());
                     if (!subStr.equals("&图片&")) {
                         contentSpannable.append("&图片&");
                     }
