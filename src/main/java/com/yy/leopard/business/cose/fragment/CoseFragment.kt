@@ -85,7 +85,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                         }
                     }
                     mData.addAll(response.coseList)
-                    if (response.pageNum == 1 && response.dynamicTopicView != null && response.dynamicTopicView!!.pics!!.size > 4)
+                    if (response.pageNum == 1 && response.dynamicTopicView != null && response.dynamicTopicView!!.pics!!.size > 4 && mData.size >= 2)
                         mData.add(2, response.dynamicTopicView)
                     mAdapter!!.notifyDataSetChanged()
                     // This must run after the isRefreshing checks above, which use the spinner
