@@ -126,8 +126,10 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
                 mBinding.llCanCommentHide.setVisibility(View.VISIBLE);
                 if (mHeaderData != null) {
                     mBinding.etContentDynamicDetail.setHint(mHeaderData.getCommentsRandom());
+                    mBinding.etContentDynamicDetailHide.setHint(mHeaderData.getCommentsRandom());
                 } else {
                     mBinding.etContentDynamicDetail.setHint("");
+                    mBinding.etContentDynamicDetailHide.setHint("");
                 }
 
                 sendType = 0;//评论
@@ -551,6 +553,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
                 mHeaderData.setVoteNum(mHeaderData.getVoteNum() + currentChoseCount);
                 mHeaderData.setRemainVote(voteRemainCount);
                 mAdapter.notifyDataSetChanged();
+                setVoteAnim(currentChoseCount);
                 ToolsUtil.showToast("恭喜投票成功");
 
             }
@@ -619,6 +622,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
 
     @Override
     public void onRefresh() {
+        mHasMoreReply = true;
         mModel.requestActDynamicDetail(mDynamicId);
         mAdapter.setOnLoadMoreListener(this, mBinding.rvDynamicDetail);
     }
