@@ -41,7 +41,7 @@ public class GiftWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
 
     @Override
     public void initViews() {
-        // The spinner is stopped only by a status-0 response.
+        // The spinner is stopped by any response.
         mBinding.swipeRefresh.setRefreshing(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -57,13 +57,13 @@ public class GiftWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
             @Override
             public void onChanged(@Nullable GiftRankListResponse rankListResponse) {
 
-                // Only status 0 changes anything. Unlike the all-time tab, even the footer is left
+                mBinding.swipeRefresh.setRefreshing(false);
+                // Only status 0 changes the list. Unlike the all-time tab, even the footer is left
                 // alone on other statuses.
                 if (rankListResponse.getStatus() == 0) {
                     if (!TextUtils.isEmpty(rankListResponse.getTime())) {
                         mBinding.timeRankText.setText("记录本周为你投过票的人");
                     }
-                    mBinding.swipeRefresh.setRefreshing(false);
                     // Rows are appended. onRefresh clears the list first so reloads do not
                     // duplicate.
                     mData.addAll(rankListResponse.getRankList());
@@ -144,6 +144,7 @@ public class GiftWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
     public void onRefresh() {
         // Clears immediately so the appending observer starts from an empty list.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         mModel.getGiftWeekRankList(((GiftRankActivity) mActivity).getLookUserId(), true);
     }
 
