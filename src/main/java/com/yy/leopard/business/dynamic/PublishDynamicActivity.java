@@ -233,7 +233,7 @@ public class PublishDynamicActivity extends BaseActivity<APublishDynamicBinding>
                         mEtContent.setSelection(newStr.length());
                     } else {
                         tvCountNum.setText(content.length() + "/" + "140");
-                        if (s.length() == 140) {
+                        if (content.length() == 140) {
                             tvCountNum.setTextColor(Color.parseColor("#ff3333"));
                         } else {
                             tvCountNum.setTextColor(Color.parseColor("#323232"));
@@ -368,11 +368,17 @@ public class PublishDynamicActivity extends BaseActivity<APublishDynamicBinding>
         if (!TextUtils.isEmpty(topicStoreInfo)) {
             // The cached topic string has the form "id,name;id,name;", for example
             // "12,Foo;34,Bar;" gives two topics. split(";") drops the trailing empty piece, so the
-            // final ";" adds no entry. The id must parse as an int, and a name holding "," or ";"
-            // would not split back intact.
+            // final ";" adds no entry. The id must parse as an int; an entry that does not parse
+            // makes the hot topics load from the server instead.
             List<String> stringList = Arrays.asList(topicStoreInfo.split(";"));
             for (int i = 0; i < stringList.size(); i++) {
-                String[] splitLast = stringList.get(i).split(",");
+                String[] splitLast = stringList.get(i).split(",", 2);
+                if (splitLast.length < 2 || !splitLast[0].matches("-?\\d+")) {
+                    myTags.clear();
+                    storeTags.clear();
+                    mModel.getTopicHot(3);
+                    return;
+                }
                 TopicBean topicBean = new TopicBean();
                 topicBean.setTopicId(Integer.parseInt(splitLast[0]));
                 topicBean.setName(splitLast[1]);
