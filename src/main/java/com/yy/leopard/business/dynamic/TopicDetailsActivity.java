@@ -481,7 +481,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     //过滤无效数据
-                    for (int i = 0; i < data.getDynamicList().size(); i++) {
+                    for (int i = data.getDynamicList().size() - 1; i >= 0; i--) {
                         if (data.getDynamicList().get(i).getDynamicInfoView() == null || data.getDynamicList().get(i).getDynamicInfoView().getSimpleUserInfo() == null) {
                             if (dynamicList1.contains(data.getDynamicList().get(i))) {
                                 dynamicList1.remove(data.getDynamicList().get(i));
@@ -512,7 +512,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     //过滤无效数据
-                    for (int i = 0; i < data.getDynamicList().size(); i++) {
+                    for (int i = data.getDynamicList().size() - 1; i >= 0; i--) {
                         if (data.getDynamicList().get(i).getDynamicInfoView() == null || data.getDynamicList().get(i).getDynamicInfoView().getSimpleUserInfo() == null) {
                             if (dynamicList1.contains(data.getDynamicList().get(i))) {
                                 dynamicList1.remove(data.getDynamicList().get(i));
@@ -537,6 +537,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
             public void onChanged(@Nullable SquareRecommentListResponse data) {
                 // The refresh spinner is stopped after this block whether or not items came back.
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
+                    rlEmptyDeploy.setVisibility(View.GONE);
                     isClear = data.getIsClear();
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     // isClear 0 puts the new posts above the current ones; 1 replaces the whole
