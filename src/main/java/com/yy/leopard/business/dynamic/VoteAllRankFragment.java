@@ -145,6 +145,7 @@ public class VoteAllRankFragment extends BaseFragment<FVoteRankBinding> implemen
     public void onRefresh() {
         // The data is cleared before the request, so the response fills an empty list.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         mModel.getVoteAllRankList(((VoteRankActivity) mActivity).getLookUserId(), true);
     }
 }
