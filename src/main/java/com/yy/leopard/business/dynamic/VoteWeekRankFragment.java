@@ -141,6 +141,7 @@ public class VoteWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
     public void onRefresh() {
         // Clearing first keeps the appended response from doubling the list.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         mModel.getVoteWeekRankList(((VoteRankActivity)mActivity).getLookUserId(),true);
     }
 
