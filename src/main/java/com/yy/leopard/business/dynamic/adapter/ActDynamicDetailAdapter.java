@@ -86,7 +86,7 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
      * #f46464.
      */
     private void setAllListData(final VisibilityTarget helper, final CommentBean item) {
-        helper.setText(R.id.tv_nickname_comment_dynamic, Html.fromHtml("<font color='" + (item.getSex() == 0 ? "#4aa7e8" : "#f46464") + "'>" + item.getNickname() + "</font> "))
+        helper.setText(R.id.tv_nickname_comment_dynamic, Html.fromHtml("<font color='" + (item.getSex() == 0 ? "#4aa7e8" : "#f46464") + "'>" + TextUtils.htmlEncode(String.valueOf(item.getNickname())) + "</font> "))
                 .setText(R.id.tv_content_comment_dynamic, item.getContent())
                 .setText(R.id.tv_time_comment_dynamic, item.getCreateTimeView());
         ImageLoaderHelper.getInstance().loadUrlTransformedWithPlaceholder(mContext, item.getUserIconUrl(),
@@ -171,7 +171,7 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
                             .parseLong(item.getcUserId()), 0);
                 }
             }
-        }, 5, 5 + item.getcNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 6, 6 + item.getcNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour covers only the two-character host label, indices 0 to 2.
         hostString.setSpan(new ForegroundColorSpan(Color.parseColor(rSexColor)), 0, 2, Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -286,7 +286,7 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
         if (response.getVoteStatus() == 2) {
             helper.setAlpha(R.id.tv_vote, 0.5f);
         }
-        helper.setText(R.id.tv_topic_dynamic_detail, Html.fromHtml("<font color='#ff8383'>#" + response.getTopicName() + "#</font> " + response.getContent()))
+        helper.setText(R.id.tv_topic_dynamic_detail, Html.fromHtml("<font color='#ff8383'>#" + TextUtils.htmlEncode(String.valueOf(response.getTopicName())) + "#</font> " + TextUtils.htmlEncode(String.valueOf(response.getContent()))))
                 .setText(R.id.tv_user_name_detail, response.getSimpleUserInfo().getNickName())
                 .setText(R.id.tv_vote_detail, response.getCreateTimeView())
                 .setText(R.id.iv_sex, response.getSimpleUserInfo().getAge() + "岁");
@@ -299,15 +299,19 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
         } else {
             helper.getView(R.id.rl_vote_guide).setVisibility(View.GONE);
         }
-        // Close hides the bubble in this row and stores a flag under the key below. This adapter
-        // does not read that flag or change isShowGuideLayout.
+        // Close hides the bubble in this row, clears isShowGuideLayout so a rebind keeps it hidden,
+        // and stores a flag under the key below.
         helper.getView(R.id.rl_vote_guide_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 helper.getView(R.id.rl_vote_guide).setVisibility(View.GONE);
+                response.setShowGuideLayout(false);
                 //记录已点击过关闭按钮
                 ShareUtil.saveBoolean("ACT_DYNAMIC_VOTE_HAS_CLICKCLOSE_OR_ATTENTION", true);
                 UmsAgentApiManager.onEvent("xqVoteBubbleClose");
+                if (mListener != null) {
+                    mListener.closeGuide();
+                }
             }
         });
     }
