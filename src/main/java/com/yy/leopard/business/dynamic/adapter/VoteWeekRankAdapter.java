@@ -41,6 +41,10 @@ public class VoteWeekRankAdapter extends BaseQuickAdapter<RankListResponse.VoteR
             helper.setText(R.id.tv_rank_vote,""+item.getDiamonds());
             TextView tv = helper.getView(R.id.tv_rank_vote);
             tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_gift_num,0,0,0);
+        }else {
+            helper.setText(R.id.tv_rank_vote,"");
+            TextView tv = helper.getView(R.id.tv_rank_vote);
+            tv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
         ImageLoaderHelper.getInstance()
         .loadUrlTransformedWithPlaceholder(mContext, item.getUserIcon(), helper.getView(R.id.iv_user_icon), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
