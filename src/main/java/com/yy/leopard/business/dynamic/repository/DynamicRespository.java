@@ -243,8 +243,8 @@ public class DynamicRespository {
         params.put("userId", UserDaoUtil.getCurrentUser().getUserId());
         params.put("secretKey", SecretKeyUtil.getSecretKey(9));
 
-        // When no frame can be taken from the video, no upload is made, no callback runs and
-        // nothing is posted.
+        // When no frame can be taken from the video, no upload is made; the loading dialog is
+        // dismissed and status -1 is posted.
         Bitmap bitmap = VideoUtil.getFrameBitmap(imageBean.getVideoPath());
         if (bitmap != null) {
             File frameFile = VideoUtil.saveBitmapToFile(bitmap);
@@ -281,6 +281,11 @@ public class DynamicRespository {
                     LoadingDialogUitl.dismissLoading();
                 }
             });
+        } else {
+            LoadingDialogUitl.dismissLoading();
+            PublishDynamicResponse response = new PublishDynamicResponse();
+            response.setStatus(-1);
+            mPublishLiveData.setValue(response);
         }
     }
 
