@@ -78,7 +78,8 @@ public class GirlEditInfoActivity extends BaseActivity<ActivityGirlEditInfoBindi
                 RecorderHelper.getmInstances().requestPermission(this, PERMISSION_CODE);
                 break;
             default:
-                break;
+                finish();
+                return;
         }
         // The fragment reads the same QaInfo back from its arguments under QA_INFO.
         Bundle bundle = new Bundle();
