@@ -91,6 +91,8 @@ public class PokerRedBagDialog extends BaseDialogFragment implements View.OnClic
         // Reset on every tap so that a flag left from an earlier request does not stop the new
         // spin after its first turn.
         isReceived = false;
+        response = null;
+        ivOpen.setEnabled(false);
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivOpen, "rotationY", 0, 360).setDuration(600);
         //动画最多重复50次
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -120,6 +122,7 @@ public class PokerRedBagDialog extends BaseDialogFragment implements View.OnClic
                 // A cancel leaves the button at whatever angle it had reached, so reset it to
                 // unrotated.
                 ivOpen.setRotationY(0);
+                ivOpen.setEnabled(true);
             }
 
             @Override
@@ -147,7 +150,7 @@ public class PokerRedBagDialog extends BaseDialogFragment implements View.OnClic
 
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
-                // Only the flag is set. response keeps whatever value it held before.
+                // Only the flag is set. response stays null, as the tap left it.
                 isReceived = true;
                 ToolsUtil.showToast(errorMsg);
             }
