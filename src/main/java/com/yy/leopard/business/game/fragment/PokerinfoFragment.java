@@ -324,7 +324,7 @@ public class PokerinfoFragment extends BaseDialogFragment implements View.OnClic
                     PokerinfoFragment.this.dismiss();
                 }
                 int countdownTime = 0;
-                if (pokerBean.getAnsType() == 2) {
+                if (pokerBean != null && pokerBean.getAnsType() == 2) {
                     if (audioInfoHoler == null) return;
                     // Audio counts down only while playing, using the holder's remaining time.
                     // Ticks while paused leave the label unchanged.
@@ -333,7 +333,7 @@ public class PokerinfoFragment extends BaseDialogFragment implements View.OnClic
                     //如果是音频，仅在播放中时计时
                     countdownTime = audioInfoHoler.getRemaingTime();
 
-                } else if (pokerBean.getAnsType() == 3) {
+                } else if (pokerBean != null && pokerBean.getAnsType() == 3) {
                     //在视频"开始播放"时开始计时
                     countdownTime = updataVideoProgress();
                     // Video skips ticks until rendering has started and the duration is known.
