@@ -297,7 +297,7 @@ public class AudioInfoHolder extends BaseHolder implements View.OnClickListener 
             binding.playImage.setImageResource(R.mipmap.icon_voice_play);
             // Clears any play-only animation background left from an earlier call.
             binding.playImage.setBackgroundResource(0);
-            binding.messageText.setText("按住录音，3s以上");
+            binding.messageText.setText(DateUtil.formatTime(audioResult.getLength(), "mm:ss"));
             binding.messageText.setTextColor(Color.parseColor("#666666"));
             checkBtn();
         } else {
