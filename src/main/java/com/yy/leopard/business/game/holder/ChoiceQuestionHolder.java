@@ -29,8 +29,8 @@ public class ChoiceQuestionHolder extends BaseHolder<List<String>> {
     private OnChooseListener chooseListener;
 
     /**
-     * Set on the first tap so later taps on any row are ignored; refreshView clears it for the
-     * next question.
+     * Set on the first tap so later taps on any row are ignored; it is cleared once the next
+     * question's rows are bound.
      */
     private boolean isChoosed = false;
 
@@ -70,6 +70,8 @@ public class ChoiceQuestionHolder extends BaseHolder<List<String>> {
             adapter.notifyDataSetChanged();
             showAnim();
         } else {
+            // Old rows stay untappable until the new ones are bound.
+            isChoosed = true;
             hideAnim();
         }
     }
@@ -81,6 +83,7 @@ public class ChoiceQuestionHolder extends BaseHolder<List<String>> {
             public void onAnimationEnd(Animator animation) {
                 // Rebinding waits until the fade-out ends so the new options never show half
                 // faded.
+                isChoosed = false;
                 adapter.notifyDataSetChanged();
                 showAnim();
             }
