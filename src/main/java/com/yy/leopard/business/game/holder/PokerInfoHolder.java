@@ -76,6 +76,7 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
     private OnDismissListener mListener;
     private int showTime;
     private FragmentActivity activity;
+    private boolean finished;
 
     public PokerInfoHolder(FragmentActivity activity) {
         this.activity=activity;
@@ -248,7 +249,7 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
                         int remaingTime = 0;
                         // Audio counts down only while it is playing, using the remaining time
                         // reported by the audio holder.
-                        if (pokerBean.getAnsType() == 2) {
+                        if (pokerBean != null && pokerBean.getAnsType() == 2) {
                             if (audioInfoHoler == null) {
                                 return;
                             }
@@ -256,7 +257,7 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
                                 return;
                             }
                             remaingTime = audioInfoHoler.getRemaingTime();
-                        } else if (pokerBean.getAnsType() == 3) {
+                        } else if (pokerBean != null && pokerBean.getAnsType() == 3) {
                             // Video waits until rendering has started and the duration is known
                             // (not -1).
                             remaingTime = updataVideoProgress();
@@ -328,8 +329,11 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
                 super.onAnimationEnd(animation);
                 ((ViewGroup) getRootView().getParent()).setBackgroundResource(R.color.color_9a000000);
                 // Media loading and the countdown start only after the 300 ms scale-in has ended.
+                finished = false;
                 initData();
-                countDownEvent();
+                if (!finished) {
+                    countDownEvent();
+                }
             }
         });
         animation.start();
@@ -363,6 +367,7 @@ public class PokerInfoHolder extends BaseHolder<PokerInfoModel> implements View.
      * the first call, so onDismiss fires at most once.
      */
     private void finish() {
+        finished = true;
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
