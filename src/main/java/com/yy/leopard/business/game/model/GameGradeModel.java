@@ -131,6 +131,9 @@ public class GameGradeModel extends BaseViewModel {
 
     public void startCountdown() {
         // Restarting begins again from 30.
+        if (mDisposable2 != null && !mDisposable2.isDisposed()){
+            mDisposable2.dispose();
+        }
         gradeCountDown = 30;
         Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
