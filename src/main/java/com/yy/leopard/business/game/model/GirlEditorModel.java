@@ -198,6 +198,9 @@ public class GirlEditorModel extends BaseViewModel {
                             FileUtil.deleteFile(videoFile);
                         }
                     });
+        } else {
+            LoadingDialogUitl.dismissLoading();
+            ToolsUtil.showToast("上传视频失败");
         }
 
         return liveData;
