@@ -56,9 +56,9 @@ public class PokerAnimatorHelper {
 
     //开始动画
     public static ObjectAnimator startShowPokerAnim(ViewGroup flBottom, final FrameLayout flPoker, AnimationUtils.AnimationEndListener animationEndListener) {
-        // Offset toward the screen centre. E.g. screen 1080 wide, card 200 wide at x 100: 540 -
-        // 200 - 100 = 240.
-        dX = (UIUtils.getScreenWidth() / 2 - flPoker.getWidth()) - flPoker.getX();
+        // Offset toward the screen centre. E.g. screen 1080 wide, card 200 wide at x 100: (1080 -
+        // 200) / 2 - 100 = 340.
+        dX = (UIUtils.getScreenWidth() - flPoker.getWidth()) / 2 - flPoker.getX();
         // Subtracts the parent's y as well as the card's, because translation is relative to the
         // card's laid-out spot.
         dY = (UIUtils.getScreenHeight() - flPoker.getHeight()) / 2 - (flBottom.getY() + flPoker.getY());
