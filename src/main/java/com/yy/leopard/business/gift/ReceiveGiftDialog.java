@@ -362,6 +362,14 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
         this.mListener=listener;
     }
 
+    @Override
+    public void onDestroyView() {
+        RecorderHelper.getmInstances().setCompleteListener(null);
+        RecorderHelper.getmInstances().setTimeListener(null);
+        RecorderHelper.getmInstances().setStatusListener(null);
+        super.onDestroyView();
+    }
+
     /**
      * Callbacks do not dismiss the dialog; each one receives it to do so.
      */
