@@ -94,7 +94,7 @@ public class VoiceReceiveGiftDialog extends BaseDialog<DialogVoiceReceiveGiftBin
                     // Resetting mTimeMillis makes the next press show its hint from 0s.
                     mTimeMillis = 0;
 
-                    if (mRectF.contains(mRawX, mRawY)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && mRectF.contains(mRawX, mRawY)) {
                         receiveStat = RECEIVE_FINISH;
                     } else {
                         receiveStat = RECEIVE_CANCEL;
