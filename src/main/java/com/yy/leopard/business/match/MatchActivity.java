@@ -272,8 +272,11 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The looping matching animation starts only after the 1-second fade-in completes.
-                mBinding.layoutMatching.startMatchingAnim();
+                // The looping matching animation starts only after the 1-second fade-in completes,
+                // and only while the match is still running.
+                if (matching) {
+                    mBinding.layoutMatching.startMatchingAnim();
+                }
             }
         });
         finalSet.start();
