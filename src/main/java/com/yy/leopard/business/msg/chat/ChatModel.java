@@ -261,7 +261,7 @@ public class ChatModel extends BaseViewModel {
                             MessageExt msg = new MessageExt();
                             msg.setUrl(path);
                             msg.setTime((int) voiceTime);
-                            MessageBeanDaoUtil.insertMessage(createSendMsg("10003", "", 0, ext2Json(msg)), new ResultCallBack<long[]>() {
+                            MessageBeanDaoUtil.insertMessage(createSendMsg("10003", "", 3, ext2Json(msg)), new ResultCallBack<long[]>() {
                                 @Override
                                 public void result(long[] data) {
 
@@ -329,7 +329,7 @@ public class ChatModel extends BaseViewModel {
                 public void subscribe(final ObservableEmitter<BaseResponse> emitter) throws Exception {
                     HashMap<String, Object> params = new HashMap<>(3);
                     params.put("toUserId", inbox.getUserId());
-                    params.put("image", path);
+                    params.put("image", path.get(finalI));
                     params.put("source", 1);
                     HttpApiManger.getInstance().uploadFileWithKey("image", "/send/msg/image", HttpMediaType.NONE,
                             params, new File(path.get(finalI)), null, new GeneralRequestCallBack<UploadMediaResponse>() {
@@ -368,7 +368,7 @@ public class ChatModel extends BaseViewModel {
                                     } else {
                                         MessageExt msg = new MessageExt();
                                         msg.setUrl(path.get(finalI));
-                                        MessageBeanDaoUtil.insertMessage(createSendMsg("10002", "", 0, ext2Json(msg)), new ResultCallBack<long[]>() {
+                                        MessageBeanDaoUtil.insertMessage(createSendMsg("10002", "", 3, ext2Json(msg)), new ResultCallBack<long[]>() {
                                             @Override
                                             public void result(long[] data) {
 
