@@ -136,10 +136,28 @@ public class ChatItemFavorGradeHolder extends ChatBaseHolder<ChatItemFavorGradeH
     }
 
     private void changeChatDirection(FavorGradeBean bean) {
-        // When the current user sent the grade, only backgrounds change and the layout params are
-        // left as they are. Otherwise the row is mirrored: first portrait right, second portrait
+        // When the current user sent the grade, the layout params are set back to the unmirrored
+        // sides. Otherwise the row is mirrored: first portrait right, second portrait
         // left.
         if (bean.getFromUserId() == UserUtil.getUid()) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.ivPortraitFirst.getLayoutParams();
+            layoutParams.gravity = Gravity.LEFT;
+            layoutParams.leftMargin = iv_margin;
+
+            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) mBinding.firstContentBg.getLayoutParams();
+            layoutParams2.leftMargin = tv_margin;
+            layoutParams2.rightMargin = iv_margin;
+            layoutParams2.gravity = Gravity.LEFT;
+
+            FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) mBinding.ivPortraitSecond.getLayoutParams();
+            layoutParams3.gravity = Gravity.RIGHT;
+            layoutParams3.rightMargin = iv_margin;
+
+            FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) mBinding.bgLayout.getLayoutParams();
+            layoutParams4.rightMargin = tv_margin;
+            layoutParams4.leftMargin = iv_margin;
+            layoutParams4.gravity = Gravity.RIGHT;
+
             // Sex 0 gives the first bubble a red stroke and the second bubble blue. Any other
             // value swaps the colours.
             if (bean.getFromUserSex() == 0) {
