@@ -142,7 +142,7 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                         MessageBeanDaoUtil.insertMessage(messageBean1, null);
                         break;
                     case 0:
-                        getGiftReplyConfig(giftMsgBean);
+                        getGiftReplyConfig(giftMsgBean, messageBean1);
                         break;
                     case 1:
                         messageBean1.setReceiveGift(1);
@@ -160,6 +160,10 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
      * to claim the gift.
      */
     private void getGiftReplyConfig(GiftMsgBean giftMsgBean) {
+        getGiftReplyConfig(giftMsgBean, mMessageBean);
+    }
+
+    private void getGiftReplyConfig(GiftMsgBean giftMsgBean, MessageBean currentMsg) {
         GiftMsgBean msgBean = giftMsgBean;
         HttpApiManger.getInstance().requestSimple("/gift/getGiftReplyConfig", new GeneralRequestCallBack<GiftReplyConfigResponse>() {
             @Override
@@ -174,7 +178,7 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                         receiveGiftDialog.dismiss();
                         // The dialog is closed before the upload starts. If uploadVoice drops the
                         // recording, the gift stays in state 0.
-                        uploadVoice(audioBean, msgBean, data.getTips());
+                        uploadVoice(audioBean, msgBean, data.getTips(), currentMsg);
                     }
 
                     @Override
@@ -182,7 +186,7 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                         // Empty text is refused and the dialog stays open for another try.
                         if (!TextUtils.isEmpty(content)) {
                             // mediaType 0 marks a text reply.
-                            receiveGift(msgBean, mMessageBean, content, 0, data.getTips(), null);
+                            receiveGift(msgBean, currentMsg, content, 0, data.getTips(), null);
                             receiveGiftDialog.dismiss();
                         } else {
                             ToolsUtil.showToast("不能输入空内容");
@@ -195,6 +199,10 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
     }
 
     private void uploadVoice(AudioBean audioBean, GiftMsgBean msgBean, String tips) {
+        uploadVoice(audioBean, msgBean, tips, mMessageBean);
+    }
+
+    private void uploadVoice(AudioBean audioBean, GiftMsgBean msgBean, String tips, MessageBean currentMsg) {
         // Only recordings longer than 2000 pass; a null or shorter recording returns with no
         // message.
         if (audioBean == null || audioBean.getLength() <= 2000) {
@@ -215,7 +223,7 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                         // The uploaded audio's id is sent in place of reply text, and mediaType 2
                         // marks a voice reply. messageExt carries the URL and duration for the
                         // local voice message.
-                        receiveGift(msgBean, mMessageBean, response.getId(), 2, tips, messageExt);
+                        receiveGift(msgBean, currentMsg, response.getId(), 2, tips, messageExt);
                     }
 
                     @Override
@@ -236,7 +244,7 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
         MessageBean message = currentMsg;
         HashMap<String, Object> params = new HashMap<>();
         // The gift goes back to whoever sent this message.
-        params.put("targetId", getData().getSendId());
+        params.put("targetId", message.getSendId());
         params.put("giftId", msgBean.getGiftId());
         params.put("giftName", msgBean.getGiftName());
         params.put("price", msgBean.getPrice());
@@ -268,14 +276,14 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                             // stored with an empty content and the ext JSON.
                             if (mediaType == 0) {
                                 MessageBean messageBean = ToolsUtil.createMessageBean("10001", content, 0, "",
-                                        mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
+                                        message.getSendId(), message.getNickName(), message.getAvatar());
                                 // Send time is one more than the server entry's cTime, e.g. 1000
                                 // gives 1001, so the reply is timed just after it.
                                 messageBean.setSendTime(data.getListChat().get(0).getCTime() + 1L);
                                 MessageBeanDaoUtil.insertMessage(messageBean, null);
                             } else {
                                 MessageBean messageBean = ToolsUtil.createMessageBean("10003", "", 0, JSON.toJSONString(messageExt),
-                                        mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
+                                        message.getSendId(), message.getNickName(), message.getAvatar());
                                 messageBean.setSendTime(data.getListChat().get(0).getCTime() + 1L);
                                 MessageBeanDaoUtil.insertMessage(messageBean, null);
                             }
