@@ -58,6 +58,7 @@ public class ChatItemHostReplyLeftHolder extends ChatBaseHolder<ChatItemSourceCa
                         R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
             }
             setPortrait(mBinding.ivPortrait);
+            mBinding.ivPortraitComment.setOnClickListener(this);
             mBinding.ivPortrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
