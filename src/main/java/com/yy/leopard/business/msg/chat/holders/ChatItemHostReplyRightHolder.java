@@ -51,7 +51,7 @@ public class ChatItemHostReplyRightHolder extends ChatBaseHolder<ChatItemSourceC
                 ImageLoaderHelper.getInstance().loadUrlTransformedWithPlaceholder(getActivity(), replyChatMsg.getReply().getcUserIcon(), mBinding.ivPortraitComment,
                         R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             } else if (replyChatMsg.getReply().getcSex() == 1) {
-                mBinding.layoutCommentBubble.setBackgroundResource(R.mipmap.chat_left_bg_red_stroke);
+                mBinding.layoutCommentBubble.setBackgroundResource(R.mipmap.chat_right_bg_red_stroke);
                 ImageLoaderHelper.getInstance().loadUrlTransformedWithPlaceholder(getActivity(), replyChatMsg.getReply().getcUserIcon(), mBinding.ivPortraitComment,
                         R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
             }
