@@ -52,6 +52,12 @@ public class ChatItemPokerLeftHolder extends ChatBaseHolder<ChatItemPokerLeftBin
         // The lists are crossed: getMyPokers fills the flOtherPoker slots and getOtherPokers fills
         // the flMyPoker slots, and onClick keeps the same pairing. Only the first three cards of
         // each list are shown, and a slot is made visible only when its index exists.
+        mBinding.flOtherPoker1.setVisibility(View.GONE);
+        mBinding.flOtherPoker2.setVisibility(View.GONE);
+        mBinding.flOtherPoker3.setVisibility(View.GONE);
+        mBinding.flMyPoker1.setVisibility(View.GONE);
+        mBinding.flMyPoker2.setVisibility(View.GONE);
+        mBinding.flMyPoker3.setVisibility(View.GONE);
         if (msgBean.getTurnOver().getMyPokers().size() > 0) {
             mBinding.flOtherPoker1.setVisibility(View.VISIBLE);
             mBinding.tvOtherPoker1.setText(PokerNameUtil.getPokerName(msgBean.getTurnOver().getMyPokers().get(0).getQueName()));
