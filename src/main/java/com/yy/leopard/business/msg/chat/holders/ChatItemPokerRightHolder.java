@@ -38,6 +38,12 @@ public class ChatItemPokerRightHolder extends ChatBaseHolder<ChatItemPokerRightB
         mBinding.tvMyTitle.setText(msgBean.getTurnOver().getMyTitle());
         // The same crossed pairing applies: getMyPokers feeds flOtherPoker1..3 and getOtherPokers
         // feeds flMyPoker1..3. Cards after the third are ignored.
+        mBinding.flOtherPoker1.setVisibility(View.GONE);
+        mBinding.flOtherPoker2.setVisibility(View.GONE);
+        mBinding.flOtherPoker3.setVisibility(View.GONE);
+        mBinding.flMyPoker1.setVisibility(View.GONE);
+        mBinding.flMyPoker2.setVisibility(View.GONE);
+        mBinding.flMyPoker3.setVisibility(View.GONE);
         if (msgBean.getTurnOver().getMyPokers().size() > 0) {
             mBinding.flOtherPoker1.setVisibility(View.VISIBLE);
             mBinding.tvOtherPoker1.setText(PokerNameUtil.getPokerName(msgBean.getTurnOver().getMyPokers().get(0).getQueName()));
