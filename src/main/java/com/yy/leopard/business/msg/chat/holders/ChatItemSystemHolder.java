@@ -22,6 +22,7 @@ public class ChatItemSystemHolder extends ChatBaseHolder<ChatItemSystemHolderBin
 
     @Override
     public void refreshView() {
+        mBinding.content.setOnClickListener(null);
         // With no ext, the row shows a plain text notice with no tap handling.
         if (TextUtils.isEmpty(getData().getExt())) {
             mBinding.content.setText(getData().getContent());
