@@ -536,6 +536,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
             public void onAnimationEnd(Animator animation) {
                 PokerInfoHolder holder = new PokerInfoHolder(ChatActivity.this);
                 mBinding.layoutPokerInfo.addView(holder.getRootView());
+                mBinding.layoutPokerInfo.setVisibility(View.VISIBLE);
+                showCard = true;
 
                 PokerInfoModel model = new PokerInfoModel(pokerBean, uid, nickName, icon, gender, "source_turnover_notice");
                 holder.setData(model);
