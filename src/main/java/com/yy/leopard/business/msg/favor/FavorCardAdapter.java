@@ -76,6 +76,7 @@ public class FavorCardAdapter extends BaseAdapter {
         // recycled view never keeps it.
         if (score != 0 && position == 0) {
             LinearLayout starLayout = vh.coverView.findViewById(R.id.favor_grade_cover_layout);
+            starLayout.removeAllViews();
             addStarView(starLayout);
 
             // Created on first use and reused on later binds.
@@ -101,6 +102,8 @@ public class FavorCardAdapter extends BaseAdapter {
             vh.layoutBottomCard.setVisibility(View.GONE);
         } else {
             vh.coverView.setVisibility(View.GONE);
+            vh.layoutBottomCard.setVisibility(View.VISIBLE);
+            vh.starBar.setEnabled(true);
         }
         // Final copy so the star bar listener below can reach this holder.
         ViewHolder finalVh = vh;
