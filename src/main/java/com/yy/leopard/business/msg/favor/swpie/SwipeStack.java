@@ -213,8 +213,8 @@ public class SwipeStack extends ViewGroup {
             if (lp.height == LayoutParams.MATCH_PARENT) {
                 heightSpec = MeasureSpec.EXACTLY;
             }
-            // The card stays invisible until it becomes the top child in reorderItems.
-            bottomView.setVisibility(INVISIBLE);
+            // Every stacked card is shown, so the cards beneath the top one stay visible.
+            bottomView.setVisibility(VISIBLE);
             // ORing the size with the mode builds a MeasureSpec directly. MATCH_PARENT fills the
             // padded area exactly, and anything else is capped by it.
             bottomView.measure(itemWidth | widthSpec, itemHeight | heightSpec);
@@ -251,8 +251,7 @@ public class SwipeStack extends ViewGroup {
             // of 1 leaves every card unscaled.
             float scaleFactor = (float) Math.pow(mScaleFactor, getChildCount() - index);
 
-            // Each layout moves the swipe helper onto whichever child is now last, and only that
-            // child becomes visible.
+            // Each layout moves the swipe helper onto whichever child is now last.
             if (index == reverseIndex) {
                 mSwipeHelper.unregisterObservedView();
                 mTopView = child;
