@@ -26,6 +26,7 @@ import com.yy.leopard.business.msg.notice.bean.RefreshNoticeEvent;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.databinding.FragmentFollowMeBinding;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.model.BaseResponse;
 import com.yy.leopard.widget.dialog.ContentTwoButtonDialog;
 import com.yy.leopard.widget.dialog.impl.CommonDialogListener;
@@ -171,9 +172,11 @@ public class FollowMeFragment extends BaseFragment<FragmentFollowMeBinding> impl
     }
 
     private void onRefreshByModel() {
-        // Load-more is disabled while the cursor resets to 0. This stops a page request with the
-        // old cursor from racing the refresh. The observer re-enables it.
+        // Load-more is disabled while the cursor resets to 0, and a page request with the old
+        // cursor still in flight is cancelled, so its page can't be taken for the first one. The
+        // observer re-enables it.
         followAdapter.setEnableLoadMore(false);
+        HttpApiManger.getInstance().cancelRequest("/relationship/followMe");
         lastDataTime = 0;
         model.nextFollowMe(lastDataTime);
     }
