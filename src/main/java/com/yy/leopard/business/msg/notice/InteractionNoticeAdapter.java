@@ -38,6 +38,7 @@ public class InteractionNoticeAdapter extends RecyclerView.Adapter<NoticeBaseHol
         // Types 0 and 3 share the comment layout, 1 and 2 the like/vote layout, and 5 the
         // turn-over layout.
         switch (viewType) {
+            default:
             case 0:
             case 3:
                 holder = new NoticeCommentHolder(mActivity, createHolder(parent, R.layout.notice_comment_holder));
