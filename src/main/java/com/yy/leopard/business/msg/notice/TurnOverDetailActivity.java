@@ -77,8 +77,8 @@ public class TurnOverDetailActivity extends BaseActivity<ActivityTurnOverDetailB
             }
         });
 
-        createPokerViews(mBinding.layoutTopPokers, turnOverBean.getOtherPokers(), true);
-        createPokerViews(mBinding.layoutBottomPokers, turnOverBean.getMyPokers(), false);
+        createPokerViews(mBinding.layoutTopPokers, turnOverBean.getOtherPokers(), false);
+        createPokerViews(mBinding.layoutBottomPokers, turnOverBean.getMyPokers(), true);
         createStarViews();
     }
 
