@@ -148,7 +148,8 @@ public class PayManager {
         try {
             JSONObject json = new JSONObject(payInfo);
             // A "retcode" key marks an error payload, and its "retmsg" is shown instead. Any
-            // missing key throws JSONException, which is only logged, and no request is sent.
+            // missing key throws JSONException, which is logged and shown as a toast, and no
+            // request is sent.
             if (null != json && !json.has("retcode")) {
                 PayReq req = new PayReq();
                 req.appId = json.getString("appid");
@@ -165,6 +166,7 @@ public class PayManager {
             }
         } catch (Exception e) {
             Log.e(TAG, "异常：" + e.getMessage());
+            ToastUtil.show("订单初始化失败,请重试!");
         }
         return null;
     }
@@ -173,8 +175,8 @@ public class PayManager {
      * 易联支付
      */
     public static void payByEco(final PayInterceptH5Activity payInterceptH5Activity, final Handler handler, String payinfo) {
-        // If payinfo does not parse as JSON, doPay is never called and only a stack trace is
-        // printed.
+        // If payinfo does not parse as JSON, doPay is never called, a stack trace is printed
+        // and a toast is shown.
         try {
             JSONObject jsonObject = new JSONObject(payinfo);
             // RetCode and RetMsg are stripped, so only the order fields are passed on as
@@ -238,6 +240,7 @@ public class PayManager {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("订单初始化失败,请重试!");
         }
 
     }
