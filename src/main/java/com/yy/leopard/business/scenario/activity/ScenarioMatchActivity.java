@@ -309,8 +309,11 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
                 public void onChanged(@Nullable LoveScenarioRespsonse loveScenarioRespsonse) {
                     // This is the reply to getLoveScenarioDetail, requested by the invitee after
                     // choosing a scene.
-                    loveScenarioBean = loveScenarioRespsonse.getFiveMinLoveScenarioAndScene();
-                    dramaid = loveScenarioBean.getScenarioId();
+                    loveScenarioBean = (loveScenarioRespsonse != null && loveScenarioRespsonse.getStatus() == 0)
+                            ? loveScenarioRespsonse.getFiveMinLoveScenarioAndScene() : null;
+                    if (loveScenarioBean != null) {
+                        dramaid = loveScenarioBean.getScenarioId();
+                    }
                     startSceneAnimate();
                 }
             });
@@ -943,11 +946,11 @@ public class ScenarioMatchActivity extends BaseActivity<ActivitySceneMatchBindin
                     @Override
                     public void accept(Long aLong) throws Exception {
                         int nRetryCount = aLong.intValue();
-                        // Success is tested only on the tick equal to time; a match that arrives
-                        // after that tick still ends in the failure branch at tick 10. For the
+                        // Success is tested on every tick from time onwards, so a match that
+                        // arrives later still succeeds before tick 10. For the
                         // invitee, a non-zero otherUid (set from the intent or by the NPC info
                         // response) counts as a match.
-                        if (time == nRetryCount && (matchResult || !isInviter && otherUid != 0)) {
+                        if (nRetryCount >= time && (matchResult || !isInviter && otherUid != 0)) {
                             disposable();
                             updateMatchData();
                         } else if (MAX_TIME_10 == nRetryCount) {
