@@ -85,8 +85,9 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
         ImageLoaderHelper.getInstance().loadResIdIntoView(this, R.mipmap.fragment_scene_bottom_bg,
                 mBinding.viewBottomBg);
 
-        // The icon starts from the controller's current mode, while isSilent starts as false.
-        setSilentResouce(SceneAudioController.getInstance().isSilentMode());
+        // The icon and isSilent both start from the controller's current mode.
+        isSilent = SceneAudioController.getInstance().isSilentMode();
+        setSilentResouce(isSilent);
 
         SceneAudioController.getInstance()
                 .setAudioPlayStatusListener(new AudioPlayStatusListener() {
@@ -257,7 +258,9 @@ public class SceneFinalChooseActivity extends BaseActivity<ActivitySceneFinalCho
         mBinding.layoutVoiceRecord.recordHolderContainer.addView(audioInfoHolder.getRootView(), params);
 
         voiceHolderVisibility(true);
-        mBinding.layoutVoiceRecord.recordTipContentText.setText(DataUtil.getInviteeRandomTips(loveSceneBean.getInviteeAnswrTips(), 0));
+        if (loveSceneBean != null) {
+            mBinding.layoutVoiceRecord.recordTipContentText.setText(DataUtil.getInviteeRandomTips(loveSceneBean.getInviteeAnswrTips(), 0));
+        }
     }
 
     /**
