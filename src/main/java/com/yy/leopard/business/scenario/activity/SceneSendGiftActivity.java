@@ -55,6 +55,7 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
     private boolean isSilent;
     private GiftBean mCurrentGift;
     private boolean isClickGift;//是否点击了礼物
+    private boolean isGiftSending;
     Disposable mDisposable;
 
     @Override
@@ -259,7 +260,7 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
 
 
     private void switchSilentClick() {
-        isSilent = !isSilent;
+        isSilent = !SceneAudioController.getInstance().isSilentMode();
         setSilentResouce(isSilent);
         SceneAudioController.getInstance().setSilentMode(isSilent);
     }
@@ -269,6 +270,10 @@ public class SceneSendGiftActivity extends BaseActivity<ActivitySceneSendGiftBin
     }
 
     private void sendGift() {
+        if (isGiftSending) {
+            return;
+        }
+        isGiftSending = true;
         mGiftModel.sendGift(String.valueOf(mScenarioBean.getOtherUid()), mCurrentGift, "", 5);
     }
 }
