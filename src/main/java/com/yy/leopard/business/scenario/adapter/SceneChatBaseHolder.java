@@ -95,9 +95,11 @@ public abstract class SceneChatBaseHolder<T extends ViewDataBinding> extends Rec
      * 设置聊天文本框内容
      */
     public void setContentText(TextView tvContent, String emoText) {
-        // A null view or empty text leaves the view's current text unchanged.
+        // A null view is skipped. Empty text clears the view.
         if (tvContent != null && !TextUtils.isEmpty(emoText)) {
             tvContent.setText(SmileyParser.getInstance(ContextUtil.getContext()).addSmileySpansWithoutScal(emoText, false));
+        } else if (tvContent != null) {
+            tvContent.setText("");
         }
     }
 }
