@@ -34,8 +34,6 @@ public class SceneChatVoiceLeftHolder extends SceneChatBaseHolder<SceneItemVoice
         anim = (AnimationDrawable) mBinding.ivVoice.getDrawable();
         if (mStatus == AudioPlayStatus.PLAYING) {
             audioPlayer.stop();
-        } else {
-            audioPlayer.start(new AudioBean(getData().getAudioUrl(), getAdapterPosition() + ""));
         }
         // The played flag is set before starting, so the clip auto-plays only once per message,
         // not on every rebind.
