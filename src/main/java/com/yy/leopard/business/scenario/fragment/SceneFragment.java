@@ -139,6 +139,7 @@ public class SceneFragment extends BaseFragment2<FragmentSceneBinding> implement
 					if (response.getStatus() == 0) {
 						uploadSucc(response);
 					} else {
+						LoadingDialogUitl.dismissLoading();
 						ToolsUtil.showToast(response.getToastMsg());
 					}
 				}
@@ -735,6 +736,7 @@ public class SceneFragment extends BaseFragment2<FragmentSceneBinding> implement
 
 
 	private void exitScene() {
+		disposable(mGlobalDisPosable);
 		mAudioController.stop();
 		mAudioController = null;
 		ContentDialog contentDialog = ContentDialog.newInstance(ContentDialog.createArguments("提示", 0, "由于等待时间过长，对方已退出", "确定"));
