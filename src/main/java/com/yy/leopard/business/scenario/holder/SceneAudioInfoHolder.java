@@ -162,8 +162,12 @@ public class SceneAudioInfoHolder extends BaseHolder {
                 } else {
                     binding.tvRecordHint.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
                 }
-                // This is a second stop at the same 10000 ms limit given to setMaxLength.
-                if (mTimeMillis > 10000) {
+                // This is a second stop at the same 10000 ms limit given to setMaxLength. Its tick
+                // comes just before the recorder's own stop, so a cancel is marked first.
+                if (mTimeMillis >= 10000) {
+                    if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {
+                        receiveStat = RECEIVE_CANCEL;
+                    }
                     stopRecord();
                 }
             }
