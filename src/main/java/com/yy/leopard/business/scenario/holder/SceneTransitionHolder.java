@@ -27,6 +27,7 @@ public class SceneTransitionHolder extends BaseHolder<String> {
 
     AnimatorListenerAdapter endListener;
     Disposable mDisposable;
+    ObjectAnimator mFadeInAnim;
 
     @Override
     protected View initView() {
@@ -61,6 +62,7 @@ public class SceneTransitionHolder extends BaseHolder<String> {
     //渐现动画
     private void startFadeInAnimation() {
         ObjectAnimator anim = ObjectAnimator.ofFloat(mBinding.tvTransition, "alpha", 0.0f, 1f);
+        mFadeInAnim = anim;
         anim.setDuration(2000);
         anim.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -95,6 +97,9 @@ public class SceneTransitionHolder extends BaseHolder<String> {
         Animation va = mBinding.tvTransition.getAnimation();
         if (va != null) {
             va.cancel();
+        }
+        if (mFadeInAnim != null) {
+            mFadeInAnim.cancel();
         }
         dispossable();
         mData = null;
