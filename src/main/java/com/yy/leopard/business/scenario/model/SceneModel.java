@@ -116,8 +116,8 @@ public class SceneModel extends BaseViewModel {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 // Updates the module state held by OtherSpaceActivity's static scenarioModel, and
-                // does so only when that reference is set.
-                if(OtherSpaceActivity.scenarioModel!=null){
+                // does so only when that reference is set and its module LiveData holds a value.
+                if(OtherSpaceActivity.scenarioModel!=null && OtherSpaceActivity.scenarioModel.getLoveModuleResLiveData().getValue()!=null){
                     LoveMatchModuleResponse    loveMatchModuleResponse    =  OtherSpaceActivity.scenarioModel.getLoveModuleResLiveData().getValue();
                     loveMatchModuleResponse.setFiveMinLoveShadeShow(1);
                     LoveMatchModuleResponse loveMatchModuleResponseVolume   = OtherSpaceActivity.scenarioModel.getLoveModuleResLiveData().getValue();
