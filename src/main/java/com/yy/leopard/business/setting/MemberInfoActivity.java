@@ -58,7 +58,7 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
         // This first pass uses only cached user data. The observer in initDataObserver sets the
         // card and prompt visibility again when the response arrives.
         if (UserUtil.isMan()) {
-            if (UserUtil.getUserVipLevel() > 0) {
+            if (UserUtil.getUserVipLevel() <= 0) {
                 mBinding.layoutVipCard.setVisibility(View.GONE);
                 mBinding.layoutOpenVip.setVisibility(View.VISIBLE);
             } else {
