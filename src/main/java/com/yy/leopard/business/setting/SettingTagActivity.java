@@ -162,8 +162,8 @@ public class SettingTagActivity extends BaseActivity<ActivitySettingTagBinding> 
             @Override
             public void onChanged(@Nullable SettingHelpResponse settingHelpResponse) {
                 // Only status 0 closes the screen with a result.
+                LoadingDialogUitl.dismissLoading();
                 if (settingHelpResponse.getStatus() == 0) {
-                    LoadingDialogUitl.dismissLoading();
                     ArrayList<MyTags> tagTmpList = new ArrayList<>();
                     // Maps the submitted positions back to tags. This relies on myTags not being
                     // reloaded between submit and response.
@@ -177,6 +177,8 @@ public class SettingTagActivity extends BaseActivity<ActivitySettingTagBinding> 
                     intent.putExtras(bundle);
                     setResult(6, intent);
                     finish();
+                } else {
+                    ToolsUtil.showToast("保存失败，请重试");
                 }
             }
         });
