@@ -249,7 +249,9 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                     nickName = userInfo.getNickName();
                     mBinding.nicknameText.setText(userInfo.getNickName());//昵称
 
-                    String area = userInfo.getProvinceName() + " " + userInfo.getCityName();
+                    String provinceName = userInfo.getProvinceName() == null ? "" : userInfo.getProvinceName();
+                    String cityName = userInfo.getCityName() == null ? "" : userInfo.getCityName();
+                    String area = (provinceName + " " + cityName).trim();
                     if (!StringUtil.isEmpty(area)) {
                         mBinding.areaText.setText(area);
                     }
