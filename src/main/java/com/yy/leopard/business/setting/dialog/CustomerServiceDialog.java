@@ -81,7 +81,7 @@ public class CustomerServiceDialog extends BaseDialogFragment
 
                     } else {
                         //进入到这里代表没有权限.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{
+                        requestPermissions(new String[]{
                                 Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                     }
 
