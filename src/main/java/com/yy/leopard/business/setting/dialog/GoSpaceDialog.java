@@ -56,7 +56,13 @@ public class GoSpaceDialog extends BaseDialogFragment implements View.OnClickLis
                 if(isOldUser){
                     // The typed text is parsed as a long user id. The dialog closes only after the
                     // space page has been opened.
-                    long userid = Long.parseLong(space_id_et.getText().toString());
+                    long userid;
+                    try {
+                        userid = Long.parseLong(space_id_et.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToolsUtil.showToast("请输入用户ID");
+                        break;
+                    }
                     OtherSpaceActivity.openActivity(getActivity(),userid,0);
                     dismiss();
                 }else{
