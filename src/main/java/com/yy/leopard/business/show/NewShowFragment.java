@@ -178,6 +178,7 @@ public class NewShowFragment extends BaseFragment<FNewShowBinding>
                 if (mAdapter.isLoading()) {
                     mAdapter.loadMoreComplete();
                 }
+                canRefreshData = true;
             }
         });
     }
