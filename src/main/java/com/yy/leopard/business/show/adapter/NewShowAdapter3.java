@@ -82,9 +82,9 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                         helper.getView(R.id.rl_show_three_third).setVisibility(View.GONE);
                         beanNewThreeFirst = item.ts.get(0);
                         if (beanNewThreeFirst != null) {
-                            // A non-null file list is read at index 0 without a size check, so it
-                            // must hold at least one file.
-                            if (beanNewThreeFirst.getDynamicFileList() != null) {
+                            // The file list is read at index 0 only when it holds at least one
+                            // file.
+                            if (beanNewThreeFirst.getDynamicFileList() != null && beanNewThreeFirst.getDynamicFileList().size() > 0) {
                                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                                         beanNewThreeFirst.getFileType() == 3 ? beanNewThreeFirst.getDynamicFileList().get(0).getFirstImagePath() :
                                                 beanNewThreeFirst.getDynamicFileList().get(0).getFileUrl(), (ImageView) helper.getView(R.id.iv_first_bg)
@@ -286,6 +286,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
             lp.height = lp.width;
             helper.itemView.setLayoutParams(lp);
 
+            helper.setImageResource(R.id.iv_head, defultColor[index%3]);
             // Unlike the header slots, content rows also check for an empty file list before
             // reading index 0.
             if (bean.getDynamicFileList() != null && bean.getDynamicFileList().size() > 0) {
