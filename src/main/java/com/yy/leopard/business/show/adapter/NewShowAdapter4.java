@@ -62,9 +62,8 @@ public class NewShowAdapter4 extends SectionQuickAdapter<DynamicSection, Visibil
             lp.height = lp.width;
             helper.itemView.setLayoutParams(lp);
 
-            // Only null is checked, so a non-null file list must be non-empty before index 0 is
-            // read.
-            if (bean.getDynamicFileList() != null) {
+            // Both null and empty are checked before index 0 is read.
+            if (bean.getDynamicFileList() != null && !bean.getDynamicFileList().isEmpty()) {
                 // A plain load with the cycling shade for both placeholders, where NewShowAdapter3
                 // uses a fixed colour and the transformed call.
                 ImageLoaderHelper.getInstance().loadFileWithPlaceholder(mContext,
