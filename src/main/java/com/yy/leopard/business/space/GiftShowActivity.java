@@ -17,11 +17,12 @@ public class GiftShowActivity extends BaseActivity<ActivityGiftShowBinding> impl
     private GiftListTabAdapter mAdapter;
     public static void openActivity(Activity context){
         Intent intent = new Intent(context,GiftShowActivity.class);
+        GiftShowActivity.noticeSouce = 0;
         context.startActivity(intent);
     }
     /**
      * Static, so it keeps the last value passed until another call overwrites it. The one-argument
-     * openActivity does not reset it, and it starts at 0.
+     * openActivity resets it to 0, which is also its starting value.
      */
     private static int noticeSouce;
     public static void openActivity(Activity context,int noticeSouce){
