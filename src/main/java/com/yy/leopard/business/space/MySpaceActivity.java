@@ -189,6 +189,9 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
             public void onChanged(@Nullable MySpaceHeaderResponse mySpaceHeaderResponse) {
                 setData(mySpaceHeaderResponse);
                 LoadingDialogUitl.dismissLoading();
+                if (mySpaceHeaderResponse == null) {
+                    return;
+                }
                 // Copies name, age and icon from the header into the locally stored user through
                 // UserUtil.
                 User user = new User();
