@@ -554,7 +554,10 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
 
     private void toDate() {
         // 1 opens the gift dialog and 2 opens chat. 0 or any other value only hides mBinding.f.
-        // This needs the header value to be present.
+        // Nothing happens until the header value is present.
+        if (otherSpaceModel.getHeaderResponseMutableLiveData().getValue() == null) {
+            return;
+        }
         switch (otherSpaceModel.getHeaderResponseMutableLiveData().getValue().getChatBtnStatus()) {
             case 0:
                 mBinding.f.setVisibility(View.GONE);
