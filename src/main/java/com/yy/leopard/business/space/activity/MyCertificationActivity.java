@@ -75,7 +75,7 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
         mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner stays on until the list observer turns it off.
+                // The spinner stays on until the list or error observer turns it off.
                 mBinding.swipeRefreshLayout.setRefreshing(true);
                 requestTaskList();
             }
@@ -128,6 +128,9 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
             public void onChanged(@Nullable Integer result) {
                 adapter.notifyDataSetChanged();
                 LoadingDialogUitl.dismissLoading();
+                if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
