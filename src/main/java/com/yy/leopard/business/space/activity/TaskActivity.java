@@ -174,12 +174,14 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements G
                 LoadingDialogUitl.dismissLoading();
             }
         });
-        // The error stream only re-binds rows and closes the loading dialog.
+        // The error stream re-binds rows, closes the loading dialog and stops the refresh indicator.
         model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer getRewardBean) {
                 adapter.notifyDataSetChanged();
                 LoadingDialogUitl.dismissLoading();
+                if (mBinding.swipeRefreshLayout.isRefreshing())
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
