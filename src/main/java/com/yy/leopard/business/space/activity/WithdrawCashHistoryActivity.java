@@ -95,6 +95,8 @@ public class WithdrawCashHistoryActivity extends BaseActivity<ActivityWithdrawCa
                 } else {
                     // A null response is shown as a failed load-more. Rows already loaded are
                     // kept.
+                    if (mBinding.swipeRefreshLayout.isRefreshing())
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
                     adapter.loadMoreFail();
                 }
             }
