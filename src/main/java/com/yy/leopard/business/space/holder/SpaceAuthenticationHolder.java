@@ -43,8 +43,8 @@ public class SpaceAuthenticationHolder extends BaseHolder<MySpaceHeaderResponse>
     @Override
     protected View initView() {
         mBinding = inflate(R.layout.holder_auth_info);
-        // Set to false only here. refreshView only ever sets it to true, so once true it stays
-        // true across later refreshes.
+        // Also reset in refreshView whenever a new auth list is shown, so it reflects only the
+        // current entries.
         isShowAuthEnty = false;
         return mBinding.getRoot();
     }
@@ -59,6 +59,7 @@ public class SpaceAuthenticationHolder extends BaseHolder<MySpaceHeaderResponse>
             authDetailViewList = getData().getAuthListView().getAuthDetailViewList();
             // Cleared before re-adding so repeated refreshes do not stack duplicate rows.
             mBinding.authListContainer.removeAllViews();
+            isShowAuthEnty = false;
             for (int i = 0; i < authDetailViewList.size(); i++) {
                 //用自定义项填充子项
                 final View view = inflater.inflate(R.layout.item_holder_auth, null);//认证信息
