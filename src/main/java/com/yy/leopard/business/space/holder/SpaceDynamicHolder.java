@@ -207,6 +207,10 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
                     holder.ivSign.setVisibility(View.VISIBLE);
                     ImageLoaderHelper.getInstance().loadFile(UIUtils.getContext(), dynamics.get(position).getFirstFrame(), holder.ivBg);
                     break;
+                default:
+                    holder.ivSign.setVisibility(View.GONE);
+                    holder.ivBg.setImageDrawable(null);
+                    break;
             }
         }
 
