@@ -103,6 +103,8 @@ public class SpaceHeadHolder extends BaseHolder<MySpaceHeaderResponse> {
                 mBinding.signatureLine.setVisibility(View.GONE);
             }
         } else {
+            mBinding.tvSignature.setVisibility(View.VISIBLE);
+            mBinding.signatureLine.setVisibility(View.VISIBLE);
             mBinding.tvSignature.setText(getData().getSignature());
             mBinding.tvSignature.setTextColor(Color.parseColor("#262B3D"));
         }
