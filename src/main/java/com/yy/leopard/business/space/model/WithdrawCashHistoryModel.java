@@ -24,14 +24,14 @@ public class WithdrawCashHistoryModel extends BaseViewModel {
     }
 
     /**
-     * The page advances before the request, so it stays advanced even if the request fails.
+     * The page advances before the request and steps back if the request fails.
      */
     public void nextPage() {
         page++;
         integralWithdrawList(page);
     }
 
-    public void integralWithdrawList(int page) {
+    public void integralWithdrawList(final int page) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", 20);
@@ -55,6 +55,9 @@ public class WithdrawCashHistoryModel extends BaseViewModel {
                     @Override
                     protected void onFailure(int code, String msg) {
                         // Posting null makes hasNext return true, so paging can be tried again.
+                        if (page > 0 && WithdrawCashHistoryModel.this.page == page) {
+                            WithdrawCashHistoryModel.this.page--;
+                        }
                         integralWithdrawList.setValue(null);
                         ToolsUtil.showToast(msg);
                     }
