@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class TabMeRepository {
     private static AtomicReference<TabMeRepository> INSTANCE_REFERENCE = new AtomicReference<TabMeRepository>();
     /**
-     * Shared by all requests. It is set on each call and read when a response arrives, so
-     * overlapping requests get the flag of the latest call.
+     * Shared by all requests. It is set on each call, and each request keeps its own copy of
+     * the flag for its response.
      */
     boolean isClear = false;
 
@@ -50,10 +50,11 @@ public class TabMeRepository {
         } else {
             isClear = false;
         }
+        final boolean requestClear = isClear;
         HttpApiManger.getInstance().requestWithParamsCallback("/dynamic/getDynamicList", params, new GeneralRequestCallBack<DynamicListResponse>() {
             @Override
             protected void onSuccess(DynamicListResponse message) {
-                message.setClear(isClear);
+                message.setClear(requestClear);
                 dynamicListMutableLiveData.setValue(message);
             }
         });
