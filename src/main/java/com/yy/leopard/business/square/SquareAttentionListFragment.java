@@ -66,6 +66,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     private SquareRecommendDetailsModel detailsModel;
     private int range;
     private int praisePosition;
+    private MultiItemEntity praiseItem;
     private int normalDynamicCount;
     private int actDynamicCount;
     private int dynamicCount;
@@ -188,6 +189,8 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                 // Only a hasNext of 0 ends paging and shows the end-of-list footer.
                 if (0 == squareMainListResponse.getHasNext()) {
                     mSquareAttendAdapter.loadMoreEnd();
+                } else {
+                    mSquareAttendAdapter.loadMoreComplete();
                 }
 
             }
@@ -196,10 +199,11 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
             @Override
             public void onChanged(@Nullable CommonResponse commonResponse) {
                 if (commonResponse.getStatus() == 0) {
-                    // praisePosition is the row that was tapped when the like request went out. On
-                    // success that row's like count is raised by one and it is marked liked
-                    // locally, without reloading the page.
-                    if (null == mListBeans || mListBeans.size() <= praisePosition) {
+                    // praiseItem is the row that was tapped when the like request went out; its
+                    // current index is looked up here. On success that row's like count is raised
+                    // by one and it is marked liked locally, without reloading the page.
+                    praisePosition = mListBeans.indexOf(praiseItem);
+                    if (praisePosition < 0) {
                         return;
                     }
                     SquareAttendListResponse.DynamicListBean dynamicListBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(praisePosition);
@@ -216,6 +220,9 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                 }
             }
         });
+        if (getUserVisibleHint()) {
+            onRefresh();
+        }
     }
 
     private void setRefreshStatus() {
@@ -257,7 +264,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads from the first page every time this page becomes visible to the user.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && null != mModel) {
             onRefresh();
             Log.e("TAG", "请求关注数据，哈哈哈哈哈哈");
         }
@@ -268,13 +275,13 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
      * 统计浏览过的动态数量，并插入聊天引导和点赞引导
      */
     private void handleGuide() {
-        // Per-fragment guide state is reset and the persisted counters are read only once here;
-        // later saves always write base plus set size.
+        // Per-fragment guide state is reset and the persisted counters are read here, less the
+        // session set sizes they already include; later saves always write base plus set size.
         showLiaoTextStatus = 0;
         showConflict = false;
-        normalDynamicCount = ShareUtil.getInt("SQUARE_LIST_LIKE_COUNT", 0);
+        normalDynamicCount = ShareUtil.getInt("SQUARE_LIST_LIKE_COUNT", 0) - ((MainActivity) getActivity()).normalDynamicItemIdSet.size();
         actDynamicCount = ShareUtil.getInt("SQUARE_ACT_DYNAMIC_COUNT", 0);
-        dynamicCount = ShareUtil.getInt("SQUARE_DYNAMIC_COUNT", 0);
+        dynamicCount = ShareUtil.getInt("SQUARE_DYNAMIC_COUNT", 0) - ((MainActivity) getActivity()).dynamicItemIdSet.size();
         Log.e("TAG", "浏览过的普通动态的数量--每次打开Fragment的时候+关注：" + normalDynamicCount);
         mSquareAttendAdapter.setNormalDynamicShowListener(new SquareRecommendAdapter.NormalDynamicShowListener() {
             @Override
@@ -487,6 +494,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                             // Read by the like response observer, which updates this row once the
                             // request succeeds.
                             praisePosition = position;
+                            praiseItem = dynamicListBean1;
                             break;
                         case R.id.rl_media_one:
                             SquareAttendListResponse.DynamicListBean dynamicListBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
