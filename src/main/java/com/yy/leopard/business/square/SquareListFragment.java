@@ -20,6 +20,7 @@ import com.yy.leopard.databinding.ActivitySquareListBinding;
  */
 public class SquareListFragment extends BaseFragment<ActivitySquareListBinding> {
     private SquareListTabAdapter mAdapter;
+    private ObjectAnimator mShakeAnimator;
 
     @Override
     public void initViews() {
@@ -83,13 +84,22 @@ public class SquareListFragment extends BaseFragment<ActivitySquareListBinding> 
     }
 
     @Override
+    public void onDestroyView() {
+        if (mShakeAnimator != null) {
+            mShakeAnimator.cancel();
+            mShakeAnimator = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getContentViewId() {
         return R.layout.activity_square_list;
     }
 
     /**
-     * Starts a looping scale-and-shake animation on view; a null view is ignored, and nothing in
-     * this class stops the animation.
+     * Starts a looping scale-and-shake animation on view; a null view is ignored, and the animation
+     * is cancelled when the fragment's view is destroyed.
      */
     private void startShakeByPropertyAnim(View view, float scaleSmall, float scaleLarge,
                                           float shakeDegrees, long duration) {
@@ -131,5 +141,6 @@ public class SquareListFragment extends BaseFragment<ActivitySquareListBinding> 
         oa.setRepeatMode(ObjectAnimator.REVERSE);
         oa.setDuration(duration);
         oa.start();
+        mShakeAnimator = oa;
     }
 }
