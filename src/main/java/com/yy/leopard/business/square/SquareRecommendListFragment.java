@@ -437,6 +437,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                             //存在动态中信息为空并且userinfo为空的情况，直接删除掉
                             if (beans.contains(squareRecommentListResponse.getDynamicList().get(i))) {
                                 beans.remove(squareRecommentListResponse.getDynamicList().get(i));
+                                i--;
                             }
                         }
                     }
@@ -444,6 +445,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     lastDataTIme = squareRecommentListResponse.getLastDataTime();
                     if (beans.size() > 0) {
                         squareRecommendList.addAll(beans);
+                        squareRecommendAdapter.notifyDataSetChanged();
                         //要注意 setEnableLoadMore(true)的时候，一定要设置adapter的加载完成
                         squareRecommendAdapter.loadMoreComplete();
                     } else {
