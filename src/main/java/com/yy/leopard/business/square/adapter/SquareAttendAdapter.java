@@ -132,9 +132,10 @@ public class SquareAttendAdapter extends BaseMultiItemAdapter<MultiItemEntity, V
                 SpannableString activityTitle = SquareUtils.handleTopicContent(context, bean.getDynamicInfoView().getDyType(), bean.getDynamicInfoView().getTopicName(), bean.getDynamicInfoView().getContent());
                 //如果活动名称不为null才传值
                 if (activityTitle != null) {
-                    // When handleTopicContent returns null, the text view is not touched and keeps
-                    // its current text.
+                    // When handleTopicContent returns null, the text view is cleared below.
                     helper.setText(R.id.tv_square_list_activitytitle, activityTitle);
+                } else {
+                    helper.setText(R.id.tv_square_list_activitytitle, "");
                 }
                 //点击事件
                 helper.addOnClickListener(R.id.tv_square_list_activitytitle);
