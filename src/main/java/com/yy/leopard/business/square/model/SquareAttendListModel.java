@@ -114,6 +114,11 @@ public class SquareAttendListModel extends BaseViewModel {
      * 3, sent 500 ms after the last tap. Id and source are taken from the last call.
      */
     public void goVotes(String dynamicId, int source) {
+        if (votesNumber > 0 && !TextUtils.isEmpty(mDynamicId) && !mDynamicId.equals(dynamicId)) {
+            handler.removeMessages(DELAYED_POST_VOTES);
+            SquareAttentionListRepository.getInstance().goVotes(votesNumber, mDynamicId, mSource);
+            votesNumber = 0;
+        }
         mSource = source;
         votesNumber++;
         this.mDynamicId = dynamicId;
