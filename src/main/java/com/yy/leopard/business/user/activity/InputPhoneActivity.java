@@ -57,9 +57,9 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
 
     PhoneModel model;
     /**
-     * Because this is static, it keeps the value from the most recent openActivity call and is
-     * shared by every instance. onClick and toggleSendPhoneCode use it, while initViews reads the
-     * intent extra instead.
+     * Because this is static, it keeps the value from the most recent openActivity or initViews
+     * call and is shared by every instance. initViews sets it again from the intent extra, and
+     * onClick and toggleSendPhoneCode use it.
      */
     private static int mFrom = -1;
     private String mPhone = "";
@@ -94,6 +94,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
         // A missing or unknown from value leaves the title empty, so the navigation bar keeps its
         // own title. Only phone binding shows a hint line.
         int intExtra = getIntent().getIntExtra(FROM, 0);
+        mFrom = getIntent().getIntExtra(FROM, mFrom);
         switch (intExtra) {
             case FROM_REGISTER:
                 title = "注册";
