@@ -77,6 +77,14 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
 
         from = getIntent().getIntExtra(FROM, 0);
