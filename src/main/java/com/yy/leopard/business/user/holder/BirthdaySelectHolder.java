@@ -100,6 +100,9 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
                     hasSelectedYearNum=i;
                 }
             }
+            if(hasSelectedYearNum!=0){
+                selectYear=Integer.parseInt(year[hasSelectedYearNum]);
+            }
             selectMonth=Integer.parseInt(split1[1]);
             selectDay=Integer.parseInt(split1[2]);
         }
