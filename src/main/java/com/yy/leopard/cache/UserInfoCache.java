@@ -44,7 +44,7 @@ public class UserInfoCache {
      * Loads from the database only while the field is null. A failed or empty load caches an empty
      * User, so this never returns null and does not retry the database afterwards.
      */
-    public User getUserInfo() {
+    public synchronized User getUserInfo() {
         if (userInfo == null) {
             try {
                 userInfo = UserDaoUtil.getCurrentUser();
@@ -76,8 +76,8 @@ public class UserInfoCache {
             public void result(long[] longs) {
                 // A new row has _id 0 until the insert reports its generated id. The id is
                 // narrowed from long to int.
-                if (userInfo.get_id() == 0) {
-                    userInfo.set_id((int) (longs[0]));
+                if (user.get_id() == 0) {
+                    user.set_id((int) (longs[0]));
                 }
                 // Every event is forwarded to the optional caller callback. A null callback makes
                 // the save fire-and-forget.
