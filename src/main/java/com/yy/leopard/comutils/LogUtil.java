@@ -54,11 +54,10 @@ public class LogUtil {
                         break;
                     }
                     String temp = message.substring(0, 2048);
-                    message = message.replace(temp, "");
+                    message = message.substring(2048);
                     Logger.i(TAG + sourceTag + " ---- " + temp);
                 }
             }
-            Logger.i(TAG + sourceTag + " ---- " + message);
         }
     }
 
