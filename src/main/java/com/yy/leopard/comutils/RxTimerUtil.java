@@ -22,8 +22,11 @@ public class RxTimerUtil {
         Observable.timer(mis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own = d;
                         timerDisposable = d;
                     }
 
@@ -39,8 +42,10 @@ public class RxTimerUtil {
 
                     @Override
                     public void onComplete() {
-                        // Disposes whatever the shared handle holds when this timer completes.
-                        cancelTimer();
+                        // Disposes the shared handle only if it still holds this timer.
+                        if (timerDisposable == own) {
+                            cancelTimer();
+                        }
                         LogUtil.errorMessage("Time-- complete : "+System.currentTimeMillis());
                     }
 
