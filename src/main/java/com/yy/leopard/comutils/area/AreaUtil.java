@@ -134,7 +134,7 @@ public class AreaUtil {
         if (provinces == null) {
             isSuc = initDiqu();
         }
-        if (!isSuc) {
+        if (!isSuc || provinces == null) {
             return null;
         } else {
             String[] strings = new String[provinces.size()];
