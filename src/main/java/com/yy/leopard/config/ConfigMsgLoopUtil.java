@@ -32,6 +32,7 @@ public final class ConfigMsgLoopUtil {
             ConfigMsgLoop_setting t = (ConfigMsgLoop_setting) PropsParserUtils.toJavaBean(new ConfigMsgLoop_setting(), json);
             return t;
         } catch (Exception e) {
+            Log.e(TAG, "setting(" + id + ") failed", e);
         }
         return null;
     }
