@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class ConfigNotifyUtil {
     public static final String TAG = "ConfigNotifyUtil";
-    private static Map<String, Map<String, Object>> baseMap ;
+    private static volatile Map<String, Map<String, Object>> baseMap ;
 
     static {
         init();
@@ -32,8 +32,7 @@ public final class ConfigNotifyUtil {
      * 重新加载配置
      */
     public static void reload() {
-        // Clears the existing map in place, then replaces it with a newly parsed one.
-        baseMap.clear();
+        // Replaces the existing map with a newly parsed one.
         init();
     }
 
