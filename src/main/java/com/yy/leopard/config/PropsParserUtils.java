@@ -30,8 +30,9 @@ public class PropsParserUtils {
      */
     public static InputStream getFileInput(String filePath) {
         try {
-            Log.e("TAG", "UIUtils.getResources().getAssets().open(filePath):" + UIUtils.getResources().getAssets().open(filePath));
-            return UIUtils.getResources().getAssets().open(filePath);
+            InputStream inputStream = UIUtils.getResources().getAssets().open(filePath);
+            Log.e("TAG", "UIUtils.getResources().getAssets().open(filePath):" + inputStream);
+            return inputStream;
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("TAG", "解析本地props文件报错");
