@@ -89,7 +89,9 @@ public class ChatDaoUtil {
             }
         }, new ResultCallBack<Integer>() {
             private void onSuccess(Integer intger) {
-
+                if (back != null) {
+                    back.result(intger);
+                }
             }
 
             @Override
