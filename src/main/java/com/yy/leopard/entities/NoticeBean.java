@@ -52,8 +52,7 @@ public class NoticeBean implements Parcelable,MultiItemEntity {
     private String ext;
 
     /**
-     * Not parceled, so an unparceled notice has _msgId 0 and inserting it adds a new row instead
-     * of updating the old one.
+     * Parceled last, so an unparceled notice keeps its _msgId and still refers to the same row.
      */
     @PrimaryKey(autoGenerate = true)
     private int _msgId;
@@ -261,7 +260,7 @@ public class NoticeBean implements Parcelable,MultiItemEntity {
     }
 
     /**
-     * Read order must match writeToParcel field for field; _msgId is not part of it.
+     * Read order must match writeToParcel field for field; _msgId comes last.
      */
     protected NoticeBean(Parcel in) {
         id = in.readString();
@@ -282,6 +281,7 @@ public class NoticeBean implements Parcelable,MultiItemEntity {
         toUserId = in.readString();
         msgId = in.readString();
         ext = in.readString();
+        _msgId = in.readInt();
     }
 
     @Ignore
@@ -325,6 +325,7 @@ public class NoticeBean implements Parcelable,MultiItemEntity {
         dest.writeString(toUserId);
         dest.writeString(msgId);
         dest.writeString(ext);
+        dest.writeInt(_msgId);
     }
 
     /**
@@ -338,7 +339,7 @@ public class NoticeBean implements Parcelable,MultiItemEntity {
     @Ignore
     @Override
     public String toString() {
-        // Unlike the parcel form, this includes _msgId.
+        // Like the parcel form, this includes _msgId.
         return "NoticeBean{" +
                 "id='" + id + '\'' +
                 ", title='" + title + '\'' +
