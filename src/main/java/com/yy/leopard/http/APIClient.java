@@ -91,7 +91,12 @@ public class APIClient {
      */
     public static <T> T postSync(String url, String params, boolean isApiPath, Class<T> cls) {
         String result = HttpClientManager.getDefaultClient().syncRequest(isApiPath ? APIUtil.buildUrl(baseUrl, url, signKey) : url, url, params, false);
-        return result == null || cls == String.class ? cls.cast(result) : JSON.parseObject(result, cls);
+        try {
+            return result == null || cls == String.class ? cls.cast(result) : JSON.parseObject(result, cls);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     private static boolean isNetworkDown(String url,final RequestListener listener) {
