@@ -19,6 +19,10 @@ public class TalkUserAnswer implements Parcelable {
         question = in.readString();
         questionId = in.readString();
         _id = in.readString();
+        createTime = in.readLong();
+        updateTime = in.readLong();
+        userId = in.readLong();
+        status = in.readInt();
     }
 
     @Override
@@ -27,6 +31,10 @@ public class TalkUserAnswer implements Parcelable {
         dest.writeString(question);
         dest.writeString(questionId);
         dest.writeString(_id);
+        dest.writeLong(createTime);
+        dest.writeLong(updateTime);
+        dest.writeLong(userId);
+        dest.writeInt(status);
     }
 
     @Override
