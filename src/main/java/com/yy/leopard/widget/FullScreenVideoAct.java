@@ -20,6 +20,7 @@ public class FullScreenVideoAct extends Activity {
     private static final String EXTRA_FIRST_FRAME_URL = "firstFrameUrl";
 
     private CustomVideoView mCustomVideoView;
+    private boolean mPlaybackPaused;
 
     public static void openActivity(Context context, String videoUrl, String firstFrameUrl) {
         Intent intent = new Intent(context, FullScreenVideoAct.class);
@@ -57,12 +58,16 @@ public class FullScreenVideoAct extends Activity {
     @Override
     protected void onPause() {
         mCustomVideoView.pausePlayback();
+        mPlaybackPaused = true;
         super.onPause();
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        mCustomVideoView.resumePlayback();
+    protected void onResume() {
+        super.onResume();
+        if (mPlaybackPaused) {
+            mPlaybackPaused = false;
+            mCustomVideoView.resumePlayback();
+        }
     }
 }
