@@ -114,6 +114,7 @@ public class MatchingAnimView extends FrameLayout {
      * hears the end.
      */
     public void startMatchSuccessAnim() {
+        stopMatchingAnim();
         cancelSuccessAnim();
         mWaveView.setVisibility(INVISIBLE);
         mTargetIcon.setVisibility(VISIBLE);
