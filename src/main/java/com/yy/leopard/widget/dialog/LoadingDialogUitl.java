@@ -58,6 +58,10 @@ public class LoadingDialogUitl extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            sDialog = this;
+            sManager = getFragmentManager();
+        }
     }
 
     @Nullable
