@@ -25,6 +25,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager implements 
     private int mItemSize;
     private int mSelectedPosition = RecyclerView.NO_POSITION;
     private int mInitialPosition;
+    private boolean mPendingSelectionCheck;
     private RecyclerView mRecyclerView;
     private ItemTransformer mItemTransformer;
     private OnItemSelectedListener mOnItemSelectedListener;
@@ -114,7 +115,8 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager implements 
         mScrollOffset = Math.max(0, Math.min(mScrollOffset, getMaxOffset()));
         detachAndScrapAttachedViews(recycler);
         fill(recycler);
-        if (mSelectedPosition == RecyclerView.NO_POSITION && getChildCount() > 0) {
+        if ((mSelectedPosition == RecyclerView.NO_POSITION || mPendingSelectionCheck) && getChildCount() > 0) {
+            mPendingSelectionCheck = false;
             checkSelection();
         }
     }
@@ -201,6 +203,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager implements 
             mInitialPosition = position;
         } else {
             mScrollOffset = position * mItemSize;
+            mPendingSelectionCheck = true;
         }
         requestLayout();
     }
