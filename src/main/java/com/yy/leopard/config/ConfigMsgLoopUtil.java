@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class ConfigMsgLoopUtil {
     public static final String TAG = "ConfigMsgLoopUtil";
-    private static Map<String, Map<String, Object>> baseMap ;
+    private static volatile Map<String, Map<String, Object>> baseMap ;
 
     static {
         init();
@@ -51,8 +51,7 @@ public final class ConfigMsgLoopUtil {
      * 重新加载配置
      */
     public static void reload() {
-        // Empties the current map in place before a freshly parsed map replaces it.
-        baseMap.clear();
+        // Replaces the current map with a freshly parsed one.
         init();
     }
 
