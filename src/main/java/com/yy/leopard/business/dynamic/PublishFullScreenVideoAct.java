@@ -24,6 +24,7 @@ public class PublishFullScreenVideoAct extends Activity {
      * The finish-on-completion listener is installed only when this is true. It starts false.
      */
     boolean isOnCompliteFinish = false;
+    private boolean mPlaybackPaused;
 
     public static final String NEW_DATA_KEY = "NEW_DATA_KEY";
 
@@ -92,14 +93,18 @@ public class PublishFullScreenVideoAct extends Activity {
     protected void onPause() {
         // Playback is paused before super.onPause.
         mCustomVideoView.pausePlayback();
+        mPlaybackPaused = true;
         super.onPause();
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Resumes in onRestart, after the activity was stopped, not on every onResume.
-        mCustomVideoView.resumePlayback();
+    protected void onResume() {
+        super.onResume();
+        // Resumes what onPause paused, also after a pause without a stop.
+        if (mPlaybackPaused) {
+            mPlaybackPaused = false;
+            mCustomVideoView.resumePlayback();
+        }
     }
 
 
