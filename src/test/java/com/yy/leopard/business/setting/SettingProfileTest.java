@@ -118,6 +118,13 @@ public class SettingProfileTest extends AppTests.AppCase {
     }
 
     @Test
+    public void birthdayPickerKeepsTheStoredYear() {
+        SettingUserInfoActivity editor = editor();
+        pick(editor, R.id.rl_setting_birthday, R.id.tv_birthday_dialog_confirm);
+        assertEquals("1995-05-20", stored().getString("birthday"));
+    }
+
+    @Test
     public void changesNicknameAndSignature() {
         SettingUserInfoActivity editor = editor();
         this.<SettingNicknameActivity>edit(editor, R.id.rl_setting_nickname, s -> {
