@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -81,6 +82,16 @@ public class MediaViewersTest extends AppTests.AppCase {
         assertEquals(ShadowVideoView.START, screen.getCurrentVideoState());
         AppTests.tap(player.findViewById(R.id.iv_back));
         assertTrue(player.isFinishing());
+    }
+
+    /** A dialog over the player only pauses it; when it goes, the video plays on. */
+    @Test
+    public void videoPlaysOnAfterAPause() {
+        ActivityController<FullScreenVideoAct> player = Robolectric.buildActivity(FullScreenVideoAct.class,
+                new Intent().putExtra("videoUrl", "http://video.static.example/files/walk.mp4")).setup();
+        ShadowVideoView screen = shadowOf((VideoView) player.get().findViewById(R.id.video));
+        player.pause().resume();
+        assertEquals(ShadowVideoView.START, screen.getCurrentVideoState());
     }
 
     /** Her pictures from her space: the post under each, one like from him (once), its comments. */
