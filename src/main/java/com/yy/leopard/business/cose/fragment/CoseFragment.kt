@@ -67,9 +67,9 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                 if (response.isLocalCache) {//加载缓存数据
                     Log.e("CoseFragment", "加载缓存数据")
                     mData.addAll(response.coseList)
-                    // The topic view goes in at index 2 only on page one and only with more than
-                    // four pictures; index 2 needs at least two items already in mData.
-                    if (response.pageNum == 1 && response.dynamicTopicView != null && response.dynamicTopicView!!.pics!!.size > 4)
+                    // The topic view goes in at index 2 only on page one, only with more than
+                    // four pictures and only when mData already holds at least two items.
+                    if (response.pageNum == 1 && response.dynamicTopicView != null && response.dynamicTopicView!!.pics!!.size > 4 && mData.size >= 2)
                         mData.add(2, response.dynamicTopicView)
                     mAdapter!!.notifyDataSetChanged()
                 } else {
