@@ -44,7 +44,7 @@ public class GiftAllRankFragment extends BaseFragment<FVoteRankBinding> implemen
 
     @Override
     public void initViews() {
-        // The spinner runs from the start and is stopped only by a status-0 response.
+        // The spinner runs from the start and is stopped by any response.
         mBinding.swipeRefresh.setRefreshing(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -62,13 +62,12 @@ public class GiftAllRankFragment extends BaseFragment<FVoteRankBinding> implemen
             @Override
             public void onChanged(@Nullable GiftRankListResponse rankListResponse) {
 
-                // Only status 0 changes the rows or stops the spinner. Other statuses leave both
-                // as they were.
+                mBinding.swipeRefresh.setRefreshing(false);
+                // Only status 0 changes the rows. Other statuses leave them as they were.
                 if (rankListResponse.getStatus() == 0) {
                     if(!TextUtils.isEmpty(rankListResponse.getTime())){
                         mBinding.timeRankText.setText("记录历史为你投票最多的人");
                     }
-                    mBinding.swipeRefresh.setRefreshing(false);
                     // Rows are appended, not replaced. onRefresh clears mData before reloading so
                     // a refresh does not duplicate rows.
                     mData.addAll(rankListResponse.getRankList());
