@@ -153,6 +153,7 @@ public class GiftAllRankFragment extends BaseFragment<FVoteRankBinding> implemen
     @Override
     public void onRefresh() {
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         mModel.getGiftAllRankList(((GiftRankActivity)mActivity).getLookUserId(),true );
 
     }
