@@ -559,6 +559,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
             @Override
             public void onChanged(@Nullable SquareRecommentListResponse data) {
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
+                    rlEmptyDeploy2.setVisibility(View.GONE);
                     isClearHot = data.getIsClear();
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     // Same prepend-or-replace rule for the hot feed, driven by isClearHot.
