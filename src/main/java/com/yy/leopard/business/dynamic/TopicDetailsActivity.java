@@ -494,6 +494,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                     lastDataTIme = data.getLastDataTime();
                     if (dynamicList1.size() > 0) {
                         squareRecommendList.addAll(dynamicList1);
+                        squareRecommendAdapter.notifyDataSetChanged();
                         squareRecommendAdapter.loadMoreComplete();
                     } else {
                         // Nothing left after filtering ends paging, the same as an empty response.
@@ -523,6 +524,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                     lastDataTIme2 = data.getLastDataTime();
                     if (dynamicList1.size() > 0) {
                         squareRecommendList2.addAll(dynamicList1);
+                        squareRecommendAdapter2.notifyDataSetChanged();
                         squareRecommendAdapter2.loadMoreComplete();
                     } else {
                         squareRecommendAdapter2.loadMoreEnd();
