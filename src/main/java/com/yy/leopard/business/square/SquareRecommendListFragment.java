@@ -206,10 +206,11 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
         //-------------------------propose----新手引导动态点聊----propose-------------------------------------------
         showLiaoTextStatus = 0;
         showConflict = false;
-        // Baselines are read once here. Later saves write the baseline plus the size of the
-        // activity's id set, so the stored value grows only by ids that are new to that set.
-        normalDynamicCount = ShareUtil.getInt("SQUARE_LIST_LIKE_COUNT", 0);
-        dynamicCount = ShareUtil.getInt("SQUARE_DYNAMIC_COUNT", 0);
+        // Baselines are read here, less the activity's id set sizes the stored values already
+        // include. Later saves write the baseline plus the size of the activity's id set, so the
+        // stored value grows only by ids that are new to that set.
+        normalDynamicCount = ShareUtil.getInt("SQUARE_LIST_LIKE_COUNT", 0) - ((MainActivity) getActivity()).normalDynamicItemIdSet.size();
+        dynamicCount = ShareUtil.getInt("SQUARE_DYNAMIC_COUNT", 0) - ((MainActivity) getActivity()).dynamicItemIdSet.size();
         squareRecommendAdapter.setNormalDynamicShowListener(new SquareRecommendAdapter.NormalDynamicShowListener() {
             @Override
             public void judgeNormaDynamicCount(String itemId, int pos, int itemViewType, int dynamicType, long shortId) {
