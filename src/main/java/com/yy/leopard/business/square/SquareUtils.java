@@ -42,7 +42,7 @@ public class SquareUtils {
         // Values 0 and 1 are treated alike: the topic prefix shows whenever topicName is
         // non-empty.
         if (hasTopic == 0 || hasTopic == 1) {//无话题、有话题
-            spannableString = new SpannableString(Html.fromHtml(TextUtils.isEmpty(topicName) ? content : "<font color='#986BDF'>#" + topicName + "#</font>" + "<font color='#323232'> " + content + "</font>"));
+            spannableString = new SpannableString(Html.fromHtml(TextUtils.isEmpty(topicName) ? TextUtils.htmlEncode(content) : "<font color='#986BDF'>#" + TextUtils.htmlEncode(topicName) + "#</font>" + "<font color='#323232'> " + TextUtils.htmlEncode(content) + "</font>"));
             // Html.fromHtml drops the font tags, so the text starts with "#" + topicName + "#";
             // length + 2 spans exactly that, e.g. "cat" covers chars 0 to 5.
             if (!TextUtils.isEmpty(topicName)){
@@ -61,7 +61,7 @@ public class SquareUtils {
             CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(mContext, drawable);
             // The first character only reserves a slot that the image span over 0..1 draws on;
             // topicName is not checked here, so an empty one still shows "##".
-            spannableString = new SpannableString(Html.fromHtml("墨" + " " + "<font color='#986BDF'>#" + topicName + "#</font>" + "<font color='#323232'> " + content + "</font>"));
+            spannableString = new SpannableString(Html.fromHtml("墨" + " " + "<font color='#986BDF'>#" + TextUtils.htmlEncode(topicName) + "#</font>" + "<font color='#323232'> " + TextUtils.htmlEncode(content) + "</font>"));
             spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Null when hasTopic is not 0, 1 or 2.
