@@ -116,7 +116,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                         helper.getView(R.id.rl_show_three_third).setVisibility(View.GONE);
                         beanNewThreeFirst = item.ts.get(0);
                         if (beanNewThreeFirst != null) {
-                            if (beanNewThreeFirst.getDynamicFileList() != null) {
+                            if (beanNewThreeFirst.getDynamicFileList() != null && beanNewThreeFirst.getDynamicFileList().size() > 0) {
                                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                                         beanNewThreeFirst.getFileType() == 3 ? beanNewThreeFirst.getDynamicFileList().get(0)
                                                 .getFirstImagePath() : beanNewThreeFirst.getDynamicFileList().get(0).getFileUrl(), (ImageView) helper
@@ -139,7 +139,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                         // two entries.
                         beanNewThreeSecond = item.ts.get(1);
                         if (beanNewThreeSecond != null) {
-                            if (beanNewThreeSecond.getDynamicFileList() != null) {
+                            if (beanNewThreeSecond.getDynamicFileList() != null && beanNewThreeSecond.getDynamicFileList().size() > 0) {
                                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                                         beanNewThreeSecond.getFileType() == 3 ? beanNewThreeSecond.getDynamicFileList().get(0)
                                                 .getFirstImagePath() : beanNewThreeSecond.getDynamicFileList().get(0).getFileUrl(), (ImageView) helper
@@ -168,7 +168,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                         helper.getView(R.id.rl_show_three_third).setVisibility(View.VISIBLE);
                         beanNewThreeFirst = item.ts.get(0);
                         if (beanNewThreeFirst != null) {
-                            if (beanNewThreeFirst.getDynamicFileList() != null) {
+                            if (beanNewThreeFirst.getDynamicFileList() != null && beanNewThreeFirst.getDynamicFileList().size() > 0) {
                                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                                         beanNewThreeFirst.getFileType() == 3 ? beanNewThreeFirst.getDynamicFileList().get(0)
                                                 .getFirstImagePath() : beanNewThreeFirst.getDynamicFileList().get(0).getFileUrl(), (ImageView) helper
@@ -189,7 +189,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                         }
                         beanNewThreeSecond = item.ts.get(1);
                         if (beanNewThreeSecond != null) {
-                            if (beanNewThreeSecond.getDynamicFileList() != null) {
+                            if (beanNewThreeSecond.getDynamicFileList() != null && beanNewThreeSecond.getDynamicFileList().size() > 0) {
                                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                                         beanNewThreeSecond.getFileType() == 3 ? beanNewThreeSecond.getDynamicFileList().get(0)
                                                 .getFirstImagePath() : beanNewThreeSecond.getDynamicFileList().get(0).getFileUrl(), (ImageView) helper
@@ -211,7 +211,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
                         }
                         beanNewThreeThird = item.ts.get(2);
                         if (beanNewThreeThird != null) {
-                            if (beanNewThreeThird.getDynamicFileList() != null) {
+                            if (beanNewThreeThird.getDynamicFileList() != null && beanNewThreeThird.getDynamicFileList().size() > 0) {
                                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                                         beanNewThreeThird.getFileType() == 3 ? beanNewThreeThird.getDynamicFileList().get(0)
                                                 .getFirstImagePath() : beanNewThreeThird.getDynamicFileList().get(0).getFileUrl(), (ImageView) helper
@@ -287,8 +287,7 @@ public class NewShowAdapter3 extends SectionQuickAdapter<DynamicSection, Visibil
             helper.itemView.setLayoutParams(lp);
 
             helper.setImageResource(R.id.iv_head, defultColor[index%3]);
-            // Unlike the header slots, content rows also check for an empty file list before
-            // reading index 0.
+            // As in the header slots, an empty file list is checked for before index 0 is read.
             if (bean.getDynamicFileList() != null && bean.getDynamicFileList().size() > 0) {
                 ImageLoaderHelper.getInstance().loadFileTransformedWithPlaceholder(mContext,
                         bean.getFileType() == 3 ? bean.getDynamicFileList().get(0)
