@@ -1,12 +1,14 @@
 package com.yy.leopard.business.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.yjmandroid.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTests;
 import com.yy.leopard.R;
+import com.yy.leopard.bizutils.ShareUtil;
 import com.yy.leopard.business.dynamic.repository.DynamicRespository;
 
 import org.junit.Test;
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import backend.Backend;
 
@@ -113,5 +118,17 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
 
         pick(a);
         assertEquals(2, publish(a, "Old town").getIntValue("topicId"));
+    }
+
+    /** Today's cached hot topics hold a name with a ";": the page still opens, with the hot topics loaded anew. */
+    @Test
+    public void cachedTopicNameWithSemicolonOpens() {
+        AppTests.login(AppTests.newUser(0));
+        ShareUtil.saveString("TODAY_TOPIC_STORE", "3,美食;8,Tea;coffee;");
+        ShareUtil.saveString("DATE_STORE", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        PublishDynamicActivity a = open();
+        ViewGroup tags = a.findViewById(R.id.flow_layout);
+        AppTests.waitFor(() -> tags.getChildCount() == 3);
+        assertFalse(ShareUtil.getString("TODAY_TOPIC_STORE", "").contains("coffee"));
     }
 }
