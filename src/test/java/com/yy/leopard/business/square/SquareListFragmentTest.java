@@ -107,4 +107,23 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         AppTests.waitFor(() -> AppTests.findText(list, "Sunset from my balcony") != null);
         assertNull(AppTests.findText(list, "Not followed"));
     }
+
+    /** The follow tab pages on to the end: a followed user's oldest post, on the third page, shows too. */
+    @Test
+    public void followFeedLoadsEveryPage() {
+        JSONObject followed = AppTests.newUser(1);
+        for (int i = 1; i <= 25; i++) {
+            SquareApi.newDynamic(b, stored(followed), "Paged post " + i, 0, null, 0, 0);
+        }
+        JSONObject me = AppTests.newUser(0);
+        b.follows.computeIfAbsent(stored(me).getLongValue("userId"), k -> new HashSet<>()).add(stored(followed).getLongValue("userId"));
+        MainActivity a = openSquare(me);
+        AppTests.tap(AppTests.findText(square(a), "关注"));
+        RecyclerView list = square(a).findViewById(R.id.rv_square_attend);
+        AppTests.waitFor(() -> AppTests.findText(list, "Paged post 25") != null);
+        AppTests.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return AppTests.findText(list, "Paged post 1") != null;
+        });
+    }
 }
