@@ -95,8 +95,9 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
         if (textView == null) {
             return;
         }
-        // A null view or empty text returns early and leaves the view's current text in place.
+        // Empty text clears the view, so a reused row shows no earlier message's text.
         if (TextUtils.isEmpty(text)) {
+            textView.setText("");
             return;
         }
         CharSequence addSmileySpans;
