@@ -188,6 +188,23 @@ public class ScenarioTest extends AppTests.AppCase {
         see(match, "即将与 " + npc.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
     }
 
+    /** J67: a scene the stand-in no longer has is told, the screen stays. */
+    @Test
+    public void aSceneThatIsGoneIsTold() {
+        ScenarioMatchActivity match = sheAccepts(AppTests.newUser(0), AppTests.newUser(1));
+        AppTests.tap(match.findViewById(R.id.tv_scene_nickname1));
+        AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_name));
+        see(match, "请选择你要体验的恋爱场景");
+        java.util.Map<String, JSONObject> scenes = new java.util.LinkedHashMap<>(ScenarioApi.SCENARIOS);
+        ScenarioApi.SCENARIOS.clear();
+        try {
+            AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_scene));
+            AppTests.waitFor(() -> "没有场景数据".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ScenarioApi.SCENARIOS.putAll(scenes);
+        }
+    }
+
     /** J68: she plays the scene: her answer, her recorded voice, her rating of his answer; then the last scene. */
     @Test
     public void inviteePlaysTheSceneWithHerVoice() throws Exception {
