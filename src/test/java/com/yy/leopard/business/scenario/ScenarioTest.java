@@ -258,6 +258,30 @@ public class ScenarioTest extends AppTests.AppCase {
         assertEquals("10003", game.getJSONObject("finalChat").getString("type"));
     }
 
+    /** J69: held past the 10 s limit with the finger slid off the button, her last word is dropped, not sent. */
+    @Test
+    public void aVoiceHeldToTheLimitOffTheButtonIsDropped() throws Exception {
+        Backend b = AppTests.backend();
+        JSONObject woman = AppTests.newUser(1);
+        JSONObject man = AppTests.newUser(0);
+        AppTests.login(woman);
+        SceneFinalChooseActivity last = Robolectric.buildActivity(SceneFinalChooseActivity.class,
+                new Intent().putExtra("scenarioParcelableBean", played(woman, man))).setup().get();
+        AppTests.tap(last.findViewById(R.id.iv_scene_final_agree));
+        pass(1);
+        int before = b.log.size();
+        MotionEvent down = AppTests.press(last.findViewById(R.id.iv_record));
+        Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
+        AppTests.finger(down, MotionEvent.ACTION_MOVE, down.getX(), down.getY() - UIUtils.dip2px(150));
+        for (long end = System.currentTimeMillis() + 10500; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppTests.finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY() - UIUtils.dip2px(150));
+        pass(1);
+        assertTrue(b.log.subList(before, b.log.size()).stream().noneMatch(r -> r.path.equals("/upload/uploadAudio")));
+    }
+
     /** J67-J70: from her profile's game module he replays her game as inviter and ends it with a gift, which opens the chat. */
     @Test
     public void inviterReplaysHerGameAndSendsAGift() {
