@@ -325,4 +325,32 @@ public class ScenarioTest extends AppTests.AppCase {
         assertEquals("10009", ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1).getString("type"));
         AppTests.waitFor(() -> ScenarioApi.VIDEOS.stream().anyMatch(v -> v.getLongValue("userId") == AppTests.uid(woman) && v.getBooleanValue("finished")));
     }
+
+    /** J70: two quick taps on the loaded gift send it once. */
+    @Test
+    public void twoQuickTapsSendTheGiftOnce() {
+        Backend b = AppTests.backend();
+        JSONObject woman = AppTests.newUser(1);
+        JSONObject man = AppTests.newUser(0);
+        b.users.get(AppTests.uid(man)).put("diamonds", 100);
+        JSONObject game = new JSONObject();
+        game.put("loveScenarioId", "1");
+        game.put("nickname", "老公");
+        AppTests.call("/fiveMinLove/saveLoveVideo", woman.getString("token"), "npcUserId", "" + AppTests.uid(man),
+                "loveScenarioUploadVideo", game.toJSONString());
+        AppTests.login(man);
+        ScenarioParcelableBean bean = played(man, woman);
+        bean.setInviter(true);
+        bean.setOtherLoveVideo(ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1).toJavaObject(LoveScenarioVideoBean.class));
+        SceneSendGiftActivity gift = Robolectric.buildActivity(SceneSendGiftActivity.class,
+                new Intent().putExtra("scenarioParcelableBean", bean)).setup().get();
+        pass(1); // the gift is loaded
+        int before = b.log.size();
+        AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
+        AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
+        next(gift);
+        pass(1);
+        assertEquals(1, b.log.subList(before, b.log.size()).stream().filter(r -> r.path.equals("/gift/sendGift")).count());
+        assertEquals(90, b.users.get(AppTests.uid(man)).getIntValue("diamonds"));
+    }
 }
