@@ -23,6 +23,7 @@ import com.yy.leopard.business.msg.follow.model.FollowedModel;
 import com.yy.leopard.business.msg.follow.response.FollowResponse;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.databinding.FragmentFollowedBinding;
+import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.model.BaseResponse;
 import com.yy.leopard.widget.dialog.ContentTwoButtonDialog;
 import com.yy.leopard.widget.dialog.impl.CommonDialogListener;
@@ -140,9 +141,10 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
 
     @Override
     public void onRefresh() {
-        // Load-more is disabled so a page request with the old cursor cannot interleave with the
-        // reset. The observer re-enables it.
+        // Load-more is disabled and a page request with the old cursor still in flight is
+        // cancelled, so it cannot interleave with the reset. The observer re-enables it.
         followAdapter.setEnableLoadMore(false);
+        HttpApiManger.getInstance().cancelRequest("/relationship/meFollow");
         lastDataTime = 0;
         model.nextFollowed(lastDataTime);
     }
