@@ -1,6 +1,8 @@
 package com.yy.leopard.business.msg.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -183,5 +185,26 @@ public class ChatActivityTest extends AppTests.AppCase {
 
         AppTests.call("/grade/setScore", man.getString("token"), "toUserId", "" + her, "score", "5");
         AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + "给你打了5星") != null);
+    }
+
+    /** J22: a poker result with one card a side shows one slot a row; the empty slots are not there to tap. */
+    @Test
+    public void pokerResultShowsOnlyItsCards() {
+        Backend b = AppTests.backend();
+        JSONObject man = AppTests.newUser(0);
+        long her = AppTests.connect(AppTests.newUser(1)).getUserId();
+        JSONObject card = new JSONObject();
+        card.put("queName", "Hobby");
+        JSONObject turnOver = new JSONObject();
+        turnOver.put("starTitle", "Fair match");
+        turnOver.put("myPokers", java.util.Collections.singletonList(card));
+        turnOver.put("otherPokers", java.util.Collections.singletonList(card));
+        ChatApi.deliver(b, ChatApi.message(b, uid(man), her, "10008", "", new JSONObject().fluentPut("turnOver", turnOver)));
+
+        ChatActivity chat = open(man);
+        AppTests.waitFor(() -> AppTests.findText(root(chat), "Fair match") != null);
+        assertTrue(chat.findViewById(R.id.fl_my_poker1).isShown());
+        assertFalse(chat.findViewById(R.id.fl_my_poker2).isShown());
+        assertFalse(chat.findViewById(R.id.fl_other_poker3).isShown());
     }
 }
