@@ -83,6 +83,24 @@ public class NoticeScreensTest extends AppTests.AppCase {
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 1);
     }
 
+    /** J24: a notice of an operation type without a layout of its own is still listed. */
+    @Test
+    public void noticeOfAnotherTypeIsListed() {
+        JSONObject interaction = new JSONObject();
+        interaction.put("operaType", 4);
+        interaction.put("dynamicId", "d8");
+        interaction.put("dynamicContent", "My song");
+        JSONObject ext = new JSONObject();
+        ext.put("group", 1);
+        ext.put("contentType", "1");
+        ext.put("interaction", interaction);
+        notice("20002", "shared your dynamic", ext);
+
+        ActivityController<InteractionNoticeActivity> c = Robolectric.buildActivity(InteractionNoticeActivity.class).setup();
+        assertNotNull(firstRow(c.get(), "shared your dynamic"));
+        c.destroy();
+    }
+
     /** J25: a turn-over result is listed and opens its detail with both rows of cards. */
     @Test
     public void turnOverResultOpensItsDetail() {
