@@ -74,10 +74,10 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
         settingInterestModel.getBaseLiveData().observe(this, new Observer<SettingHelpResponse>() {
             @Override
             public void onChanged(@Nullable SettingHelpResponse settingHelpResponse) {
-                // Only status 0 returns a result and closes the screen. Any other status does
-                // nothing here.
+                // Only status 0 returns a result and closes the screen. Any other status shows a
+                // toast.
+                LoadingDialogUitl.dismissLoading();
                 if (settingHelpResponse.getStatus() == 0) {
-                    LoadingDialogUitl.dismissLoading();
                     ArrayList<MyTags> tags = new ArrayList<>();
                     // selectList holds positions into myTags that were captured in submitTag, so
                     // myTags must keep the same order until this response arrives.
@@ -91,6 +91,8 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
                     intent.putExtras(bundle);
                     setResult(10, intent);
                     finish();
+                } else {
+                    ToolsUtil.showToast("保存失败，请重试");
                 }
             }
         });
