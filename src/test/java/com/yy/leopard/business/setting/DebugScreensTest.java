@@ -65,6 +65,20 @@ public class DebugScreensTest extends AppTests.AppCase {
         profileOpens(shadowOf(about).getNextStartedActivity(), her, me);
     }
 
+    /** A uid longer than any user's gets the hint again; the dialog stays. */
+    @Test
+    public void tooLongUidGetsTheHint() {
+        AppTests.login(AppTests.newUser(0));
+        SettingAboutUsActivity about = Robolectric.buildActivity(SettingAboutUsActivity.class).setup().get();
+        about.findViewById(R.id.textView).performLongClick();
+        DialogFragment go = dialog(about, "GoSpaceDialog");
+        ((EditText) go.getDialog().findViewById(R.id.space_id_et)).setText("12345678901234567890");
+        AppTests.tap(go.getDialog().findViewById(R.id.btn_confirm));
+        AppTests.waitFor(() -> "请输入用户ID".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(go.getDialog().isShowing());
+        assertNull(shadowOf(about).getNextStartedActivity());
+    }
+
     /** Three quick taps on the logo show the build details; two do not. */
     @Test
     public void threeTapsOnTheLogoShowTheBuild() {
