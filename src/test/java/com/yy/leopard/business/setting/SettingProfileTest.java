@@ -125,6 +125,14 @@ public class SettingProfileTest extends AppTests.AppCase {
     }
 
     @Test
+    public void unsetAreaReadsUnfilled() {
+        SettingUserInfoActivity editor = editor();
+        // his profile came: a new avatar is under review
+        waitFor(() -> editor.findViewById(R.id.tv_userinfo_portrait_status).getVisibility() == View.VISIBLE);
+        assertEquals("未填写", text(editor, R.id.tv_userinfo_area));
+    }
+
+    @Test
     public void changesNicknameAndSignature() {
         SettingUserInfoActivity editor = editor();
         this.<SettingNicknameActivity>edit(editor, R.id.rl_setting_nickname, s -> {
