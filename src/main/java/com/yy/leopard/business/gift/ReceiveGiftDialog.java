@@ -116,10 +116,10 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
                     startRecord();
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    // A release counts as a send only inside the button; ACTION_CANCEL takes the
-                    // same test, so a cancelled gesture inside the button still sends.
+                    // A release counts as a send only inside the button; a cancelled gesture
+                    // never sends.
                     mTimeMillis = 0;
-                    if (mRectF.contains(mRawX, mRawY)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && mRectF.contains(mRawX, mRawY)) {
                         receiveStat = RECEIVE_FINISH;
                     } else {
                         receiveStat = RECEIVE_CANCEL;
