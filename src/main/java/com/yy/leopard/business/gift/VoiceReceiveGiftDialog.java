@@ -260,6 +260,14 @@ public class VoiceReceiveGiftDialog extends BaseDialog<DialogVoiceReceiveGiftBin
         mListener = listener;
     }
 
+    @Override
+    public void onDestroyView() {
+        RecorderHelper.getmInstances().setCompleteListener(null);
+        RecorderHelper.getmInstances().setTimeListener(null);
+        RecorderHelper.getmInstances().setStatusListener(null);
+        super.onDestroyView();
+    }
+
     /**
      * 录音完成监听
      */
