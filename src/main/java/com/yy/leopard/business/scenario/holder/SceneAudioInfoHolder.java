@@ -66,8 +66,8 @@ public class SceneAudioInfoHolder extends BaseHolder {
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mTimeMillis = 0;
                     // receiveStat must be set before stopRecord, so that the complete listener can
-                    // see a cancel and drop the result.
-                    if (mRectF.contains(mRawX, mRawY)) {
+                    // see a cancel and drop the result; a cancelled gesture never sends.
+                    if (event.getAction() == MotionEvent.ACTION_UP && mRectF.contains(mRawX, mRawY)) {
                         receiveStat = RECEIVE_FINISH;
                     } else {
                         receiveStat = RECEIVE_CANCEL;
