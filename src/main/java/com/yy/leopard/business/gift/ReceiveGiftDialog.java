@@ -189,7 +189,7 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
 
         AudioRecorderOptions audioRecorderOptions = new AudioRecorderOptions();
 
-        // 60000 ms caps a clip at 60 s; the time listener also stops past that point.
+        // 60000 ms caps a clip at 60 s; the time listener's tick at that point stops it first.
         audioRecorderOptions.setMaxLength(60000);
         audioRecorderOptions.setEncoder(AudioEncoder.AMR_NB);
         audioRecorderOptions.setOutputFormat(AudioOutputFormat.AMR_NB);
@@ -250,7 +250,10 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
                             mBinding.tvRecordHint.setText("滑出按钮取消 " + (mTimeMillis / 1000) + "s");
                         }
 
-                        if (timeMillis > 60000) {
+                        if (timeMillis >= 60000) {
+                            if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {
+                                receiveStat = RECEIVE_CANCEL;
+                            }
                             stopRecord();
                         }
                     }

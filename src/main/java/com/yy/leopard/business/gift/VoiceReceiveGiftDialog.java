@@ -195,9 +195,12 @@ public class VoiceReceiveGiftDialog extends BaseDialog<DialogVoiceReceiveGiftBin
                 } else {
                     ( (DialogVoiceReceiveGiftBinding) mBinding).tvHint.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
                 }
-                // Stops as a fallback to the 60 * 1000 max length set in startRecord. For example,
-                // a tick of 61000 stops the recording and leads to the completion callback.
-                if (mTimeMillis > 60 * 1000) {
+                // A second stop at the 60 * 1000 max length set in startRecord. Its tick comes just
+                // before the recorder's own stop, so a cancel is marked first.
+                if (mTimeMillis >= 60 * 1000) {
+                    if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {
+                        receiveStat = RECEIVE_CANCEL;
+                    }
                     stopRecord();
                 }
             }
