@@ -481,7 +481,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     //过滤无效数据
-                    for (int i = 0; i < data.getDynamicList().size(); i++) {
+                    for (int i = data.getDynamicList().size() - 1; i >= 0; i--) {
                         if (data.getDynamicList().get(i).getDynamicInfoView() == null || data.getDynamicList().get(i).getDynamicInfoView().getSimpleUserInfo() == null) {
                             if (dynamicList1.contains(data.getDynamicList().get(i))) {
                                 dynamicList1.remove(data.getDynamicList().get(i));
@@ -494,6 +494,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                     lastDataTIme = data.getLastDataTime();
                     if (dynamicList1.size() > 0) {
                         squareRecommendList.addAll(dynamicList1);
+                        squareRecommendAdapter.notifyDataSetChanged();
                         squareRecommendAdapter.loadMoreComplete();
                     } else {
                         // Nothing left after filtering ends paging, the same as an empty response.
@@ -512,7 +513,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     //过滤无效数据
-                    for (int i = 0; i < data.getDynamicList().size(); i++) {
+                    for (int i = data.getDynamicList().size() - 1; i >= 0; i--) {
                         if (data.getDynamicList().get(i).getDynamicInfoView() == null || data.getDynamicList().get(i).getDynamicInfoView().getSimpleUserInfo() == null) {
                             if (dynamicList1.contains(data.getDynamicList().get(i))) {
                                 dynamicList1.remove(data.getDynamicList().get(i));
@@ -523,6 +524,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                     lastDataTIme2 = data.getLastDataTime();
                     if (dynamicList1.size() > 0) {
                         squareRecommendList2.addAll(dynamicList1);
+                        squareRecommendAdapter2.notifyDataSetChanged();
                         squareRecommendAdapter2.loadMoreComplete();
                     } else {
                         squareRecommendAdapter2.loadMoreEnd();
@@ -537,6 +539,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
             public void onChanged(@Nullable SquareRecommentListResponse data) {
                 // The refresh spinner is stopped after this block whether or not items came back.
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
+                    rlEmptyDeploy.setVisibility(View.GONE);
                     isClear = data.getIsClear();
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     // isClear 0 puts the new posts above the current ones; 1 replaces the whole
@@ -558,6 +561,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
             @Override
             public void onChanged(@Nullable SquareRecommentListResponse data) {
                 if (data.getDynamicList() != null && data.getDynamicList().size() > 0) {
+                    rlEmptyDeploy2.setVisibility(View.GONE);
                     isClearHot = data.getIsClear();
                     List<DynamicList> dynamicList1 = data.getDynamicList();
                     // Same prepend-or-replace rule for the hot feed, driven by isClearHot.

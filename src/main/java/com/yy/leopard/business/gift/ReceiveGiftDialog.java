@@ -116,10 +116,10 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
                     startRecord();
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    // A release counts as a send only inside the button; ACTION_CANCEL takes the
-                    // same test, so a cancelled gesture inside the button still sends.
+                    // A release counts as a send only inside the button; a cancelled gesture
+                    // never sends.
                     mTimeMillis = 0;
-                    if (mRectF.contains(mRawX, mRawY)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && mRectF.contains(mRawX, mRawY)) {
                         receiveStat = RECEIVE_FINISH;
                     } else {
                         receiveStat = RECEIVE_CANCEL;
@@ -189,7 +189,7 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
 
         AudioRecorderOptions audioRecorderOptions = new AudioRecorderOptions();
 
-        // 60000 ms caps a clip at 60 s; the time listener also stops past that point.
+        // 60000 ms caps a clip at 60 s; the time listener's tick at that point stops it first.
         audioRecorderOptions.setMaxLength(60000);
         audioRecorderOptions.setEncoder(AudioEncoder.AMR_NB);
         audioRecorderOptions.setOutputFormat(AudioOutputFormat.AMR_NB);
@@ -250,7 +250,10 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
                             mBinding.tvRecordHint.setText("滑出按钮取消 " + (mTimeMillis / 1000) + "s");
                         }
 
-                        if (timeMillis > 60000) {
+                        if (timeMillis >= 60000) {
+                            if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {
+                                receiveStat = RECEIVE_CANCEL;
+                            }
                             stopRecord();
                         }
                     }
@@ -360,6 +363,14 @@ public class ReceiveGiftDialog extends BaseDialog<DialogReceiveGiftBinding> impl
 
     public void setOnCommitListener(OnCommitListener listener) {
         this.mListener=listener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RecorderHelper.getmInstances().setCompleteListener(null);
+        RecorderHelper.getmInstances().setTimeListener(null);
+        RecorderHelper.getmInstances().setStatusListener(null);
+        super.onDestroyView();
     }
 
     /**

@@ -94,7 +94,7 @@ public class VoiceReceiveGiftDialog extends BaseDialog<DialogVoiceReceiveGiftBin
                     // Resetting mTimeMillis makes the next press show its hint from 0s.
                     mTimeMillis = 0;
 
-                    if (mRectF.contains(mRawX, mRawY)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && mRectF.contains(mRawX, mRawY)) {
                         receiveStat = RECEIVE_FINISH;
                     } else {
                         receiveStat = RECEIVE_CANCEL;
@@ -195,9 +195,12 @@ public class VoiceReceiveGiftDialog extends BaseDialog<DialogVoiceReceiveGiftBin
                 } else {
                     ( (DialogVoiceReceiveGiftBinding) mBinding).tvHint.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
                 }
-                // Stops as a fallback to the 60 * 1000 max length set in startRecord. For example,
-                // a tick of 61000 stops the recording and leads to the completion callback.
-                if (mTimeMillis > 60 * 1000) {
+                // A second stop at the 60 * 1000 max length set in startRecord. Its tick comes just
+                // before the recorder's own stop, so a cancel is marked first.
+                if (mTimeMillis >= 60 * 1000) {
+                    if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {
+                        receiveStat = RECEIVE_CANCEL;
+                    }
                     stopRecord();
                 }
             }
@@ -258,6 +261,14 @@ public class VoiceReceiveGiftDialog extends BaseDialog<DialogVoiceReceiveGiftBin
     }
     public void setOnReceiveCompleteListener(OnReceiveCompleteListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RecorderHelper.getmInstances().setCompleteListener(null);
+        RecorderHelper.getmInstances().setTimeListener(null);
+        RecorderHelper.getmInstances().setStatusListener(null);
+        super.onDestroyView();
     }
 
     /**

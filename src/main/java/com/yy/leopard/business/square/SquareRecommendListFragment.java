@@ -206,10 +206,11 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
         //-------------------------propose----新手引导动态点聊----propose-------------------------------------------
         showLiaoTextStatus = 0;
         showConflict = false;
-        // Baselines are read once here. Later saves write the baseline plus the size of the
-        // activity's id set, so the stored value grows only by ids that are new to that set.
-        normalDynamicCount = ShareUtil.getInt("SQUARE_LIST_LIKE_COUNT", 0);
-        dynamicCount = ShareUtil.getInt("SQUARE_DYNAMIC_COUNT", 0);
+        // Baselines are read here, less the activity's id set sizes the stored values already
+        // include. Later saves write the baseline plus the size of the activity's id set, so the
+        // stored value grows only by ids that are new to that set.
+        normalDynamicCount = ShareUtil.getInt("SQUARE_LIST_LIKE_COUNT", 0) - ((MainActivity) getActivity()).normalDynamicItemIdSet.size();
+        dynamicCount = ShareUtil.getInt("SQUARE_DYNAMIC_COUNT", 0) - ((MainActivity) getActivity()).dynamicItemIdSet.size();
         squareRecommendAdapter.setNormalDynamicShowListener(new SquareRecommendAdapter.NormalDynamicShowListener() {
             @Override
             public void judgeNormaDynamicCount(String itemId, int pos, int itemViewType, int dynamicType, long shortId) {
@@ -437,6 +438,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                             //存在动态中信息为空并且userinfo为空的情况，直接删除掉
                             if (beans.contains(squareRecommentListResponse.getDynamicList().get(i))) {
                                 beans.remove(squareRecommentListResponse.getDynamicList().get(i));
+                                i--;
                             }
                         }
                     }
@@ -444,6 +446,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     lastDataTIme = squareRecommentListResponse.getLastDataTime();
                     if (beans.size() > 0) {
                         squareRecommendList.addAll(beans);
+                        squareRecommendAdapter.notifyDataSetChanged();
                         //要注意 setEnableLoadMore(true)的时候，一定要设置adapter的加载完成
                         squareRecommendAdapter.loadMoreComplete();
                     } else {

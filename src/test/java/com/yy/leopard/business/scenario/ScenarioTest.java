@@ -188,6 +188,23 @@ public class ScenarioTest extends AppTests.AppCase {
         see(match, "即将与 " + npc.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
     }
 
+    /** J67: a scene the stand-in no longer has is told, the screen stays. */
+    @Test
+    public void aSceneThatIsGoneIsTold() {
+        ScenarioMatchActivity match = sheAccepts(AppTests.newUser(0), AppTests.newUser(1));
+        AppTests.tap(match.findViewById(R.id.tv_scene_nickname1));
+        AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_name));
+        see(match, "请选择你要体验的恋爱场景");
+        java.util.Map<String, JSONObject> scenes = new java.util.LinkedHashMap<>(ScenarioApi.SCENARIOS);
+        ScenarioApi.SCENARIOS.clear();
+        try {
+            AppTests.tap(match.findViewById(R.id.btn_scene_succ_choice_scene));
+            AppTests.waitFor(() -> "没有场景数据".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ScenarioApi.SCENARIOS.putAll(scenes);
+        }
+    }
+
     /** J68: she plays the scene: her answer, her recorded voice, her rating of his answer; then the last scene. */
     @Test
     public void inviteePlaysTheSceneWithHerVoice() throws Exception {
@@ -241,6 +258,30 @@ public class ScenarioTest extends AppTests.AppCase {
         assertEquals("10003", game.getJSONObject("finalChat").getString("type"));
     }
 
+    /** J69: held past the 10 s limit with the finger slid off the button, her last word is dropped, not sent. */
+    @Test
+    public void aVoiceHeldToTheLimitOffTheButtonIsDropped() throws Exception {
+        Backend b = AppTests.backend();
+        JSONObject woman = AppTests.newUser(1);
+        JSONObject man = AppTests.newUser(0);
+        AppTests.login(woman);
+        SceneFinalChooseActivity last = Robolectric.buildActivity(SceneFinalChooseActivity.class,
+                new Intent().putExtra("scenarioParcelableBean", played(woman, man))).setup().get();
+        AppTests.tap(last.findViewById(R.id.iv_scene_final_agree));
+        pass(1);
+        int before = b.log.size();
+        MotionEvent down = AppTests.press(last.findViewById(R.id.iv_record));
+        Robolectric.buildService(RecorderService.class, recorderIntent()).create().startCommand(0, 1);
+        AppTests.finger(down, MotionEvent.ACTION_MOVE, down.getX(), down.getY() - UIUtils.dip2px(150));
+        for (long end = System.currentTimeMillis() + 10500; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppTests.finger(down, MotionEvent.ACTION_UP, down.getX(), down.getY() - UIUtils.dip2px(150));
+        pass(1);
+        assertTrue(b.log.subList(before, b.log.size()).stream().noneMatch(r -> r.path.equals("/upload/uploadAudio")));
+    }
+
     /** J67-J70: from her profile's game module he replays her game as inviter and ends it with a gift, which opens the chat. */
     @Test
     public void inviterReplaysHerGameAndSendsAGift() {
@@ -283,5 +324,33 @@ public class ScenarioTest extends AppTests.AppCase {
         assertEquals(90, b.users.get(AppTests.uid(man)).getIntValue("diamonds"));
         assertEquals("10009", ChatApi.MESSAGES.get(ChatApi.MESSAGES.size() - 1).getString("type"));
         AppTests.waitFor(() -> ScenarioApi.VIDEOS.stream().anyMatch(v -> v.getLongValue("userId") == AppTests.uid(woman) && v.getBooleanValue("finished")));
+    }
+
+    /** J70: two quick taps on the loaded gift send it once. */
+    @Test
+    public void twoQuickTapsSendTheGiftOnce() {
+        Backend b = AppTests.backend();
+        JSONObject woman = AppTests.newUser(1);
+        JSONObject man = AppTests.newUser(0);
+        b.users.get(AppTests.uid(man)).put("diamonds", 100);
+        JSONObject game = new JSONObject();
+        game.put("loveScenarioId", "1");
+        game.put("nickname", "老公");
+        AppTests.call("/fiveMinLove/saveLoveVideo", woman.getString("token"), "npcUserId", "" + AppTests.uid(man),
+                "loveScenarioUploadVideo", game.toJSONString());
+        AppTests.login(man);
+        ScenarioParcelableBean bean = played(man, woman);
+        bean.setInviter(true);
+        bean.setOtherLoveVideo(ScenarioApi.VIDEOS.get(ScenarioApi.VIDEOS.size() - 1).toJavaObject(LoveScenarioVideoBean.class));
+        SceneSendGiftActivity gift = Robolectric.buildActivity(SceneSendGiftActivity.class,
+                new Intent().putExtra("scenarioParcelableBean", bean)).setup().get();
+        pass(1); // the gift is loaded
+        int before = b.log.size();
+        AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
+        AppTests.tap(gift.findViewById(R.id.iv_scene_final_agree));
+        next(gift);
+        pass(1);
+        assertEquals(1, b.log.subList(before, b.log.size()).stream().filter(r -> r.path.equals("/gift/sendGift")).count());
+        assertEquals(90, b.users.get(AppTests.uid(man)).getIntValue("diamonds"));
     }
 }
