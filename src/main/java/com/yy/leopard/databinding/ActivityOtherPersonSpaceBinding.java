@@ -35,19 +35,19 @@ public class ActivityOtherPersonSpaceBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final TextView b;
+    public final TextView btnOtherSpace;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout llContainer;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivBack;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llTalkSpace;
     @NonNull
-    public final View g;
+    public final View titleBar;
     @NonNull
-    public final MyScrollView h;
+    public final MyScrollView scrollView;
     @NonNull
-    public final TextView i;
+    public final TextView tvNickname;
     @NonNull
     private final FrameLayout mboundView0;
 
@@ -56,13 +56,13 @@ public class ActivityOtherPersonSpaceBinding extends ViewDataBinding {
     public ActivityOtherPersonSpaceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.h = (MyScrollView) bindings[1];
-        this.d = (LinearLayout) bindings[2];
-        this.g = (View) bindings[3];
-        this.e = (ImageView) bindings[4];
-        this.i = (TextView) bindings[5];
-        this.f = (LinearLayout) bindings[6];
-        this.b = (TextView) bindings[7];
+        this.scrollView = (MyScrollView) bindings[1];
+        this.llContainer = (LinearLayout) bindings[2];
+        this.titleBar = (View) bindings[3];
+        this.ivBack = (ImageView) bindings[4];
+        this.tvNickname = (TextView) bindings[5];
+        this.llTalkSpace = (LinearLayout) bindings[6];
+        this.btnOtherSpace = (TextView) bindings[7];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

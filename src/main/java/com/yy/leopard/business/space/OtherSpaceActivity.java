@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Profile page for another user. Section holders are stacked into mBinding.d in the order
+ * Profile page for another user. Section holders are stacked into mBinding.llContainer in the order
  * addHolder sets, and the data observers fill them when responses arrive.
  */
 public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBinding> implements View.OnClickListener {
@@ -141,36 +141,36 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         // Without the extra, userid is 0 and the requests run with 0.
         userid = getIntent().getLongExtra("userid", 0);
         mSource = getIntent().getIntExtra("source", SOURCE_OTHER_SPACE_DEFAULT);
-        mBinding.g.setAlpha(0f);
+        mBinding.titleBar.setAlpha(0f);
         // The tag holds 0 or 1 so the icon and visibility swaps below run only when the state
         // flips, not on every scroll event.
-        mBinding.e.setTag(0);
-        mBinding.h.setScrollListener(new MyScrollView.OnScrollListener() {
+        mBinding.ivBack.setTag(0);
+        mBinding.scrollView.setScrollListener(new MyScrollView.OnScrollListener() {
             @Override
             public void onScrollChange(int l, int t, int oldl, int oldt) {
                 // The threshold is t > 500 px. Below it, alpha is t * 0.002, which reaches 1.0
                 // exactly at t = 500 (t = 250 gives 0.5), so the fade meets the fully opaque
                 // branch without a jump.
                 if (t * 0.001f > 0.5000) {
-                    if ((int) mBinding.e.getTag() == 0) {
+                    if ((int) mBinding.ivBack.getTag() == 0) {
                         //更改为浅色背景的
-                        mBinding.e.setTag(1);
-                        mBinding.e.setImageResource(R.mipmap.icon_back);
-                        mBinding.i.setVisibility(View.VISIBLE);
+                        mBinding.ivBack.setTag(1);
+                        mBinding.ivBack.setImageResource(R.mipmap.icon_back);
+                        mBinding.tvNickname.setVisibility(View.VISIBLE);
                         // Shown only once the header has loaded and the viewed user's sex differs
                         // from the current user's.
-                        mBinding.f.setVisibility(mySpaceHeaderResponse != null && mySpaceHeaderResponse.getSex() != UserUtil.getUserSex() ? View.VISIBLE : View.GONE);
+                        mBinding.llTalkSpace.setVisibility(mySpaceHeaderResponse != null && mySpaceHeaderResponse.getSex() != UserUtil.getUserSex() ? View.VISIBLE : View.GONE);
                     }
-                    mBinding.g.setAlpha(1f);
+                    mBinding.titleBar.setAlpha(1f);
                 } else {
-                    if ((int) mBinding.e.getTag() == 1) {
+                    if ((int) mBinding.ivBack.getTag() == 1) {
                         //更改为深色背景
-                        mBinding.e.setTag(0);
-                        mBinding.e.setImageResource(R.mipmap.icon_back_white);
-                        mBinding.i.setVisibility(View.GONE);
-                        mBinding.f.setVisibility(View.GONE);
+                        mBinding.ivBack.setTag(0);
+                        mBinding.ivBack.setImageResource(R.mipmap.icon_back_white);
+                        mBinding.tvNickname.setVisibility(View.GONE);
+                        mBinding.llTalkSpace.setVisibility(View.GONE);
                     }
-                    mBinding.g.setAlpha(t * 0.002f);
+                    mBinding.titleBar.setAlpha(t * 0.002f);
                 }
 
                 Log.e("spaceLog", "t:" + t);
@@ -179,34 +179,34 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                 // until then any positive scroll counts as past it.
                 if (isShowOneVOne) {
                     if (t > oneToOneBottomTime) {
-                        mBinding.b.setVisibility(View.VISIBLE);
+                        mBinding.btnOtherSpace.setVisibility(View.VISIBLE);
                         // hasAnimationIn makes the slide-in animation and the analytics event fire
                         // once per entry past the threshold.
                         if (!hasAnimationIn) {
-                            mBinding.b.startAnimation(translateAnimationIn);
+                            mBinding.btnOtherSpace.startAnimation(translateAnimationIn);
                             hasAnimationIn = true;
                             UmsAgentApiManager.onSpaceOneVOneBarShow();
                         }
                     } else {
-                        if (mBinding.b.getVisibility() == View.VISIBLE) {
+                        if (mBinding.btnOtherSpace.getVisibility() == View.VISIBLE) {
                             // This guard keeps repeated scroll events from restarting the out
                             // animation. The view stays VISIBLE while the animation runs and is
                             // hidden by message 1 after 500 ms, which also clears the guard.
                             if (!isLoadingOutAnimation) {
                                 isLoadingOutAnimation = true;
-                                mBinding.b.startAnimation(translateAnimationOut);
+                                mBinding.btnOtherSpace.startAnimation(translateAnimationOut);
                                 hasAnimationIn = false;
                                 mHandler.sendEmptyMessageDelayed(1, 500);
                             }
 
                         } else {
                             Log.e("spaceLog", "View.GONE:1");
-                            mBinding.b.setVisibility(View.GONE);
+                            mBinding.btnOtherSpace.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     Log.e("spaceLog", "View.GONE:2");
-                    mBinding.b.setVisibility(View.GONE);
+                    mBinding.btnOtherSpace.setVisibility(View.GONE);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
 
             @Override
             public void onAnimationEnd(android.view.animation.Animation animation) {
-                mBinding.b.setVisibility(View.VISIBLE);
+                mBinding.btnOtherSpace.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         // The weak reference keeps a pending delayed message from holding the activity reachable.
         mHandler = new MyHandler(this);
         // Sex 0 picks one drawable; any other value picks the _nam one.
-        mBinding.b.setBackgroundResource(UserUtil.getUserSex() == 0 ? R.mipmap.icon_1v1_spacebottom : R.mipmap.icon_1v1_spacebottom_nam);
+        mBinding.btnOtherSpace.setBackgroundResource(UserUtil.getUserSex() == 0 ? R.mipmap.icon_1v1_spacebottom : R.mipmap.icon_1v1_spacebottom_nam);
 
         addHolder();
     }
@@ -269,28 +269,28 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                     attention();
                 }
             });
-            mBinding.d.addView(headHolder.getRootView());
+            mBinding.llContainer.addView(headHolder.getRootView());
         }
     }
 
     private void addDynamic() {
         if (dynamicHolder == null) {
             dynamicHolder = new SpaceDynamicHolder(this);
-            mBinding.d.addView(dynamicHolder.getRootView(), createDivide());
+            mBinding.llContainer.addView(dynamicHolder.getRootView(), createDivide());
         }
     }
 
     private void addAuthentication() {
         if (spaceAuthenticationHolder == null) {
             spaceAuthenticationHolder = new SpaceAuthenticationHolder(this, 2);
-            mBinding.d.addView(spaceAuthenticationHolder.getRootView(), createDivide());
+            mBinding.llContainer.addView(spaceAuthenticationHolder.getRootView(), createDivide());
             // When the holder reports nothing to show, its view is removed. The 1v1 insert at
             // index 1 still lands after the head either way.
             spaceAuthenticationHolder.setOnHolderShowListener(new SpaceAuthenticationHolder.OnHolderShowListener() {
                 @Override
                 public void isShowHolder(boolean isShow) {
                     if (!isShow) {
-                        mBinding.d.removeView(spaceAuthenticationHolder.getRootView());
+                        mBinding.llContainer.removeView(spaceAuthenticationHolder.getRootView());
                     }
                 }
             });
@@ -300,7 +300,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
     private void addInfo() {
         if (infoHolder == null) {
             infoHolder = new SpaceInfoHolder();
-            mBinding.d.addView(infoHolder.getRootView(), createDivide());
+            mBinding.llContainer.addView(infoHolder.getRootView(), createDivide());
         }
     }
 
@@ -308,7 +308,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         // There is no null guard here, so each call adds another gift view; it runs once, from
         // addHolder.
         giftHolder = new SpaceGiftHolder();
-        mBinding.d.addView(giftHolder.getRootView(), createDivide());
+        mBinding.llContainer.addView(giftHolder.getRootView(), createDivide());
     }
 
     /**
@@ -356,10 +356,10 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                 LoadingDialogUitl.dismissLoading();
                 if (mySpaceHeaderResponse != null) {
                     setData(mySpaceHeaderResponse);
-                    // Kept for the scroll listener, which decides mBinding.f visibility from it.
+                    // Kept for the scroll listener, which decides mBinding.llTalkSpace visibility from it.
                     OtherSpaceActivity.this.mySpaceHeaderResponse = mySpaceHeaderResponse;
 
-                    mBinding.i.setText(mySpaceHeaderResponse.getNickname());
+                    mBinding.tvNickname.setText(mySpaceHeaderResponse.getNickname());
 
                 }
             }
@@ -434,7 +434,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         if (oneVOneHolder == null) {
             UmsAgentApiManager.onOneVOneModuleShow(userid);
             oneVOneHolder = new SpaceOneVOneHolder();
-            mBinding.d.addView(oneVOneHolder.getRootView(), 1, createDivide());
+            mBinding.llContainer.addView(oneVOneHolder.getRootView(), 1, createDivide());
             oneVOneHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -522,7 +522,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         if (headHolder != null && oneVOneHolder != null) {
 
             //滚动超过该值时显示底部一对一入口
-            oneToOneBottomTime = headHolder.getRootView().getHeight() + oneVOneHolder.getRootView().getHeight() - mBinding.g.getHeight();
+            oneToOneBottomTime = headHolder.getRootView().getHeight() + oneVOneHolder.getRootView().getHeight() - mBinding.titleBar.getHeight();
         }
 
     }
@@ -546,24 +546,24 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                 case 1:
                     mActivity.isLoadingOutAnimation = false;
                     Log.e("spaceLog", "View.GONE:3");
-                    mActivity.mBinding.b.setVisibility(View.GONE);
+                    mActivity.mBinding.btnOtherSpace.setVisibility(View.GONE);
                     break;
             }
         }
     }
 
     private void toDate() {
-        // 1 opens the gift dialog and 2 opens chat. 0 or any other value only hides mBinding.f.
+        // 1 opens the gift dialog and 2 opens chat. 0 or any other value only hides mBinding.llTalkSpace.
         // Nothing happens until the header value is present.
         if (otherSpaceModel.getHeaderResponseMutableLiveData().getValue() == null) {
             return;
         }
         switch (otherSpaceModel.getHeaderResponseMutableLiveData().getValue().getChatBtnStatus()) {
             case 0:
-                mBinding.f.setVisibility(View.GONE);
+                mBinding.llTalkSpace.setVisibility(View.GONE);
                 break;
             case 1://送礼物
-                mBinding.f.setVisibility(View.VISIBLE);
+                mBinding.llTalkSpace.setVisibility(View.VISIBLE);
                 GiftDialog giftDialog = GiftDialog.newInstant(1, userid + "");
                 if (!giftDialog.isAdded()) {
                     giftDialog.show(getSupportFragmentManager());
@@ -571,12 +571,12 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                 UmsAgentApiManager.onSpaceTalkClick("1");
                 break;
             case 2://私聊
-                mBinding.f.setVisibility(View.VISIBLE);
+                mBinding.llTalkSpace.setVisibility(View.VISIBLE);
                 ChatActivity.openActivity(this, 0, userid + "", otherSpaceModel.getHeaderResponseMutableLiveData().getValue().getNickname(), otherSpaceModel.getHeaderResponseMutableLiveData().getValue().getUserIconUrl());
                 UmsAgentApiManager.onSpaceTalkClick("2");
                 break;
             default:
-                mBinding.f.setVisibility(View.GONE);
+                mBinding.llTalkSpace.setVisibility(View.GONE);
                 break;
         }
     }
