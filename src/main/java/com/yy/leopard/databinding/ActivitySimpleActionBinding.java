@@ -48,7 +48,7 @@ public class ActivitySimpleActionBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
     @NonNull
-    public final ImageView mboundView3;
+    public final ImageView ivBack;
     @NonNull
     public final ScrollView scrollView;
 
@@ -59,7 +59,7 @@ public class ActivitySimpleActionBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, sparseViewIds);
         this.btnAttend = (Button) bindings[4];
         this.container = (LinearLayout) bindings[2];
-        this.mboundView3 = (ImageView) bindings[3];
+        this.ivBack = (ImageView) bindings[3];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clearing the root's layout tag means a later bind() on this same view fails the tag
         // check and throws.
