@@ -178,7 +178,7 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
      * 9 give "7,9".
      */
     private void submitTag() {
-        StringBuffer tiqus = new StringBuffer("");
+        StringBuffer tagIds = new StringBuffer("");
         mBinding.flowLayout.getSelectedList();
         // Copied so that selection changes made while the request is pending do not change which
         // tags are returned.
@@ -186,13 +186,13 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
         if (selectList.size() > 0) {
             for (int i = 0; i < selectList.size(); i++) {
                 if (i == selectList.size() - 1) {
-                    tiqus.append(myTags.get(selectList.get(i)).getTagId());
+                    tagIds.append(myTags.get(selectList.get(i)).getTagId());
                 } else {
-                    tiqus.append(myTags.get(selectList.get(i)).getTagId() + ",");
+                    tagIds.append(myTags.get(selectList.get(i)).getTagId() + ",");
                 }
             }
             LoadingDialogUitl.showLoading("", getSupportFragmentManager(), true);
-            settingInterestModel.updateInterestTags(tiqus.toString());
+            settingInterestModel.updateInterestTags(tagIds.toString());
 
         } else {
             // An empty selection sends no request and only shows a toast.
