@@ -43,9 +43,9 @@ public class IMService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.info(SocketLog.TAG, "the IMService onStartCommand to checkSocket() ...");
-        checkSocket2();
+        checkSocket();
         // START_STICKY lets the system recreate the service after a kill, possibly with a null
-        // intent. checkSocket2 never reads the intent.
+        // intent. checkSocket never reads the intent.
         return START_STICKY;
     }
 
@@ -93,7 +93,7 @@ public class IMService extends Service {
     /**
      * A null socket counts as disconnected.
      */
-    private void checkSocket2() {
+    private void checkSocket() {
         if (SocketClient.socket != null && SocketClient.socket.connected()) {
             LogUtil.info(SocketLog.TAG, "the socket was connected !");
         } else {
