@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class JsonUtils {
 
-    public static String toJson3(List list){
+    public static String toJson(List list){
         return new Gson().toJson(list);
     }
 
@@ -23,7 +23,7 @@ public class JsonUtils {
         return Arrays.asList(array);
     }
 
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         return new Gson().fromJson(json, clazz);
     }
     public static String toJson2(Object user){

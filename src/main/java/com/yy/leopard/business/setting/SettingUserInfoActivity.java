@@ -421,7 +421,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                         BaseModel baseModel = JSON.parseObject(data, BaseModel.class);
                         if (baseModel != null && baseModel.getCode() == 0) {
                             String result = baseModel.getData();
-                            AreaUtil.InnerClass innerClass = JsonUtils.fromJson2(result, AreaUtil.InnerClass.class);
+                            AreaUtil.InnerClass innerClass = JsonUtils.fromJson(result, AreaUtil.InnerClass.class);
                             List<ProvinceBean> listProvinceBeans = innerClass != null ? innerClass.getListProvince() : null;
                             if (innerClass != null && listProvinceBeans != null) {
                                 // The list is cached both in memory and in the database before the

@@ -60,7 +60,7 @@ public class TurnOverDetailActivity extends BaseActivity<ActivityTurnOverDetailB
         }
         // The "turnOver" literal must stay equal to TurnOverBean.EXT_KEY. The extra is turned back
         // into JSON text and parsed into the bean.
-        turnOverBean = JsonUtils.fromJson2(noticeBean.getExtra("turnOver").toString(), TurnOverBean.class);
+        turnOverBean = JsonUtils.fromJson(noticeBean.getExtra("turnOver").toString(), TurnOverBean.class);
         UserUtil.getUserSex();
         ImageLoaderHelper.getInstance().loadUrlTransformedWithPlaceholder(this, noticeBean.getSendUserIcon(),
                 mBinding.ivPortrait, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);

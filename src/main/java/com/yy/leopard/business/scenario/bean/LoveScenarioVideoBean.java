@@ -40,12 +40,12 @@ public class LoveScenarioVideoBean implements Parcelable {
     private String loveSceneVideoListStr;
 
     /**
-     * Also caches JsonUtils.toJson3 of the list in loveSceneVideoListStr, so the string follows
+     * Also caches JsonUtils.toJson of the list in loveSceneVideoListStr, so the string follows
      * each list set through here. setLoveSceneVideoListStr and the Parcel constructor assign the
      * string alone, so the two can then differ.
      */
     public void setLoveSceneVideoViewList(List<LoveSceneVideoBean> loveSceneVideoViewList) {
-        loveSceneVideoListStr = JsonUtils.toJson3(loveSceneVideoViewList);
+        loveSceneVideoListStr = JsonUtils.toJson(loveSceneVideoViewList);
         this.loveSceneVideoViewList = loveSceneVideoViewList;
     }
 
