@@ -54,9 +54,9 @@ public final class ConfigMessageUtil {
     public static ConfigMessage_MessageType MessageType(String id) {
         try {
             if (StringUtil.isEmpty(id)) {
-                String s1 = "\n\n解析配置时发生异常 传入ID为空 " + id;
-                Log.e(TAG, s1);
-                ChatManager.logMessage(TAG, s1);
+                String message = "\n\n解析配置时发生异常 传入ID为空 " + id;
+                Log.e(TAG, message);
+                ChatManager.logMessage(TAG, message);
                 // An empty id still gets a fresh default object rather than null, so callers need
                 // no null check.
                 return new ConfigMessage_MessageType();
@@ -101,15 +101,15 @@ public final class ConfigMessageUtil {
             public void run() {
                 try {
                     Map<String, Object> map = baseMap.get("MessageType");
-                    Map<String, Object> map2 = new HashMap<>();
+                    Map<String, Object> beansByKey = new HashMap<>();
                     Set<Map.Entry<String, Object>> entrys = map.entrySet();
                     for (Map.Entry<String, Object> entry : entrys) {
                         ConfigMessage_MessageType data = toJavaBean((String) entry.getValue());
                         // Stored ids carry the "m_" prefix, e.g. config id "12" becomes "m_12".
-                        map2.put(getKey(entry.getKey()), data);
+                        beansByKey.put(getKey(entry.getKey()), data);
 
                     }
-                    bulkSave(map2);
+                    bulkSave(beansByKey);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

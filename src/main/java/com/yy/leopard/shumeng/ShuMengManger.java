@@ -125,19 +125,19 @@ public class ShuMengManger {
      */
     public String getDeviceId(Context context, int tryCount) {
         int i = 0;
-        String did3 = Constant.DEFAULE_VALUE;
+        String deviceId = Constant.DEFAULE_VALUE;
         // Up to tryCount attempts run back to back with no delay, and the first non-empty id is
         // returned. After all fail it returns DEFAULE_VALUE, never null.
         while (i < tryCount) {
-            did3 = Main.b(context, ToolsUtil.getChannel(context), Constant.DEFAULE_VALUE);
+            deviceId = Main.b(context, ToolsUtil.getChannel(context), Constant.DEFAULE_VALUE);
             i++;
-            if (!TextUtils.isEmpty(did3)) {
-                AppNetHelper.getInstance().getPlatformInfo().did = did3;
-                Log.i("数盟", "尝试成功次数 = " + i + " 获取的deviceId = " + did3);
-                return did3;
+            if (!TextUtils.isEmpty(deviceId)) {
+                AppNetHelper.getInstance().getPlatformInfo().did = deviceId;
+                Log.i("数盟", "尝试成功次数 = " + i + " 获取的deviceId = " + deviceId);
+                return deviceId;
             }
         }
-        Log.i("数盟", "尝试失败次数 = " + i + " 获取的deviceId = " + did3);
+        Log.i("数盟", "尝试失败次数 = " + i + " 获取的deviceId = " + deviceId);
         return Constant.DEFAULE_VALUE;
     }
 
