@@ -108,7 +108,7 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
     @Override
     protected void initDataObserver() {
         model = ViewModelHelper.getViewModel(this, CertificationModel.class);
-        model.getTaskListData().observe(this, new Observer<MyCertificationListBean>() {
+        model.getCertificationListData().observe(this, new Observer<MyCertificationListBean>() {
             @Override
             public void onChanged(@Nullable MyCertificationListBean result) {
                 mBinding.tvPrompt.setText(result.getPromptTxt());

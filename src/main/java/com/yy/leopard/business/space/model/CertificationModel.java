@@ -27,19 +27,16 @@ public class CertificationModel extends BaseViewModel {
         return mErrorStatData;
     }
 
-    /**
-     * Returns the certification list data, not a task list.
-     */
-    public MutableLiveData<MyCertificationListBean> getTaskListData(){
+    public MutableLiveData<MyCertificationListBean> getCertificationListData(){
         return mCertificationListData;
     }
 
     public void requestCertificationListData() {
         HttpApiManger.getInstance().requestSimple("/setting/userAuthList", new GeneralRequestCallBack<MyCertificationListBean>() {
             @Override
-            protected void onSuccess(MyCertificationListBean taskListBean) {
+            protected void onSuccess(MyCertificationListBean certificationList) {
                 // Emits whatever arrives, null included, without checking status.
-                mCertificationListData.setValue(taskListBean);
+                mCertificationListData.setValue(certificationList);
             }
 
             @Override
