@@ -26,10 +26,10 @@ class WaitScoreActivity : BaseActivity<ActivityWaitScoreBinding>() {
         private val USER = "user"
         private val STAR = "star"
 
-        fun openActivity(context : Context,toUserId: UserInfo, waitTime : Long,star : Int){
+        fun openActivity(context : Context,toUser: UserInfo, waitTime : Long,star : Int){
             val waitScoreActivity = Intent(context,WaitScoreActivity::class.java)
             waitScoreActivity.putExtra(WAIT_TIME_SHOW_SCORE,waitTime)
-            waitScoreActivity.putExtra(USER,toUserId as Parcelable)
+            waitScoreActivity.putExtra(USER,toUser as Parcelable)
             waitScoreActivity.putExtra(STAR,star)
             context.startActivity(waitScoreActivity)
 
