@@ -63,7 +63,7 @@ public class OnlineStateService extends Service {
 
                 @Override
                 protected void onSuccess(OnlineResponse response) {
-                    handleResponse((OnlineResponse) response);
+                    handleResponse(response);
                 }
             });
             // The next beat is posted as soon as the request is queued. The cadence does not wait

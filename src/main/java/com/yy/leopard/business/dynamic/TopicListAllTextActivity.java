@@ -133,7 +133,7 @@ public class TopicListAllTextActivity extends BaseActivity<ActivityTopicListAllT
                 topicAllTextAdapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 // The caller reads the topic under "choosetopicBeanInText" with RESULT_CODE.
-                intent.putExtra("choosetopicBeanInText", (Serializable) topicBeanList.get(position));
+                intent.putExtra("choosetopicBeanInText", topicBeanList.get(position));
                 TopicListAllTextActivity.this.setResult(RESULT_CODE, intent);
                 finish();
             }
