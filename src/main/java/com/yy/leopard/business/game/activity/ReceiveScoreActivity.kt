@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.support.v4.app.DialogFragment
 import android.util.Log
 import android.view.Gravity
@@ -42,12 +41,12 @@ class ReceiveScoreActivity : BaseActivity<ActivityReceiveScoreBinding>() {
         private val DEFAULT = "default"
 
         /**
-         * Casts toUser to Parcelable so the Parcelable overload of putExtra is used, and reads it
-         * back with getParcelableExtra. A fade transition replaces the default slide.
+         * Passes toUser as a Parcelable extra and reads it back with getParcelableExtra. A fade
+         * transition replaces the default slide.
          */
         fun openActivity(context: Activity, nextPage: Int, starContent: String, toUser: UserInfo, star: Int, default: Boolean) {
             val starActivity = Intent(context, ReceiveScoreActivity::class.java)
-            starActivity.putExtra(USER, toUser as Parcelable)
+            starActivity.putExtra(USER, toUser)
             starActivity.putExtra(STAR, star)
             starActivity.putExtra(STAR_CONTENT, starContent)
             starActivity.putExtra(NEXT_PAGE, nextPage)
@@ -90,11 +89,11 @@ class ReceiveScoreActivity : BaseActivity<ActivityReceiveScoreBinding>() {
           Log.e("star", "" + star)
         // Each starAnim gets its own 1-based index plus the full star count. The first two run 650
         // ms and the rest 600 ms, so the end listener fires after the longest one.
-        set.playTogether(PokerAnimatorHelper.starAnim(mStatViews[0], 1, star, 650) as Animator?,
-          PokerAnimatorHelper.starAnim(mStatViews[1], 2, star, 650) as Animator?,
-          PokerAnimatorHelper.starAnim(mStatViews[2], 3, star, 600) as Animator?,
-          PokerAnimatorHelper.starAnim(mStatViews[3], 4, star, 600) as Animator?,
-          PokerAnimatorHelper.starAnim(mStatViews[4], 5, star, 600) as Animator?)
+        set.playTogether(PokerAnimatorHelper.starAnim(mStatViews[0], 1, star, 650),
+          PokerAnimatorHelper.starAnim(mStatViews[1], 2, star, 650),
+          PokerAnimatorHelper.starAnim(mStatViews[2], 3, star, 600),
+          PokerAnimatorHelper.starAnim(mStatViews[3], 4, star, 600),
+          PokerAnimatorHelper.starAnim(mStatViews[4], 5, star, 600))
           set.addListener(object : AnimationUtils.AnimationEndListener() {
               override fun onAnimationEnd(animation: Animator) {
                   PokerAnimatorHelper.showAnim(mBinding.tvStarText, 500)

@@ -4,7 +4,6 @@ import android.arch.lifecycle.Observer
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
-import android.os.Parcelable
 import android.view.KeyEvent
 import com.yy.leopard.R
 import com.yy.leopard.base.BaseActivity
@@ -29,7 +28,7 @@ class WaitScoreActivity : BaseActivity<ActivityWaitScoreBinding>() {
         fun openActivity(context : Context,toUser: UserInfo, waitTime : Long,star : Int){
             val waitScoreActivity = Intent(context,WaitScoreActivity::class.java)
             waitScoreActivity.putExtra(WAIT_TIME_SHOW_SCORE,waitTime)
-            waitScoreActivity.putExtra(USER,toUser as Parcelable)
+            waitScoreActivity.putExtra(USER,toUser)
             waitScoreActivity.putExtra(STAR,star)
             context.startActivity(waitScoreActivity)
 
