@@ -243,8 +243,7 @@ public class UserUtil {
     }
 
     public static User getUser() {
-        User user = UserInfoCache.getInstance().getUserInfo();
-        return user;
+        return UserInfoCache.getInstance().getUserInfo();
     }
 
     public static String getUserBirthday() {

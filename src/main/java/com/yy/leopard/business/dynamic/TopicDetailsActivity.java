@@ -777,13 +777,11 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
     }
 
     private View getHeaderView() {
-        View headView = getLayoutInflater().inflate(R.layout.item_topic_details_head, null);
-        return headView;
+        return getLayoutInflater().inflate(R.layout.item_topic_details_head, null);
     }
 
     private View getHeaderView2() {
-        View headView2 = getLayoutInflater().inflate(R.layout.item_topic_details_head2, null);
-        return headView2;
+        return getLayoutInflater().inflate(R.layout.item_topic_details_head2, null);
     }
 
     private void setAdapterChildClickListener() {

@@ -341,8 +341,7 @@ public class PayInterceptH5Activity extends BaseActivity<ActivityPayInterceptBin
     private String gatValue(String content, String key) {
         key = key + "={";
         int start = content.indexOf(key) + key.length();
-        String value = content.substring(start, content.lastIndexOf("}"));
-        return value;
+        return content.substring(start, content.lastIndexOf("}"));
     }
 
     private class JsOpration {

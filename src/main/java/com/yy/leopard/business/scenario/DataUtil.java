@@ -66,8 +66,7 @@ public class DataUtil {
     public static int getRandomInt(int max) {
         // max must be positive, or nextInt throws IllegalArgumentException.
         Random rand = new Random();
-        int temp = rand.nextInt(max);
-        return temp;
+        return rand.nextInt(max);
     }
 
 

@@ -898,8 +898,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
     }
 
     private View getHeaderView() {
-        View view = getLayoutInflater().inflate(R.layout.item_square_details_header, null);
-        return view;
+        return getLayoutInflater().inflate(R.layout.item_square_details_header, null);
     }
 
     /**

@@ -167,8 +167,7 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
             layoutParams.bottomMargin = UIUtils.dip2px(5);
             layoutParams.rightMargin = UIUtils.dip2px(5);
             frameLayout.setLayoutParams(layoutParams);
-            MyViewHolder myViewHolder = new MyViewHolder(frameLayout);
-            return myViewHolder;
+            return new MyViewHolder(frameLayout);
         }
 
         @Override

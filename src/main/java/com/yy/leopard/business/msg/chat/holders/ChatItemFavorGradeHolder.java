@@ -208,8 +208,7 @@ public class ChatItemFavorGradeHolder extends ChatBaseHolder<ChatItemFavorGradeH
             // null.
             String grade = jsonObject.getString("grade");
             Gson gson = new Gson();
-            FavorGradeBean gradeBean = gson.fromJson(grade, FavorGradeBean.class);
-            return gradeBean;
+            return gson.fromJson(grade, FavorGradeBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
