@@ -20,8 +20,7 @@ public class ChatDaoUtil {
      * Queries synchronously on the caller's thread and returns null when no chat matches.
      */
     public static Chat findChatById(String toUserId) {
-        Chat chat = AppDatabase.getmInstance().chatDao().getChat(toUserId);
-        return chat;
+        return AppDatabase.getmInstance().chatDao().getChat(toUserId);
     }
 
     /**
@@ -30,8 +29,7 @@ public class ChatDaoUtil {
     public static void loadAllChats(@Nullable ResultCallBack<List<Chat>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<Chat>>() {
             private List<Chat> query() {
-                List<Chat> messages = AppDatabase.getmInstance().chatDao().getAllChat();
-                return messages;
+                return AppDatabase.getmInstance().chatDao().getAllChat();
             }
 
             @Override
@@ -47,8 +45,7 @@ public class ChatDaoUtil {
     public static void insertChat(Chat chat, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().chatDao().insert(chat);
-                return longs;
+                return AppDatabase.getmInstance().chatDao().insert(chat);
             }
 
             @Override
@@ -64,8 +61,7 @@ public class ChatDaoUtil {
     public static void updateChat(Chat chat, ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().chatDao().update(chat);
-                return integer;
+                return AppDatabase.getmInstance().chatDao().update(chat);
             }
 
             @Override
@@ -80,8 +76,7 @@ public class ChatDaoUtil {
         // The delete runs on a worker thread, and this method returns before it finishes.
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().chatDao().delete(chat);
-                return integer;
+                return AppDatabase.getmInstance().chatDao().delete(chat);
             }
             @Override
             public Integer run() {

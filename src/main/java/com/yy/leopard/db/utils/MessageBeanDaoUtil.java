@@ -47,9 +47,8 @@ public class MessageBeanDaoUtil {
             // the new values.
             ThreadsUtil.execute(new ThreadRequest<Integer>() {
                 private Integer query() {
-                    Integer integer = AppDatabase.getmInstance().messageBeanDao().updateSenderInfo(
+                    return AppDatabase.getmInstance().messageBeanDao().updateSenderInfo(
                             message.getAvatar(), message.getNickName(), message.getSendId(), message.getReceiveId());
-                    return integer;
                 }
 
                 @Override
@@ -76,8 +75,7 @@ public class MessageBeanDaoUtil {
     public static synchronized void insertMessages(final MessageBean[] messages, @Nullable final ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().messageBeanDao().insert(messages);
-                return longs;
+                return AppDatabase.getmInstance().messageBeanDao().insert(messages);
             }
 
             @Override
@@ -129,8 +127,7 @@ public class MessageBeanDaoUtil {
      * Synchronous lookup on the caller's thread.
      */
     public static MessageBean getMessageById(String msgId) {
-        MessageBean message = AppDatabase.getmInstance().messageBeanDao().getMessageById(msgId);
-        return message;
+        return AppDatabase.getmInstance().messageBeanDao().getMessageById(msgId);
     }
 
     /**
@@ -155,8 +152,7 @@ public class MessageBeanDaoUtil {
     public static void loadMessagesByUser(final long userId, ResultCallBack<List<MessageBean>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<MessageBean>>() {
             private List<MessageBean> query() {
-                List<MessageBean> messages = AppDatabase.getmInstance().messageBeanDao().getMessagesByUserId(userId);
-                return messages;
+                return AppDatabase.getmInstance().messageBeanDao().getMessagesByUserId(userId);
             }
 
             @Override
@@ -179,8 +175,7 @@ public class MessageBeanDaoUtil {
                 // Holds the same class lock as the static synchronized methods of this class while
                 // inserting.
                 synchronized (MessageBeanDaoUtil.class) {
-                    long[] longs = AppDatabase.getmInstance().messageBeanDao().insert(new MessageBean[]{message});
-                    return longs;
+                    return AppDatabase.getmInstance().messageBeanDao().insert(new MessageBean[]{message});
                 }
             }
 
@@ -235,8 +230,7 @@ public class MessageBeanDaoUtil {
                 // The logged-in user's id, turned into a string, is the other side of the
                 // conversation query.
                 String currentSenderId = UserInfoCache.getInstance().getUserInfo().getUserId() + "";
-                List<MessageBean> messages = AppDatabase.getmInstance().messageBeanDao().getMessages(currentSenderId, userId);
-                return messages;
+                return AppDatabase.getmInstance().messageBeanDao().getMessages(currentSenderId, userId);
             }
 
             @Override
@@ -249,8 +243,7 @@ public class MessageBeanDaoUtil {
     public static void countUnreadMessages(final String userId,  final String sendId, ResultCallBack back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                int count = AppDatabase.getmInstance().messageBeanDao().countUnreadMessages(userId, sendId, 1);
-                return count;
+                return AppDatabase.getmInstance().messageBeanDao().countUnreadMessages(userId, sendId, 1);
             }
 
             @Override
@@ -266,7 +259,6 @@ public class MessageBeanDaoUtil {
     }
 
     public static List<MessageBean> getAllMessageBean() {
-        List<MessageBean> messageBeans = AppDatabase.getmInstance().messageBeanDao().getAllMessageBean();
-        return messageBeans;
+        return AppDatabase.getmInstance().messageBeanDao().getAllMessageBean();
     }
 }

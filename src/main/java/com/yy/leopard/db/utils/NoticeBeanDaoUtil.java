@@ -48,8 +48,7 @@ public class NoticeBeanDaoUtil {
                 // All notice queries share the NoticeBeanDaoUtil class lock, which the static
                 // synchronized methods here also use.
                 synchronized (NoticeBeanDaoUtil.class) {
-                    List<NoticeBean> noticeBeans = AppDatabase.getmInstance().noticeBeanDao().getNotices(uid, type);
-                    return noticeBeans;
+                    return AppDatabase.getmInstance().noticeBeanDao().getNotices(uid, type);
                 }
             }
             @Override
@@ -76,8 +75,7 @@ public class NoticeBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
                 synchronized (NoticeBeanDaoUtil.class) {
-                    int integer = AppDatabase.getmInstance().noticeBeanDao().update(new NoticeBean[]{notice});
-                    return integer;
+                    return AppDatabase.getmInstance().noticeBeanDao().update(new NoticeBean[]{notice});
                 }
             }
             @Override
@@ -110,8 +108,7 @@ public class NoticeBeanDaoUtil {
                 synchronized (NoticeBeanDaoUtil.class) {
                     // Sets the read flag to "1" on every notice of this type that belongs to the
                     // current uid.
-                    int integer = AppDatabase.getmInstance().noticeBeanDao().updateIsReadByType(uid, contentType, "1");
-                    return integer;
+                    return AppDatabase.getmInstance().noticeBeanDao().updateIsReadByType(uid, contentType, "1");
                 }
             }
             @Override
@@ -142,8 +139,7 @@ public class NoticeBeanDaoUtil {
     public static int getUnReadNoticeCountByType(int contentType) {
         final String uid = UserUtil.getUid() + "";
         synchronized (NoticeBeanDaoUtil.class) {
-            int count = AppDatabase.getmInstance().noticeBeanDao().countByType(uid, contentType, "0");
-            return count;
+            return AppDatabase.getmInstance().noticeBeanDao().countByType(uid, contentType, "0");
         }
     }
 
@@ -153,8 +149,7 @@ public class NoticeBeanDaoUtil {
      */
     public static int getUnReadAttendNoticeCount() {
         synchronized (NoticeBeanDaoUtil.class) {
-            int count = AppDatabase.getmInstance().noticeBeanDao().countAttendNotices(UserUtil.getUidString(), "0");
-            return count;
+            return AppDatabase.getmInstance().noticeBeanDao().countAttendNotices(UserUtil.getUidString(), "0");
         }
     }
 
@@ -167,8 +162,7 @@ public class NoticeBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
                 synchronized (NoticeBeanDaoUtil.class) {
-                    int integer = AppDatabase.getmInstance().noticeBeanDao().updateIsRead(uid, "1");
-                    return integer;
+                    return AppDatabase.getmInstance().noticeBeanDao().updateIsRead(uid, "1");
                 }
             }
 
@@ -190,8 +184,7 @@ public class NoticeBeanDaoUtil {
     }
 
     public static synchronized NoticeBean getNoticeByMsgId(String msgId) {
-        NoticeBean noticeBean = AppDatabase.getmInstance().noticeBeanDao().getNoticeByMsgId(msgId);
-        return noticeBean;
+        return AppDatabase.getmInstance().noticeBeanDao().getNoticeByMsgId(msgId);
     }
 
     public static void insertNotice(final NoticeBean notice) {
@@ -211,12 +204,10 @@ public class NoticeBeanDaoUtil {
                             // callback.
                             return NO_ROW_ID;
                         } else {
-                            long flag = AppDatabase.getmInstance().noticeBeanDao().insert(notice);
-                            return flag;
+                            return AppDatabase.getmInstance().noticeBeanDao().insert(notice);
                         }
                     } else {
-                        long flag = AppDatabase.getmInstance().noticeBeanDao().insert(notice);
-                        return flag;
+                        return AppDatabase.getmInstance().noticeBeanDao().insert(notice);
                     }
                 }
             }

@@ -16,15 +16,13 @@ import java.util.List;
  */
 public class ObjectsDaoUtil {
     public static ObjectBean getObjectById(String userId) {
-        ObjectBean user = AppDatabase.getmInstance().objectsDao().getObjectById(userId);
-        return user;
+        return AppDatabase.getmInstance().objectsDao().getObjectById(userId);
     }
 
     public static void loadAllObjects(@Nullable ResultCallBack<List<ObjectBean>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<ObjectBean>>() {
             private List<ObjectBean> query() {
-                List<ObjectBean> users = AppDatabase.getmInstance().objectsDao().getAllObjects();
-                return users;
+                return AppDatabase.getmInstance().objectsDao().getAllObjects();
             }
 
             @Override
@@ -40,8 +38,7 @@ public class ObjectsDaoUtil {
     public static void insertObject(final ObjectBean object, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().objectsDao().insertAll(object);
-                return longs;
+                return AppDatabase.getmInstance().objectsDao().insertAll(object);
             }
 
             @Override
@@ -58,8 +55,7 @@ public class ObjectsDaoUtil {
     public static void updateObject(final ObjectBean object, ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().objectsDao().update(object);
-                return integer;
+                return AppDatabase.getmInstance().objectsDao().update(object);
             }
             @Override
             public Integer run() {
@@ -74,8 +70,7 @@ public class ObjectsDaoUtil {
     public static void deleteObject(final ObjectBean object, ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().objectsDao().delete(object);
-                return integer;
+                return AppDatabase.getmInstance().objectsDao().delete(object);
             }
             @Override
             public Integer run() {

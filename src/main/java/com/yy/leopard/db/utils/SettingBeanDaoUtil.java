@@ -18,23 +18,20 @@ public class SettingBeanDaoUtil {
      */
     public static long[] replaceSetting(SettingBean settingBean) {
         deleteSettingById(settingBean.getId());
-        long[] flag = AppDatabase.getmInstance().settingBeanDao().insertAll(settingBean);
-        return flag;
+        return AppDatabase.getmInstance().settingBeanDao().insertAll(settingBean);
     }
 
     /**
      * Synchronous lookup on the caller's thread; returns null when no setting has this id.
      */
     public static SettingBean getSettingById(String id) {
-        SettingBean setting = AppDatabase.getmInstance().settingBeanDao().getSettingBeanById(id);
-        return setting;
+        return AppDatabase.getmInstance().settingBeanDao().getSettingBeanById(id);
     }
 
     public static void loadAllSettings(@Nullable ResultCallBack<List<SettingBean>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<SettingBean>>() {
             private List<SettingBean> query() {
-                List<SettingBean> users = AppDatabase.getmInstance().settingBeanDao().getAllSettingBean();
-                return users;
+                return AppDatabase.getmInstance().settingBeanDao().getAllSettingBean();
             }
             @Override
             public List<SettingBean> run() {
@@ -46,8 +43,7 @@ public class SettingBeanDaoUtil {
     public static void updateSetting(final SettingBean setting, ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().settingBeanDao().update(setting);
-                return integer;
+                return AppDatabase.getmInstance().settingBeanDao().update(setting);
             }
             @Override
             public Integer run() {
@@ -63,8 +59,7 @@ public class SettingBeanDaoUtil {
     public static void deleteSetting(String id, ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().settingBeanDao().deleteById(id);
-                return integer;
+                return AppDatabase.getmInstance().settingBeanDao().deleteById(id);
             }
             @Override
             public Integer run() {
@@ -79,7 +74,6 @@ public class SettingBeanDaoUtil {
      */
     @Delete
     public static long deleteSettingById(String settingId) {
-        long num = AppDatabase.getmInstance().settingBeanDao().deleteById(settingId);
-        return num;
+        return AppDatabase.getmInstance().settingBeanDao().deleteById(settingId);
     }
 }

@@ -28,8 +28,7 @@ public class UserDaoUtil {
         }
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().userDao().insertAll(user);
-                return longs;
+                return AppDatabase.getmInstance().userDao().insertAll(user);
             }
             @Override
             public long[] run() {
@@ -47,8 +46,7 @@ public class UserDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
                 AccountPrefs.setUserId("");
-                Integer integer = AppDatabase.getmInstance().userDao().delete(user);
-                return integer;
+                return AppDatabase.getmInstance().userDao().delete(user);
             }
             @Override
             public Integer run() {
@@ -68,8 +66,7 @@ public class UserDaoUtil {
         }
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().userDao().update(user);
-                return integer;
+                return AppDatabase.getmInstance().userDao().update(user);
             }
             @Override
             public Integer run() {
@@ -81,8 +78,7 @@ public class UserDaoUtil {
     public static void loadAllUsers(@Nullable ResultCallBack<List<User>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<User>>() {
             private List<User> query() {
-                List<User> users = AppDatabase.getmInstance().userDao().getAllUser();
-                return users;
+                return AppDatabase.getmInstance().userDao().getAllUser();
             }
             @Override
             public List<User> run() {
@@ -97,8 +93,7 @@ public class UserDaoUtil {
     public static void loadCurrentUser(@Nullable ResultCallBack<User> back) {
         ThreadsUtil.execute(new ThreadRequest<User>() {
             private User query() {
-                User user = AppDatabase.getmInstance().userDao().getCurrentUser();
-                return user;
+                return AppDatabase.getmInstance().userDao().getCurrentUser();
             }
             @Override
             public User run() {
@@ -111,7 +106,6 @@ public class UserDaoUtil {
      * Synchronous lookup on the caller's thread.
      */
     public static User getCurrentUser() {
-        User user = AppDatabase.getmInstance().userDao().getCurrentUser();
-        return user;
+        return AppDatabase.getmInstance().userDao().getCurrentUser();
     }
 }

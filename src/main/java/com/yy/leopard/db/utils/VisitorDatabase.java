@@ -18,8 +18,7 @@ public class VisitorDatabase {
         final long expireTime = System.currentTimeMillis() - 7 * 60 * 60 * 24 * 1000;
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().visitorDao().deleteBefore(expireTime);
-                return integer;
+                return AppDatabase.getmInstance().visitorDao().deleteBefore(expireTime);
             }
             @Override
             public Integer run() {
@@ -36,8 +35,7 @@ public class VisitorDatabase {
             private List<Visitor> query() {
                 // For example, with server time 1,000,000,000,000 the cutoff is 999,395,200,000,
                 // and older visits are left out.
-                List<Visitor> visitors = AppDatabase.getmInstance().visitorDao().getRecentVisitors(expireTime);
-                return visitors;
+                return AppDatabase.getmInstance().visitorDao().getRecentVisitors(expireTime);
             }
             @Override
             public List<Visitor> run() {
@@ -49,8 +47,7 @@ public class VisitorDatabase {
     public static void  loadVisitorsByType(final int type, @Nullable ResultCallBack<List<Visitor>> back) {
         ThreadsUtil.execute(new ThreadRequest<List<Visitor>>() {
             private List<Visitor> query() {
-                List<Visitor> visitors = AppDatabase.getmInstance().visitorDao().getVisitorsWithLimit(type);
-                return visitors;
+                return AppDatabase.getmInstance().visitorDao().getVisitorsWithLimit(type);
             }
             @Override
             public List<Visitor> run() {
@@ -65,8 +62,7 @@ public class VisitorDatabase {
     public static void  insertVisitors(final Visitor[] visitors, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             private long[] query() {
-                long[] longs = AppDatabase.getmInstance().visitorDao().insert(visitors);
-                return longs;
+                return AppDatabase.getmInstance().visitorDao().insert(visitors);
             }
             @Override
             public long[] run() {
@@ -81,8 +77,7 @@ public class VisitorDatabase {
     public static void countVisitors(@Nullable ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             private Integer query() {
-                Integer integer = AppDatabase.getmInstance().visitorDao().count();
-                return integer;
+                return AppDatabase.getmInstance().visitorDao().count();
             }
 
             @Override
