@@ -511,7 +511,7 @@ public class ActDynamicDetailActivity extends BaseActivity<AActDynamicDetailBind
                 //点击头像
                 long userId = Long.parseLong(uid);
                 if (UserUtil.getUid() != userId) {
-                    OtherSpaceActivity.openActivity(ActDynamicDetailActivity.this, userId, 10);
+                    OtherSpaceActivity.openActivity(ActDynamicDetailActivity.this, userId, OtherSpaceActivity.SOURCE_ACT_DYNAMIC_DETAIL);
                 } else {
                     MySpaceActivity.openActivity(ActDynamicDetailActivity.this, Long.parseLong(uid));
                 }

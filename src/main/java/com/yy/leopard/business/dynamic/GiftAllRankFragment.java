@@ -109,7 +109,7 @@ public class GiftAllRankFragment extends BaseFragment<FVoteRankBinding> implemen
                     // Long.parseLong throws if the id is not numeric.
                     MySpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(i).getUserId()));
                 } else {
-                    OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(i).getUserId()), 14);
+                    OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(i).getUserId()), OtherSpaceActivity.SOURCE_GIFT_ALL_RANK);
                 }
             }
         });

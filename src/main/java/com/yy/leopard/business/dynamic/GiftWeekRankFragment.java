@@ -103,7 +103,7 @@ public class GiftWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
                     // Long.parseLong throws on a non-numeric id.
                     MySpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(i).getUserId()));
                 } else {
-                    OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(i).getUserId()), 13);
+                    OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(i).getUserId()), OtherSpaceActivity.SOURCE_GIFT_WEEK_RANK);
                 }
             }
         });

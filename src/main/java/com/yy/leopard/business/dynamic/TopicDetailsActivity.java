@@ -820,7 +820,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                         if (userId == UserUtil.getUid()) {
                             MySpaceActivity.openActivity(TopicDetailsActivity.this, userId);
                         } else {
-                            OtherSpaceActivity.openActivity(TopicDetailsActivity.this, userId, 21);
+                            OtherSpaceActivity.openActivity(TopicDetailsActivity.this, userId, OtherSpaceActivity.SOURCE_TOPIC_DETAIL_NEW);
                         }
                         break;
                     //两图、三图
@@ -886,7 +886,7 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                         if (userId == UserUtil.getUid()) {
                             MySpaceActivity.openActivity(TopicDetailsActivity.this, userId);
                         } else {
-                            OtherSpaceActivity.openActivity(TopicDetailsActivity.this, userId, 22);
+                            OtherSpaceActivity.openActivity(TopicDetailsActivity.this, userId, OtherSpaceActivity.SOURCE_TOPIC_DETAIL_HOT);
                         }
                         break;
                     //两图、三图

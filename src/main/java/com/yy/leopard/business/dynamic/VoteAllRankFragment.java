@@ -126,7 +126,7 @@ public class VoteAllRankFragment extends BaseFragment<FVoteRankBinding> implemen
                     MySpaceActivity.openActivity(getActivity(), Long.parseLong(mData.get(position).getUserId()));
                 } else {
                     OtherSpaceActivity.openActivity(
-                            getActivity(), Long.parseLong(mData.get(position).getUserId()), 12);
+                            getActivity(), Long.parseLong(mData.get(position).getUserId()), OtherSpaceActivity.SOURCE_VOTE_ALL_RANK);
 
                 }
             }

@@ -102,7 +102,7 @@ public class VoteWeekRankFragment extends BaseFragment<FVoteRankBinding> impleme
                             (mData.get(position).getUserId()));
                 } else {
                     OtherSpaceActivity.openActivity(getActivity(), Long
-                            .parseLong(mData.get(position).getUserId()), 11);
+                            .parseLong(mData.get(position).getUserId()), OtherSpaceActivity.SOURCE_VOTE_WEEK_RANK);
                 }
             }
         });

@@ -117,7 +117,7 @@ public class SettingHelpActivity extends BaseActivity<ActivitySettingHelpBinding
                 // rest is parsed as a user id, so "##12345" opens user 12345's space. Non-numeric
                 // input is caught and nothing happens.
                 long toUserId = Long.parseLong(submitMessage.replaceAll("#", ""));
-                OtherSpaceActivity.openActivity(this, toUserId, 0);
+                OtherSpaceActivity.openActivity(this, toUserId, OtherSpaceActivity.SOURCE_OTHER_SPACE_DEFAULT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

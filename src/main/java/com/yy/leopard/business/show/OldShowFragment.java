@@ -123,7 +123,7 @@ public class OldShowFragment extends BaseFragment<FOldShowBinding>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mData directly. The user id string must parse as a long, or
                 // this throws.
-                OtherSpaceActivity.openActivity(getContext(), Long.parseLong(mData.get(position).getSimpleUserInfo().getUserId()), 17);
+                OtherSpaceActivity.openActivity(getContext(), Long.parseLong(mData.get(position).getSimpleUserInfo().getUserId()), OtherSpaceActivity.SOURCE_OLD_SHOW_LIST);
             }
         });
         mBinding.refreshLayout.setOnRefreshListener(this);

@@ -478,7 +478,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                         case R.id.tv_square_list_nickname:
                             SquareAttendListResponse.DynamicListBean dynamicListBean3 = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
                             long userId = dynamicListBean3.getDynamicInfoView().getSimpleUserInfo().getUserId();
-                            OtherSpaceActivity.openActivity(getActivity(), userId, 3);
+                            OtherSpaceActivity.openActivity(getActivity(), userId, OtherSpaceActivity.SOURCE_OTHER_SPACE_SQUARELIST);
                             break;
                         case R.id.ll_square_list:
                             SquareAttendListResponse.DynamicListBean dynamicListBean2 = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);

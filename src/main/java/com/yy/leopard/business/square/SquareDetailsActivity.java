@@ -806,7 +806,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                 // MySpaceActivity instead of OtherSpaceActivity.
                 if (detailsResponse != null && detailsResponse.getSimpleUserInfo() != null) {
                     if (detailsResponse.getSimpleUserInfo().getUserId() != UserUtil.getUid()) {
-                        OtherSpaceActivity.openActivity(this, detailsResponse.getSimpleUserInfo().getUserId(), 1);
+                        OtherSpaceActivity.openActivity(this, detailsResponse.getSimpleUserInfo().getUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_COMMONDETAILS);
                     } else {
                         MySpaceActivity.openActivity(this, detailsResponse.getSimpleUserInfo().getUserId());
                     }
@@ -870,7 +870,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                 if (detailsResponse != null) {
                     if (((CommentList) detailsBeanList.get(position)).getUserId() != UserUtil.getUid()) {
                         OtherSpaceActivity.openActivity(this, ((CommentList) detailsBeanList.get(position)).getUserId(),
-                                2);
+                                OtherSpaceActivity.SOURCE_OTHER_SPACE_COMMONDETAILS_COMMENT);
                     } else {
                         MySpaceActivity.openActivity(this, ((CommentList) detailsBeanList.get(position)).getUserId());
                     }

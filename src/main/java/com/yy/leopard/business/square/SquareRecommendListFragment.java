@@ -723,7 +723,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                         if (userId == UserUtil.getUid()) {
                             MySpaceActivity.openActivity(getActivity(), userId);
                         } else {
-                            OtherSpaceActivity.openActivity(getActivity(), userId, 3);
+                            OtherSpaceActivity.openActivity(getActivity(), userId, OtherSpaceActivity.SOURCE_OTHER_SPACE_SQUARELIST);
                         }
                         break;
                     case R.id.rl_media_one:

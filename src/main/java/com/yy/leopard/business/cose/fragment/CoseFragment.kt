@@ -123,7 +123,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                 // after this without asking the server.
                 ShareUtil.saveBoolean("check_user_info", true)
                 // 19 is passed for items of type 1 and 18 for all others.
-                OtherSpaceActivity.openActivity(activity, mClickUserId!!, if (mActItem) 19 else 18)
+                OtherSpaceActivity.openActivity(activity, mClickUserId!!, if (mActItem) OtherSpaceActivity.SOURCE_COSE_LIST_ACT else OtherSpaceActivity.SOURCE_COSE_LIST_NORMAL)
             } else {
                 UmsAgentApiManager.onEvent("xqWantsToTalkPagesInterceptWindowAppears")
                 val user = UserInfoCache.getInstance().getmUser()
@@ -233,10 +233,10 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
         // fourth click on, the server is asked. The count lives only as long as this fragment.
         mClickItemCount++
         if (ShareUtil.getBoolean("check_user_info", false))
-            OtherSpaceActivity.openActivity(activity, mClickUserId!!, if (mActItem) 19 else 18)
+            OtherSpaceActivity.openActivity(activity, mClickUserId!!, if (mActItem) OtherSpaceActivity.SOURCE_COSE_LIST_ACT else OtherSpaceActivity.SOURCE_COSE_LIST_NORMAL)
         else {
             if (mClickItemCount < 4) {
-                OtherSpaceActivity.openActivity(activity, mClickUserId!!, if (mActItem) 19 else 18)
+                OtherSpaceActivity.openActivity(activity, mClickUserId!!, if (mActItem) OtherSpaceActivity.SOURCE_COSE_LIST_ACT else OtherSpaceActivity.SOURCE_COSE_LIST_NORMAL)
             } else
                 mModel!!.checkUserInfo()
         }

@@ -156,7 +156,7 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
                             .parseLong(item.getrUserId()));
                 } else {
                     OtherSpaceActivity.openActivity(mContext, Long
-                            .parseLong(item.getrUserId()), 0);
+                            .parseLong(item.getrUserId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_DEFAULT);
                 }
             }
         }, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -168,7 +168,7 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
                             .parseLong(item.getcUserId()));
                 } else {
                     OtherSpaceActivity.openActivity(mContext, Long
-                            .parseLong(item.getcUserId()), 0);
+                            .parseLong(item.getcUserId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_DEFAULT);
                 }
             }
         }, 6, 6 + item.getcNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -189,7 +189,7 @@ public class ActDynamicDetailAdapter extends BaseMultiItemAdapter<MultiItemEntit
             @Override
             public void onClick(View widget) {
                 OtherSpaceActivity.openActivity(mContext, Long
-                        .parseLong(item.getcUserId()), 0);
+                        .parseLong(item.getcUserId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_DEFAULT);
             }
         }, 0, item.getcNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         otherString.setSpan(new ForegroundColorSpan(Color.parseColor(cSexColor)), 0, item.getcNickname().length(), Spannable

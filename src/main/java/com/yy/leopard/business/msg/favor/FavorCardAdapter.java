@@ -134,7 +134,7 @@ public class FavorCardAdapter extends BaseAdapter {
         vh.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OtherSpaceActivity.openActivity(activity, favorCardBean.getUserId(), 15);
+                OtherSpaceActivity.openActivity(activity, favorCardBean.getUserId(), OtherSpaceActivity.SOURCE_FAVOR_GRADE);
             }
         });
         // -1 means the type is not 1 to 4; the label then keeps whatever background it already

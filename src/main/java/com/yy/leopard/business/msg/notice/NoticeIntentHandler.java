@@ -35,7 +35,7 @@ public class NoticeIntentHandler {
                 break;
             case "toOtherSpace":
                 // sendId must be a numeric string, or Long.valueOf throws.
-                OtherSpaceActivity.openActivity((Activity) context, Long.valueOf(bean.getSendId()),4);
+                OtherSpaceActivity.openActivity((Activity) context, Long.valueOf(bean.getSendId()),OtherSpaceActivity.SOURCE_OTHER_SPACE_NOTICE_PRAISEORVOTE);
                 break;
             case "uploadPic":
                 SettingUploadHeadActivity.openActivity((Activity) context,3);

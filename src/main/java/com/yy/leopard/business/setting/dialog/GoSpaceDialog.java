@@ -63,7 +63,7 @@ public class GoSpaceDialog extends BaseDialogFragment implements View.OnClickLis
                         ToolsUtil.showToast("请输入用户ID");
                         break;
                     }
-                    OtherSpaceActivity.openActivity(getActivity(),userid,0);
+                    OtherSpaceActivity.openActivity(getActivity(),userid,OtherSpaceActivity.SOURCE_OTHER_SPACE_DEFAULT);
                     dismiss();
                 }else{
                     ToolsUtil.showToast("请输入用户ID");

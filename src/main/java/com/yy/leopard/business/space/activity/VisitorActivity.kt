@@ -67,7 +67,7 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>() {
         mAdapter!!.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes mData directly because the adapter wraps that same list.
-                OtherSpaceActivity.openActivity(this@VisitorActivity, mData[position].userId, 20)
+                OtherSpaceActivity.openActivity(this@VisitorActivity, mData[position].userId, OtherSpaceActivity.SOURCE_VISITOR_LIST)
             }
         }
 

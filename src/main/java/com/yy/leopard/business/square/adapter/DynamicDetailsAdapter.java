@@ -13,6 +13,7 @@ import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
 import com.renmevo.engine.core.image.ImageLoaderHelper;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.square.SquareUtils;
 import com.yy.leopard.business.square.bean.details.CommentList;
 import com.yy.leopard.business.square.bean.details.ReplyList;
@@ -67,7 +68,7 @@ public class DynamicDetailsAdapter extends BaseMultiItemAdapter<MultiItemEntity,
                 helper.setText(R.id.tv_square_list_hostreply_time, replyList.getrCreateTimeView());
                 //楼主回复楼主昵称和楼主的评论内容
                 helper.setText(R.id.tv_square_list_hostreply_host_name, SquareUtils.setHostReplyContent("楼主", replyList.getcNickname(), "",
-                        replyList.getrUserId(), replyList.getcUserId(), (Activity) mContext, replyList.getrSex(), replyList.getcSex(), 23));
+                        replyList.getrUserId(), replyList.getcUserId(), (Activity) mContext, replyList.getrSex(), replyList.getcSex(), OtherSpaceActivity.SOURCE_DYNAMIC_DETAILS));
                 TextView tv_square_list_hostreply_host_name = helper.getView(R.id.tv_square_list_hostreply_host_name);
                 // Without LinkMovementMethod, the clickable spans built by SquareUtils would still
                 // draw but would not react to taps.
@@ -76,7 +77,7 @@ public class DynamicDetailsAdapter extends BaseMultiItemAdapter<MultiItemEntity,
                 helper.setText(R.id.tv_square_list_hostreply_host_comment, replyList.getrContent());
 
                 //楼主回复评论中的他人昵称和他人评论内容
-                helper.setText(R.id.tv_square_list_hostreply_other_name, SquareUtils.setOtherReplyContent(replyList.getcNickname(), "", replyList.getcUserId(), (Activity) mContext, replyList.getcSex(), 23));
+                helper.setText(R.id.tv_square_list_hostreply_other_name, SquareUtils.setOtherReplyContent(replyList.getcNickname(), "", replyList.getcUserId(), (Activity) mContext, replyList.getcSex(), OtherSpaceActivity.SOURCE_DYNAMIC_DETAILS));
                 TextView tv_square_list_hostreply_other_name = helper.getView(R.id.tv_square_list_hostreply_other_name);
                 // The other user's name is a clickable span too, so it needs the same movement
                 // method.

@@ -149,7 +149,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
         if (uid == UserUtil.getUid()) {
             MySpaceActivity.openActivity(getActivity(), uid);
         } else {
-            OtherSpaceActivity.openActivity(getActivity(), uid, 7);
+            OtherSpaceActivity.openActivity(getActivity(), uid, OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
         }
     }
 

@@ -106,13 +106,13 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
             @Override
             public void onClick(View v) {
                 // sendId must be numeric; Long.parseLong throws NumberFormatException otherwise.
-                OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);
+                OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
             }
         });
         mBinding.ivPortrait1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);
+                OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
             }
         });
     }

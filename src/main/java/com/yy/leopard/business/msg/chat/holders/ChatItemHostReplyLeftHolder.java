@@ -63,7 +63,7 @@ public class ChatItemHostReplyLeftHolder extends ChatBaseHolder<ChatItemSourceCa
                 @Override
                 public void onClick(View v) {
                     // sendId must be numeric or Long.parseLong throws.
-                    OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(messageBean.getSendId()),7);
+                    OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(messageBean.getSendId()),OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
                 }
             });
             mBinding.tvCommentContent.setText(replyChatMsg.getReply().getCommentContent());
@@ -102,7 +102,7 @@ public class ChatItemHostReplyLeftHolder extends ChatBaseHolder<ChatItemSourceCa
     public void onClick(View v) {
         switch (v.getId()) {
             case com.yy.leopard.R.id.iv_portrait_comment:
-                OtherSpaceActivity.openActivity(getActivity(), UserUtil.getUid(),7);
+                OtherSpaceActivity.openActivity(getActivity(), UserUtil.getUid(),OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
                 break;
         }
     }

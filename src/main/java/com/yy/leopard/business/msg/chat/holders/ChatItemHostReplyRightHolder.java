@@ -59,7 +59,7 @@ public class ChatItemHostReplyRightHolder extends ChatBaseHolder<ChatItemSourceC
                 @Override
                 public void onClick(View v) {
                     // Reads the commenter id from the payload held at bind time.
-                    OtherSpaceActivity.openActivity(getActivity(), replyChatMsg.getReply().getcUserId(), 7);
+                    OtherSpaceActivity.openActivity(getActivity(), replyChatMsg.getReply().getcUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
 
                 }
             });

@@ -31,7 +31,7 @@ public class ChatItemImageLeftHolder extends ChatBaseHolder<ChatItemImageLeftHol
 		mBinding.ivPortrait.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);
+				OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
 			}
 		});
 		mBinding.ivContent.setOnClickListener(new View.OnClickListener() {

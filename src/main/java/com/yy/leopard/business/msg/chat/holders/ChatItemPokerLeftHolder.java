@@ -43,7 +43,7 @@ public class ChatItemPokerLeftHolder extends ChatBaseHolder<ChatItemPokerLeftBin
             @Override
             public void onClick(View v) {
                 // sendId must be a numeric string, or Long.parseLong throws NumberFormatException.
-                OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);
+                OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
             }
         });
         mBinding.tvTitle.setText(msgBean.getTurnOver().getTitle());

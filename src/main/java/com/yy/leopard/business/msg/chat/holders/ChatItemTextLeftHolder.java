@@ -23,7 +23,7 @@ public class ChatItemTextLeftHolder extends ChatBaseHolder<ChatItemTextLeftHolde
 		mBinding.portrait.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), 7);
+				OtherSpaceActivity.openActivity(getActivity(), Long.parseLong(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
 			}
 		});
 	}

@@ -33,7 +33,7 @@ public class ChatItemVideoLeftHolder extends ChatBaseHolder<ChatItemVideoLeftHol
             public void onClick(View v) {
                 // The send id must parse as a long, or the tap throws. The 7 is the same value the
                 // incoming voice holder passes here.
-                OtherSpaceActivity.openActivity(getActivity(),Long.parseLong(getData().getSendId()),7);
+                OtherSpaceActivity.openActivity(getActivity(),Long.parseLong(getData().getSendId()),OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
             }
         });
 

@@ -51,7 +51,7 @@ public class ChatItemVoiceLeftHolder extends ChatBaseHolder<ChatItemVoiceLeftHol
         mBinding.portrait.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OtherSpaceActivity.openActivity(getActivity(),Long.parseLong(getData().getSendId()),7);
+                OtherSpaceActivity.openActivity(getActivity(),Long.parseLong(getData().getSendId()),OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
             }
         });
         // The wave drawable must be an AnimationDrawable, or this cast throws. The status

@@ -302,7 +302,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
             @Override
             public void onClick(View view) {
                 // The peer's user id has to parse as a long here.
-                OtherSpaceActivity.openActivity(ChatActivity.this, Long.parseLong(inbox.getUserId()), 0);
+                OtherSpaceActivity.openActivity(ChatActivity.this, Long.parseLong(inbox.getUserId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_DEFAULT);
             }
         });
 

@@ -206,7 +206,7 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
     //点击头像回调
     @Override
     public void onClickHead(FollowBean followBean) {
-        OtherSpaceActivity.openActivity(getActivity(), followBean.getUserId(), 5);
+        OtherSpaceActivity.openActivity(getActivity(), followBean.getUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_FOLLOW);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
