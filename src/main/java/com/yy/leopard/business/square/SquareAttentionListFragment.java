@@ -482,11 +482,11 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                             break;
                         case R.id.ll_square_list:
                             SquareAttendListResponse.DynamicListBean dynamicListBean2 = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
-                            SquareDetailsActivity.openActivity(getActivity(), dynamicListBean2.getDynamicInfoView().getId(), 4);
+                            SquareDetailsActivity.openActivity(getActivity(), dynamicListBean2.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_ATTENTION);
                             break;
                         case R.id.rl_square_list_comment:
                             SquareAttendListResponse.DynamicListBean dynamicListBean5 = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
-                            SquareDetailsActivity.openActivity(getActivity(), dynamicListBean5.getDynamicInfoView().getId(), 3);
+                            SquareDetailsActivity.openActivity(getActivity(), dynamicListBean5.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_LIST_COMMENT);
                             break;
                         case R.id.rl_square_list_praise:
                             SquareAttendListResponse.DynamicListBean dynamicListBean1 = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);

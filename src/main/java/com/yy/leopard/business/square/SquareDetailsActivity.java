@@ -194,12 +194,12 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         Intent intent = new Intent(activity, SquareDetailsActivity.class);
         intent.putExtra("dynamicId", thisDynamicId);
         intent.putExtra("source", source);
-        if (source != 7) {
+        if (source != SOURCE_SQUARE_DETAILS_TABME) {
             Map<String, String> map = new HashMap<>();
             map.put("source", source + "");
             map.put("contentid", thisDynamicId);
             UmsAgentApiManager.onEvent("xqFlirtClickContent", map);
-            if (source == 3) {
+            if (source == SOURCE_SQUARE_DETAILS_LIST_COMMENT) {
                 Map<String, String> map1 = new HashMap<>();
                 map1.put("contentid", thisDynamicId);
                 UmsAgentApiManager.onEvent("xqFlirtClickComment", map1);
@@ -652,7 +652,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         // The delete icon shows only for the viewer's own dynamic opened with source 7
         // (SOURCE_SQUARE_DETAILS_TABME). The reward label's right margin is 0dp with the icon and
         // 25dp without it.
-        if (responseBody.getUserId() == UserUtil.getUid() && source == 7) {
+        if (responseBody.getUserId() == UserUtil.getUid() && source == SOURCE_SQUARE_DETAILS_TABME) {
             mBinding.ivDelete.setVisibility(View.VISIBLE);
             lp.setMargins(0, UIUtils.dip2px(7), UIUtils.dip2px(0), 0);
         } else {

@@ -691,7 +691,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     case R.id.ll_square_list:
                     case R.id.tv_square_list_activitytitle:
                         DynamicList dynamicList = (DynamicList) squareRecommendList.get(position);
-                        SquareDetailsActivity.openActivity(getActivity(), dynamicList.getDynamicInfoView().getId(), 2);
+                        SquareDetailsActivity.openActivity(getActivity(), dynamicList.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_LIST);
                         break;
                     case R.id.rl_square_list_praise:
                         //判断该动态是否已经被点赞
@@ -700,7 +700,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                         // locally without waiting for the request.
                         if (listBean.getLikeStatus() != 1) {
                             praisePosition = position;
-                            model.normalDynamicPraise(listBean.getDynamicInfoView().getId(), 1);
+                            model.normalDynamicPraise(listBean.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_PRAISE_SQUARE);
                             listBean.getDynamicInfoView().setLikeNum(listBean.getDynamicInfoView().getLikeNum() + 1);
                             //0表示没有点赞，1表示点赞了
                             listBean.setLikeStatus(1);
@@ -712,7 +712,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                         break;
                     case R.id.rl_square_list_comment:
                         DynamicList listCommentBean = (DynamicList) squareRecommendList.get(position);
-                        SquareDetailsActivity.openActivity(getActivity(), listCommentBean.getDynamicInfoView().getId(), 3);
+                        SquareDetailsActivity.openActivity(getActivity(), listCommentBean.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_LIST_COMMENT);
                         break;
                     case R.id.iv_square_list_head:
                     case R.id.tv_square_list_nickname:

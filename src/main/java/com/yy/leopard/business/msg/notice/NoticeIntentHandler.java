@@ -31,7 +31,7 @@ public class NoticeIntentHandler {
                 }
                 InteractionExt interactionExt =
                         gson.fromJson(interaction.toString(), InteractionExt.class);
-                SquareDetailsActivity.openActivity((Activity) context, interactionExt.getDynamicId(), 6);
+                SquareDetailsActivity.openActivity((Activity) context, interactionExt.getDynamicId(), SquareDetailsActivity.SOURCE_INTERACTIVE);
                 break;
             case "toOtherSpace":
                 // sendId must be a numeric string, or Long.valueOf throws.
