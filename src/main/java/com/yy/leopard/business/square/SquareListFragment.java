@@ -37,7 +37,7 @@ public class SquareListFragment extends BaseFragment<ActivitySquareListBinding> 
             public void onClick(View v) {
                 //发表动态
                 UmsAgentApiManager.onPublishClick(1);
-                PublishDynamicActivity.openActivity(getActivity(), null, "", "", 1, false, "", "");
+                PublishDynamicActivity.openActivity(getActivity(), null, "", "", PublishDynamicActivity.SOURCE_PUBLISHDYNAMIC_SQUARE, false, "", "");
                 // Saving this flag hides the guide layout on the next onResume, so a first post
                 // through either button dismisses the guide.
                 ShareUtil.saveBoolean("USER_IS_DYNAMIC", true);
@@ -49,7 +49,7 @@ public class SquareListFragment extends BaseFragment<ActivitySquareListBinding> 
             public void onClick(View v) {
                 //发表动态
                 UmsAgentApiManager.onPublishClick(1);
-                PublishDynamicActivity.openActivity(getActivity(), null, "", "", 1, false, "", "");
+                PublishDynamicActivity.openActivity(getActivity(), null, "", "", PublishDynamicActivity.SOURCE_PUBLISHDYNAMIC_SQUARE, false, "", "");
                 ShareUtil.saveBoolean("USER_IS_DYNAMIC", true);
                 UmsAgentApiManager.onDynamicGuideClick();
             }

@@ -77,7 +77,7 @@ public class SimpleActionActivity extends BaseActivity<ActivitySimpleActionBindi
                 break;
             case R.id.btn_attend:
                 UmsAgentApiManager.onEvent("ClickOnParticipatingActivities1");
-                PublishDynamicActivity.openActivity(this, null, "", "",4, false,topicId,name);
+                PublishDynamicActivity.openActivity(this, null, "", "",PublishDynamicActivity.SOURCE_PUBLISHDYNAMIC_BANNER_ACTION, false,topicId,name);
                 break;
         }
     }

@@ -90,7 +90,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, Visibil
                             case ButtonClickType.WITH_DYNAMIC:
                                 //动态
                                 PublishDynamicActivity.openActivity((Activity) mContext, null
-                                        , "", "", 5, false, "", "");
+                                        , "", "", PublishDynamicActivity.SOURCE_PUBLISHDYNAMIC_TASK, false, "", "");
                                 UmsAgentApiManager.reportTaskClick(item.getTaskId());
                                 break;
                             case ButtonClickType.ONE_VS_ONE:
