@@ -472,7 +472,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                             break;
                         case R.id.tv_square_list_activitytitle:
                             SquareAttendListResponse.DynamicListBean dynamicListBean4 = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
-                            TopicDetailsActivity.openActivity(getActivity(), Integer.parseInt(dynamicListBean4.getDynamicInfoView().getTopicId()), dynamicListBean4.getDynamicInfoView().getTopicName(), 1);
+                            TopicDetailsActivity.openActivity(getActivity(), Integer.parseInt(dynamicListBean4.getDynamicInfoView().getTopicId()), dynamicListBean4.getDynamicInfoView().getTopicName(), TopicDetailsActivity.SOURCE_SQUARE_TITLE);
                             break;
                         case R.id.iv_square_list_head:
                         case R.id.tv_square_list_nickname:

@@ -55,9 +55,7 @@ public class SquareListAllTopicAdapter extends BaseQuickAdapter<TopicBean, Visib
             holder.getView(R.id.iv_alltopic_pic).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The trailing 2 is the origin code passed to the topic details screen; the
-                    // topic link in the recommend feed passes 1.
-                    TopicDetailsActivity.openActivity(mContext,item.getTopicId(),item.getName(),2);
+                    TopicDetailsActivity.openActivity(mContext,item.getTopicId(),item.getName(),TopicDetailsActivity.SOURCE_SQUARE_CARD);
 
                 }
             });

@@ -151,9 +151,7 @@ public class SquareRecommendAdapter extends BaseMultiItemAdapter<MultiItemEntity
                             .setClickSpan(new NoLineColorClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    // The trailing 1 is the origin code for a topic opened from
-                                    // the feed text.
-                                    TopicDetailsActivity.openActivity(context, dynamicData.getDynamicInfoView().getTopicId(), dynamicData.getDynamicInfoView().getTopicName(), 1);
+                                    TopicDetailsActivity.openActivity(context, dynamicData.getDynamicInfoView().getTopicId(), dynamicData.getDynamicInfoView().getTopicName(), TopicDetailsActivity.SOURCE_SQUARE_TITLE);
                                 }
                             }
                             )
