@@ -262,7 +262,7 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
                 finish();
                 break;
             case R.id.iv_editor:
-                SettingUserInfoActivity.openActivity(this, 2, SETTING_USER_INFO);
+                SettingUserInfoActivity.openActivity(this, SettingUserInfoActivity.SOURCE_MY_SPACE, SETTING_USER_INFO);
                 break;
 
         }

@@ -134,7 +134,7 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
                         "现在就去"))
                 dialog.setDialogModelOneClickListener {
                     UmsAgentApiManager.onCheckUserInfoDialogEvent(0)
-                    SettingUserInfoActivity.openActivity(activity, 3)
+                    SettingUserInfoActivity.openActivity(activity, SettingUserInfoActivity.SOURCE_COSE)
                     dialog.dismiss()
                 }
                 dialog.setOnCloseClickListener {

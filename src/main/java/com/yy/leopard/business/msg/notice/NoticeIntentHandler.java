@@ -41,7 +41,7 @@ public class NoticeIntentHandler {
                 SettingUploadHeadActivity.openActivity((Activity) context,3);
                 break;
             case "editInfo":
-                SettingUserInfoActivity.openActivity((Activity) context,4);
+                SettingUserInfoActivity.openActivity((Activity) context,SettingUserInfoActivity.SOURCE_NOTICE);
                 break;
             default:
                 break;

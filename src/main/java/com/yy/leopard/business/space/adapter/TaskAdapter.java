@@ -84,7 +84,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, Visibil
                             case ButtonClickType.PERFECT_INFORMATION:
                                 // mContext must be an Activity for this cast and the casts in the
                                 // next cases.
-                                SettingUserInfoActivity.openActivity((Activity) mContext, 1);
+                                SettingUserInfoActivity.openActivity((Activity) mContext, SettingUserInfoActivity.SOURCE_TASK);
                                 UmsAgentApiManager.reportTaskClick(item.getTaskId());
                                 break;
                             case ButtonClickType.WITH_DYNAMIC:
