@@ -47,7 +47,7 @@ public class ChatItemSystemHolder extends ChatBaseHolder<ChatItemSystemHolderBin
         switch (action) {
             // Only action 1 is handled, and any other value does nothing.
             case 1:
-                PointActivity.openActivity(getActivity(), 4);
+                PointActivity.openActivity(getActivity(), PointActivity.SOURCE_CHAT);
                 break;
         }
     }
