@@ -122,7 +122,7 @@ public class TabMeFragment extends BaseFragment<FMytabBinding> {
                 adapter.notifyDataSetChanged();
                 break;
             case "me_task":
-                TaskActivity.openActivity(getActivity(), 1);
+                TaskActivity.openActivity(getActivity(), TaskActivity.SOURCE_ME);
                 break;
             case "me_point":
                 PointActivity.openActivity(TabMeFragment.this, 1);
