@@ -88,7 +88,7 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
                 if (mData.get(position).getStatus().equals(UNAUTHORIZED)) {
                     switch (mData.get(position).getType()) {
                         case PHONE:
-                            InputPhoneActivity.openActivity(MyCertificationActivity.this, 4);
+                            InputPhoneActivity.openActivity(MyCertificationActivity.this, InputPhoneActivity.FROM_BIND_PHONE);
                             UmsAgentApiManager.trackCertificationPhoneClick();
                             break;
                         case IDENTITY:

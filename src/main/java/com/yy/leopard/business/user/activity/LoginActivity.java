@@ -205,8 +205,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 finish();
                 break;
             case R.id.tv_phone:
-                // 2 here and 3 below equal InputPhoneCodeActivity.FROM_LOGIN and FROM_FORGET_PWD.
-                InputPhoneActivity.openActivity(this, 2);
+                InputPhoneActivity.openActivity(this, InputPhoneActivity.FROM_LOGIN);
                 break;
             case R.id.iv_delete:
                 mBinding.etUid.setText("");
@@ -215,7 +214,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 passwordVisibleChange();
                 break;
             case R.id.tv_forget:
-                InputPhoneActivity.openActivity(this, 3);
+                InputPhoneActivity.openActivity(this, InputPhoneActivity.FROM_FORGET_PWD);
                 break;
             case R.id.btn_login:
                 // Stays up until the login observer dismisses it.

@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
     private void register() {
         //判断性别注册是否需要验证手机号
         if (sex == 0 && AppConfig.isManNeedPhoneMark == 1 || sex == 1 && AppConfig.isWomanNeedPhoneMark == 1) {
-            InputPhoneActivity.openActivity(this, 1, sex, birthday);
+            InputPhoneActivity.openActivity(this, InputPhoneActivity.FROM_REGISTER, sex, birthday);
         } else {
             LoadingDialogUitl.showLoading(null, getSupportFragmentManager(), true);
             model.register(sex, birthday);
