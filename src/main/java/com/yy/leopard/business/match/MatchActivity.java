@@ -438,7 +438,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements
                 dialog.show(getSupportFragmentManager());
                 break;
             case R.id.match_iv_red:
-                GirlCompleteInfoActivity.openActivity(this, 1);
+                GirlCompleteInfoActivity.openActivity(this, GirlCompleteInfoActivity.FROM_MATCH);
                 break;
             case R.id.match_iv_exit:
                 exit();
