@@ -13,6 +13,7 @@ import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.databinding.ChatItemVoiceLeftHolderBinding;
 import com.yy.leopard.db.utils.MessageBeanDaoUtil;
+import com.yy.leopard.entities.MessageBean;
 
 /**
  * 描述：left语音holder
@@ -43,7 +44,7 @@ public class ChatItemVoiceLeftHolder extends ChatBaseHolder<ChatItemVoiceLeftHol
         mBinding.time.setText(getData().getExtObject().getTime() + "″");
         // An otherReadState of 0 marks a voice message not yet tapped, and only that state shows
         // the new-message dot.
-        if (getData().getOtherReadState() == 0) {
+        if (getData().getOtherReadState() == MessageBean.MSG_OTHER_UNREAD) {
             mBinding.newMsg.setVisibility(View.VISIBLE);
         } else {
             mBinding.newMsg.setVisibility(View.GONE);
@@ -62,8 +63,8 @@ public class ChatItemVoiceLeftHolder extends ChatBaseHolder<ChatItemVoiceLeftHol
             public void onClick(View v) {
                 // The message is marked read and saved before playback, so the dot stays hidden
                 // after the row is rebound.
-                if (getData().getOtherReadState() == 0) {
-                    getData().setOtherReadState(1);
+                if (getData().getOtherReadState() == MessageBean.MSG_OTHER_UNREAD) {
+                    getData().setOtherReadState(MessageBean.MSG_OTHER_READED);
                     MessageBeanDaoUtil.saveMessage(getData());
                     mBinding.newMsg.setVisibility(View.GONE);
                 }
