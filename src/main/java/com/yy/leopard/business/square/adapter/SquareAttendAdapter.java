@@ -45,14 +45,14 @@ public class SquareAttendAdapter extends BaseMultiItemAdapter<MultiItemEntity, V
     private SquareRecommendAdapter.VoteAnimationListener voteAnimationListener;
 
     /**
-     * Only view types 1, 2 and 4 are registered. convert handles these same numbers and skips any
-     * other type through default.
+     * Only view types TYPE_LIST_COMMON, TYPE_LIST_LIKE and TYPE_LIST_LIAO are registered. convert
+     * handles these same types and skips any other type through default.
      */
     public SquareAttendAdapter(@Nullable List<MultiItemEntity> data, Context context) {
         super(data);
-        this.addItemType(1, R.layout.item_square_list);
-        this.addItemType(2, R.layout.item_square_list_like);
-        this.addItemType(4, R.layout.item_square_list_liao);
+        this.addItemType(SquareRecommendAdapter.TYPE_LIST_COMMON, R.layout.item_square_list);
+        this.addItemType(SquareRecommendAdapter.TYPE_LIST_LIKE, R.layout.item_square_list_like);
+        this.addItemType(SquareRecommendAdapter.TYPE_LIST_LIAO, R.layout.item_square_list_liao);
         this.context = context;
     }
 
@@ -60,9 +60,9 @@ public class SquareAttendAdapter extends BaseMultiItemAdapter<MultiItemEntity, V
     @Override
     protected void convert(VisibilityTarget helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
-            case 4:
-                // Rows of type 4 must be DynamicListLiaoBean entities, or this cast throws
-                // ClassCastException.
+            case SquareRecommendAdapter.TYPE_LIST_LIAO:
+                // Rows of type TYPE_LIST_LIAO must be DynamicListLiaoBean entities, or this cast
+                // throws ClassCastException.
                 DynamicListLiaoBean bean3 = (DynamicListLiaoBean) item;
                 StringBuilder sb = new StringBuilder();
                 StringBuilder contentSb = new StringBuilder();
@@ -94,13 +94,14 @@ public class SquareAttendAdapter extends BaseMultiItemAdapter<MultiItemEntity, V
                 helper.addOnClickListener(R.id.tv_list_liao_close);
                 helper.addOnClickListener(R.id.ll_square_list_liao);
                 break;
-            case 2:
+            case SquareRecommendAdapter.TYPE_LIST_LIKE:
                 //关闭点击事件
                 helper.addOnClickListener(R.id.tv_list_like_close);
                 helper.addOnClickListener(R.id.ll_square_list_like);
                 break;
-            case 1:
-                // Rows of type 1 must be SquareAttendListResponse.DynamicListBean entities.
+            case SquareRecommendAdapter.TYPE_LIST_COMMON:
+                // Rows of type TYPE_LIST_COMMON must be SquareAttendListResponse.DynamicListBean
+                // entities.
                 final SquareAttendListResponse.DynamicListBean bean = (SquareAttendListResponse.DynamicListBean) item;
                 //年龄
                 helper.setText(R.id.tv_square_list_age, bean.getDynamicInfoView().getSimpleUserInfo().getAge() + "岁");
