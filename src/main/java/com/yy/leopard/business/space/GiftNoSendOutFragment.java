@@ -37,7 +37,7 @@ public class GiftNoSendOutFragment extends BaseFragment<FragmentGiftNotSendBindi
         mBinding.recyclerView.setLayoutManager(gridLayoutManager);
         giftShowAdapter = new GiftNotSendAdapter(R.layout.item_gift_show_notsend, giftInfoBeanList);
         View rootView = getLayoutInflater().inflate(R.layout.layout_rv_empty_gift, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1,-1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(layoutParams);
         giftShowAdapter.setEmptyView(rootView);
         // The empty listener makes the empty view clickable, so taps on it are consumed there.

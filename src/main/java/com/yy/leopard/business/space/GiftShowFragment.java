@@ -36,7 +36,7 @@ public class GiftShowFragment extends BaseFragment<FragmentGiftShowBinding> {
         mBinding.recyclerView.setLayoutManager(gridLayoutManager);
         giftShowAdapter = new GiftShowAdapter(R.layout.item_gift_show, giftInfoBeanList);
         View rootView = getLayoutInflater().inflate(R.layout.layout_rv_empty_gift, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1,-1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(layoutParams);
         giftShowAdapter.setEmptyView(rootView);
         // The no-op listener only makes the empty view clickable, so taps on it stop there.

@@ -152,7 +152,7 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
      * child. It is full width, wraps its height, and has a 7dp top gap between sections.
      */
     private ViewGroup.LayoutParams createDivide() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = UIUtils.dip2px(7);
         return layoutParams;
     }

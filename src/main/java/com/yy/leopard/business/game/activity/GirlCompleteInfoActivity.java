@@ -88,7 +88,7 @@ public class GirlCompleteInfoActivity extends BaseActivity<ActivityGirlCompleteI
         // A transparent 70dp footer leaves empty room after the last question.
         View view = new View(this);
         view.setBackgroundColor(Color.TRANSPARENT);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, UIUtils.dip2px(70)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(70)));
         adapter.addFooterView(view);
         mBinding.recycler.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

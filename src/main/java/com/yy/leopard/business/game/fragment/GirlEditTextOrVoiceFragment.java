@@ -118,7 +118,7 @@ public class GirlEditTextOrVoiceFragment extends BaseFragment<FragmentGirlEditTe
             }
         });
 
-        mBinding.flContainer.addView(textHolder.getRootView(), new FrameLayout.LayoutParams(-1, -1));
+        mBinding.flContainer.addView(textHolder.getRootView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void addAudioHolder() {
@@ -159,7 +159,7 @@ public class GirlEditTextOrVoiceFragment extends BaseFragment<FragmentGirlEditTe
                 }
             }
         });
-        mBinding.flContainer.addView(audioHolder.getRootView(), new FrameLayout.LayoutParams(-1, -1));
+        mBinding.flContainer.addView(audioHolder.getRootView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -188,7 +188,7 @@ public class TurnOverDetailActivity extends BaseActivity<ActivityTurnOverDetailB
         frameLayout.setBackgroundResource(R.drawable.selector_poker_bg);
         TextView textView = new TextView(this);
 
-        FrameLayout.LayoutParams lpTv = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lpTv = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lpTv.gravity = Gravity.CENTER;
 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
@@ -218,7 +218,7 @@ public class TurnOverDetailActivity extends BaseActivity<ActivityTurnOverDetailB
         // gray; 0 or less is all gray, 5 or more all lit.
         for (int i = 1; i <= 5; i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             if (i <= turnOverBean.getStar()) {
                 imageView.setImageResource(R.mipmap.icon_star);

@@ -162,8 +162,8 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             FrameLayout frameLayout = new FrameLayout(UIUtils.getContext());
-            // -2 is WRAP_CONTENT. The 5dp right and bottom margins space the grid cells.
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+            // The 5dp right and bottom margins space the grid cells.
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = UIUtils.dip2px(5);
             layoutParams.rightMargin = UIUtils.dip2px(5);
             frameLayout.setLayoutParams(layoutParams);
