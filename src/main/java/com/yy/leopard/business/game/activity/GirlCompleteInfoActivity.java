@@ -182,7 +182,7 @@ public class GirlCompleteInfoActivity extends BaseActivity<ActivityGirlCompleteI
                     // cleared.
                     RotateAnimation animation = new RotateAnimation(-30, 30, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
                     animation.setDuration(300);
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(RotateAnimation.INFINITE);
                     animation.setRepeatMode(RotateAnimation.REVERSE);
                     view.startAnimation(animation);
                     break;
