@@ -226,9 +226,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
 
     private void passwordVisibleChange() {
-        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), the masked value the
-        // else branch sets. Any other input type counts as visible and switches back to masked.
-        if (mBinding.etPwd.getInputType() == 129) {
+        // The masked type is the one the else branch sets. Any other input type counts as visible
+        // and switches back to masked.
+        if (mBinding.etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             mBinding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mBinding.ivVisible.setImageResource(R.mipmap.icon_input_show);
         } else {
