@@ -32,7 +32,7 @@ import java.util.function.Predicate;
 
 import backend.Backend;
 
-/** J73: the main screen asks for a newer version; the apk is downloaded with progress and handed to the installer. */
+/** The main screen asks for a newer version; the apk is downloaded with progress and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeActivityTest extends AppTests.AppCase {
 

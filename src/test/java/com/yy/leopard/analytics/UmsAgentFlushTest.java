@@ -30,7 +30,7 @@ import backend.Backend;
 import backend.LogApi;
 
 /**
- * J78: tracked events stay in the buffer until the tenth, then the batch goes to the log server in
+ * Tracked events stay in the buffer until the tenth, then the batch goes to the log server in
  * both forms; the first run's activation is sent at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** J1: the device id the ShuMeng service gave is stored where the next start reads it for every request. */
+/** The device id the ShuMeng service gave is stored where the next start reads it for every request. */
 @RunWith(RobolectricTestRunner.class)
 public class LeopardAppTest extends AppTests.AppCase {
 

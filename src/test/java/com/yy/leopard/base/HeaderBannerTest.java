@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: a message arriving while the app is open shows as a banner over the screen in front. */
+/** A message arriving while the app is open shows as a banner over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
 public class HeaderBannerTest extends AppTests.AppCase {
 

@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-/** J2: the remote config files named by /system/setting are downloaded, recorded and read back. */
+/** The remote config files named by /system/setting are downloaded, recorded and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingManagerTest extends AppTests.AppCase {
 

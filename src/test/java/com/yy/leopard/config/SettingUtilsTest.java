@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 5 / J2: a config file downloaded by SettingManager (recorded in table_setting) wins over the shipped asset. */
+/** A config file downloaded by SettingManager (recorded in table_setting) wins over the shipped asset. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingUtilsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 6: the Room database through the DaoUtil helpers, as the app calls them, on Robolectric's SQLite. */
+/** The Room database through the DaoUtil helpers, as the app calls them, on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoUtilTest extends AppTests.AppCase {
     private static final String ME = "1001";

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 5: the reply envelope (GeneralRequestCallBack) and HttpApiManger handing each reply to its caller,
+ * The reply envelope (GeneralRequestCallBack) and HttpApiManger handing each reply to its caller,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

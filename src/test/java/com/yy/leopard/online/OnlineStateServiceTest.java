@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** J76: the heartbeat the app starts with: every minute foreground or background, the server's clock kept. */
+/** The heartbeat the app starts with: every minute foreground or background, the server's clock kept. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStateServiceTest extends AppTests.AppCase {
 

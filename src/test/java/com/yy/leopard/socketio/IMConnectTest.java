@@ -35,7 +35,7 @@ import java.time.Duration;
 import backend.Backend;
 import backend.ChatApi;
 
-/** J74, J75: the socket connection, acknowledgements and the storing of what arrives over it. */
+/** The socket connection, acknowledgements and the storing of what arrives over it. */
 @RunWith(RobolectricTestRunner.class)
 public class IMConnectTest extends AppTests.AppCase {
 
@@ -89,7 +89,7 @@ public class IMConnectTest extends AppTests.AppCase {
         assertEquals(1, AppDatabase.getmInstance().noticeBeanDao().getNotices("" + her, "0").size());
     }
 
-    /** J74 keep-alive: the polling alarm set after login restarts IMService, which reconnects a dropped socket. */
+    /** Keep-alive: the polling alarm set after login restarts IMService, which reconnects a dropped socket. */
     @Test
     public void droppedSocketIsReconnectedByThePollingAlarm() {
         Backend b = AppTests.backend();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J16/J19/J26/J36: the paged lists' rows (header, data, footer, load-more), the load-more states, child clicks. */
+/** The paged lists' rows (header, data, footer, load-more), the load-more states, child clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseQuickAdapterTest {
 

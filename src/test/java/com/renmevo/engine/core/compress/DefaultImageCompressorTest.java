@@ -19,7 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Random;
 
-/** J10/J20/J31: a picture is scaled to a long side of 1280 px and re-encoded as a smaller JPEG before upload; a voice file passes unchanged. */
+/** A picture is scaled to a long side of 1280 px and re-encoded as a smaller JPEG before upload; a voice file passes unchanged. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DefaultImageCompressorTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J37: a show entry's detail and voting for it, within the daily allowance. */
+/** A show entry's detail and voting for it, within the daily allowance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class ActDynamicDetailActivityTest extends AppTests.AppCase {

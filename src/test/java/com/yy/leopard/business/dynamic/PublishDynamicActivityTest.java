@@ -36,7 +36,7 @@ import java.util.Date;
 
 import backend.Backend;
 
-/** J31 publishing a dynamic with a picture, J32 picking its topic from all topics. */
+/** Publishing a dynamic with a picture, picking its topic from all topics. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicActivityTest extends AppTests.AppCase {
 
@@ -76,7 +76,7 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         return Robolectric.buildActivity(PublishDynamicActivity.class, new Intent().putExtra("source", 1)).setup().get();
     }
 
-    /** J31: no picture is refused; two picked pictures and text go up and show in the feeds and in the author's list. */
+    /** No picture is refused; two picked pictures and text go up and show in the feeds and in the author's list. */
     @Test
     public void publishedPictureShowsInFeeds() throws Exception {
         JSONObject me = AppTests.newUser(0);
@@ -98,7 +98,7 @@ public class PublishDynamicActivityTest extends AppTests.AppCase {
         assertTrue(AppTests.call("/dynamic/getDynamicList", token, "userId", "" + AppTests.uid(me)).toJSONString().contains(d.getString("id")));
     }
 
-    /** J32: "more" opens all topics; the one picked is shown and the dynamic is posted to it. */
+    /** "more" opens all topics; the one picked is shown and the dynamic is posted to it. */
     @Test
     public void pickedTopicGoesWithTheDynamic() throws Exception {
         JSONObject me = AppTests.newUser(1);

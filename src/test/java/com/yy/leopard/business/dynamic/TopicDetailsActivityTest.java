@@ -23,13 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J33 a topic's page with its newest and hot posts, J34 all topics as pictures. */
+/** A topic's page with its newest and hot posts, all topics as pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest extends AppTests.AppCase {
 
     private final Backend b = AppTests.backend();
 
-    /** J33: the topic's text, both feeds (hot: the posts with likes or comments), and a like from the feed. */
+    /** The topic's text, both feeds (hot: the posts with likes or comments), and a like from the feed. */
     @Test
     public void topicPageListsNewAndHotPosts() {
         JSONObject author = b.users.get(AppTests.uid(AppTests.newUser(1)));
@@ -55,7 +55,7 @@ public class TopicDetailsActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> dumplings.getIntValue("likeNum") == 1);
     }
 
-    /** J34: the grid shows every topic; a tap opens that topic's page. */
+    /** The grid shows every topic; a tap opens that topic's page. */
     @Test
     public void allTopicsGridOpensATopic() {
         AppTests.login(AppTests.newUser(0));

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J38: who voted for a user's show entries and who sent him gifts, this week and ever, most first. */
+/** Who voted for a user's show entries and who sent him gifts, this week and ever, most first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class VoteRankActivityTest extends AppTests.AppCase {

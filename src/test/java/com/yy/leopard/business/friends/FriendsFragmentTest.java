@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J18: the messages tab, tab 2 of the main shell. */
+/** The messages tab, tab 2 of the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsFragmentTest extends AppTests.AppCase {
 

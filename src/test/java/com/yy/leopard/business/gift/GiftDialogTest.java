@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import backend.Backend;
 import backend.ChatApi;
 
-/** J71: the send-gift dialog, opened from chat. */
+/** The send-gift dialog, opened from chat. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends AppTests.AppCase {
 

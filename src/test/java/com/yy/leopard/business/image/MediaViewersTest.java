@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J39: the photo viewer, the full-screen video and the browser of a user's dynamic pictures. */
+/** The photo viewer, the full-screen video and the browser of a user's dynamic pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class MediaViewersTest extends AppTests.AppCase {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** J12: the main shell after login. */
+/** The main shell after login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTests.AppCase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J23: the admin conversation lists the admin's notices; a reward notice is claimed once. */
+/** The admin conversation lists the admin's notices; a reward notice is claimed once. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminChatActivityTest extends AppTests.AppCase {
 

@@ -32,7 +32,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J72: the pay page and its JavaScript bridge; the pay services' stand-ins answer unpaid. */
+/** The pay page and its JavaScript bridge; the pay services' stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayInterceptH5ActivityTest extends AppTests.AppCase {
 

@@ -58,7 +58,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import okhttp3.Dispatcher;
 
-/** J67-J70: the five-minute-love game on the launcher's phone screen; the screens' timers run on a virtual clock, recordings are no pictures, as on a device. */
+/** The five-minute-love game on the launcher's phone screen; the screens' timers run on a virtual clock, recordings are no pictures, as on a device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ScenarioTest extends AppTests.AppCase {
@@ -159,7 +159,7 @@ public class ScenarioTest extends AppTests.AppCase {
         return name.getText().toString();
     }
 
-    /** J67: invited over the socket, she names him (a Latin name is refused) and picks a scene; the game starts. */
+    /** Invited over the socket, she names him (a Latin name is refused) and picks a scene; the game starts. */
     @Test
     public void inviteeNamesHerPartnerAndPicksAScene() {
         JSONObject man = AppTests.newUser(0);
@@ -179,7 +179,7 @@ public class ScenarioTest extends AppTests.AppCase {
         assertNotNull(match.getSupportFragmentManager().findFragmentByTag("scene"));
     }
 
-    /** J67: from the cash task, with no friend, the stand-in finds her a partner (the NPC). */
+    /** From the cash task, with no friend, the stand-in finds her a partner (the NPC). */
     @Test
     public void npcIsFoundForAPlayerWithoutPartner() {
         AppTests.login(AppTests.newUser(1));
@@ -188,7 +188,7 @@ public class ScenarioTest extends AppTests.AppCase {
         see(match, "即将与 " + npc.getJSONObject("userInfo").getString("nickName") + " 开始情侣游戏");
     }
 
-    /** J67: a scene the stand-in no longer has is told, the screen stays. */
+    /** A scene the stand-in no longer has is told, the screen stays. */
     @Test
     public void aSceneThatIsGoneIsTold() {
         ScenarioMatchActivity match = sheAccepts(AppTests.newUser(0), AppTests.newUser(1));
@@ -205,7 +205,7 @@ public class ScenarioTest extends AppTests.AppCase {
         }
     }
 
-    /** J68: she plays the scene: her answer, her recorded voice, her rating of his answer; then the last scene. */
+    /** She plays the scene: her answer, her recorded voice, her rating of his answer; then the last scene. */
     @Test
     public void inviteePlaysTheSceneWithHerVoice() throws Exception {
         Backend b = AppTests.backend();
@@ -239,7 +239,7 @@ public class ScenarioTest extends AppTests.AppCase {
         return bean;
     }
 
-    /** J69: her last word is a voice message; leaving saves her game for him on the stand-in. */
+    /** Her last word is a voice message; leaving saves her game for him on the stand-in. */
     @Test
     public void inviteeLeavesAVoiceMessageAndHerGameIsSaved() throws Exception {
         JSONObject woman = AppTests.newUser(1);
@@ -258,7 +258,7 @@ public class ScenarioTest extends AppTests.AppCase {
         assertEquals("10003", game.getJSONObject("finalChat").getString("type"));
     }
 
-    /** J69: held past the 10 s limit with the finger slid off the button, her last word is dropped, not sent. */
+    /** Held past the 10 s limit with the finger slid off the button, her last word is dropped, not sent. */
     @Test
     public void aVoiceHeldToTheLimitOffTheButtonIsDropped() throws Exception {
         Backend b = AppTests.backend();
@@ -282,7 +282,7 @@ public class ScenarioTest extends AppTests.AppCase {
         assertTrue(b.log.subList(before, b.log.size()).stream().noneMatch(r -> r.path.equals("/upload/uploadAudio")));
     }
 
-    /** J67-J70: from her profile's game module he replays her game as inviter and ends it with a gift, which opens the chat. */
+    /** From her profile's game module he replays her game as inviter and ends it with a gift, which opens the chat. */
     @Test
     public void inviterReplaysHerGameAndSendsAGift() {
         Backend b = AppTests.backend();
@@ -326,7 +326,7 @@ public class ScenarioTest extends AppTests.AppCase {
         AppTests.waitFor(() -> ScenarioApi.VIDEOS.stream().anyMatch(v -> v.getLongValue("userId") == AppTests.uid(woman) && v.getBooleanValue("finished")));
     }
 
-    /** J70: two quick taps on the loaded gift send it once. */
+    /** Two quick taps on the loaded gift send it once. */
     @Test
     public void twoQuickTapsSendTheGiftOnce() {
         Backend b = AppTests.backend();

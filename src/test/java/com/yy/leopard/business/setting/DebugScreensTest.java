@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J79: the debug screens: a profile by uid from About us or the feedback box, the build details, the image test. */
+/** The debug screens: a profile by uid from About us or the feedback box, the build details, the image test. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest extends AppTests.AppCase {
 

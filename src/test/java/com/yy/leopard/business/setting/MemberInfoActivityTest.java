@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J51: a man without VIP sees his gems and the offer to open VIP, which leads to the pay page. */
+/** A man without VIP sees his gems and the offer to open VIP, which leads to the pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInfoActivityTest extends AppTests.AppCase {
 

@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** J7 change password, J8 logout and J9 legal pages, from the settings screen. */
+/** Change password, logout and legal pages, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTests.AppCase {
 

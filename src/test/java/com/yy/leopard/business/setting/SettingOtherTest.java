@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.UserApi;
 
-/** J52 the settings menu from the me tab, J57 feedback, J58 the notification switch, J59 about us. */
+/** The settings menu from the me tab, feedback, the notification switch, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingOtherTest extends AppTests.AppCase {
 

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** J53-J56: editing the profile from my space: pickers, nickname and signature, tags and interests, avatar. */
+/** Editing the profile from my space: pickers, nickname and signature, tags and interests, avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingProfileTest extends AppTests.AppCase {
 

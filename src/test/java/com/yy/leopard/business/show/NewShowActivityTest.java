@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J36: the show hub, its running and past shows, and publishing an entry from it. */
+/** The show hub, its running and past shows, and publishing an entry from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class NewShowActivityTest extends AppTests.AppCase {

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** J50: the gift package lists the gifts she received and those she holds unsent. */
+/** The gift package lists the gifts she received and those she holds unsent. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftShowActivityTest extends AppTests.AppCase {
 

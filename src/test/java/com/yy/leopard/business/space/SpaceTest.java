@@ -35,7 +35,7 @@ import java.util.List;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J40-J43: my space, another user's space (chat by chatBtnStatus), a user's dynamics, visitors. */
+/** My space, another user's space (chat by chatBtnStatus), a user's dynamics, visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceTest extends AppTests.AppCase {
 
@@ -74,7 +74,7 @@ public class SpaceTest extends AppTests.AppCase {
         return her;
     }
 
-    /** J40: her own space shows her name and counts her dynamics. */
+    /** Her own space shows her name and counts her dynamics. */
     @Test
     public void mySpaceShowsMeAndMyDynamics() {
         Backend b = AppTests.backend();
@@ -85,7 +85,7 @@ public class SpaceTest extends AppTests.AppCase {
         assertTrue(seen(space, "1").isShown());
     }
 
-    /** J41: his visit is recorded; her tag and interest show; his first "chat" asks for a gift; following her is stored. */
+    /** His visit is recorded; her tag and interest show; his first "chat" asks for a gift; following her is stored. */
     @Test
     public void otherSpaceWantsAGiftBeforeChat() {
         Backend b = AppTests.backend();
@@ -109,7 +109,7 @@ public class SpaceTest extends AppTests.AppCase {
         AppTests.waitFor(() -> b.follows.containsKey(uid(man)) && b.follows.get(uid(man)).contains(uid(her)));
     }
 
-    /** J41: once he has given her a gift, the same button opens the chat. */
+    /** Once he has given her a gift, the same button opens the chat. */
     @Test
     public void otherSpaceOpensChatAfterAGift() {
         Backend b = AppTests.backend();
@@ -125,7 +125,7 @@ public class SpaceTest extends AppTests.AppCase {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J42: her dynamics list, a like from him, and her pictures from her space. */
+    /** Her dynamics list, a like from him, and her pictures from her space. */
     @Test
     public void dynamicListLikesAndBrowses() {
         Backend b = AppTests.backend();
@@ -153,7 +153,7 @@ public class SpaceTest extends AppTests.AppCase {
         assertEquals(DynamicImageBrowseActivity.class.getName(), shadowOf(space).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J43: his visit shows in her visitor list and is kept in table_visitor. */
+    /** His visit shows in her visitor list and is kept in table_visitor. */
     @Test
     public void visitorsListWhoLookedAtMe() {
         Backend b = AppTests.backend();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J19: the me tab, tab 3 of the main shell. */
+/** The me tab, tab 3 of the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMeFragmentTest extends AppTests.AppCase {
 

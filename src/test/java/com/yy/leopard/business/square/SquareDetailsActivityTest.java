@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J30: the detail of a dynamic, its likes, comments, the publisher's replies and deleting one's own. */
+/** The detail of a dynamic, its likes, comments, the publisher's replies and deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareDetailsActivityTest extends AppTests.AppCase {
 

@@ -30,7 +30,7 @@ import java.util.HashSet;
 import backend.Backend;
 import backend.SquareApi;
 
-/** J15 the square tab, J16 the recommended feed, J17 the follow feed, against the stand-in's dynamics. */
+/** The square tab, the recommended feed, the follow feed, against the stand-in's dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareListFragmentTest extends AppTests.AppCase {
 

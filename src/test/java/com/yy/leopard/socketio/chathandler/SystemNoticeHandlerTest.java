@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import backend.ChatApi;
 
-/** J29: with no screen open a message becomes a system notification, unless the user switched them off. */
+/** With no screen open a message becomes a system notification, unless the user switched them off. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeHandlerTest extends AppTests.AppCase {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowService;
 
-/** J74: the helper services that clear the IM service's foreground notice stop themselves at once. */
+/** The helper services that clear the IM service's foreground notice stop themselves at once. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelServiceTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the campaign page; attending posts into the campaign's topic and then shows that topic. */
+/** The campaign page; attending posts into the campaign's topic and then shows that topic. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleActionActivityTest extends AppTests.AppCase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J13 the pairing wall and J14 posting a "want to chat" card, on tab 0 of the main shell. */
+/** The pairing wall and posting a "want to chat" card, on tab 0 of the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class CoseFragmentTest extends AppTests.AppCase {
 

@@ -34,7 +34,7 @@ import backend.PokerApi;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J63-J64: a girl matched with a waiting boy, and the card-flip game up to her rating. */
+/** A girl matched with a waiting boy, and the card-flip game up to her rating. */
 @RunWith(RobolectricTestRunner.class)
 public class PokerGameTest extends AppTests.AppCase {
 
@@ -120,7 +120,7 @@ public class PokerGameTest extends AppTests.AppCase {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** J63: she is matched with the boy waiting; both get the game, each facing the other's cards. */
+    /** She is matched with the boy waiting; both get the game, each facing the other's cards. */
     @Test
     public void girlIsMatchedWithTheWaitingBoy() {
         JSONObject boy = boyWithAnswers();
@@ -136,7 +136,7 @@ public class PokerGameTest extends AppTests.AppCase {
         assertEquals(DataHelper.getGameInfoData().getGameInfo().getGameId(), hisGame.getString("gameId"));
     }
 
-    /** J64: she flips his first card and sees his answer; after three rounds she is asked to rate him. */
+    /** She flips his first card and sees his answer; after three rounds she is asked to rate him. */
     @Test
     public void girlFlipsACardAndTheGameEndsInHerRating() {
         JSONObject boy = boyWithAnswers();

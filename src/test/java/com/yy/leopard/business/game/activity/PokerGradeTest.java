@@ -35,7 +35,7 @@ import backend.ChatApi;
 import backend.PokerApi;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** J65-J66: the girl rates the boy after the game; the boy waits for her stars, then chats or sends a gift first. */
+/** The girl rates the boy after the game; the boy waits for her stars, then chats or sends a gift first. */
 @RunWith(RobolectricTestRunner.class)
 public class PokerGradeTest extends AppTests.AppCase {
 
@@ -53,7 +53,7 @@ public class PokerGradeTest extends AppTests.AppCase {
         return PokerApi.RECORDS.get(PokerApi.RECORDS.size() - 1);
     }
 
-    /** J65: five stars go to him with her game; she may chat with him now, and he gets the result card. */
+    /** Five stars go to him with her game; she may chat with him now, and he gets the result card. */
     @Test
     public void girlGivesFiveStarsAndMayChat() {
         JSONObject boy = PokerGameTest.boyWithAnswers();
@@ -95,7 +95,7 @@ public class PokerGradeTest extends AppTests.AppCase {
         assertEquals(3, lastRecord().getIntValue("star"));
     }
 
-    /** J66: she gave him three stars; after his game he waits for them, and must send a gift to chat. */
+    /** She gave him three stars; after his game he waits for them, and must send a gift to chat. */
     @Test
     public void boyWithThreeStarsSendsAGiftToChat() {
         JSONObject boy = PokerGameTest.boyWithAnswers();

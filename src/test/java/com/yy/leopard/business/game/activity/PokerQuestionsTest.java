@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.PokerApi;
 
-/** J60-J62: the boy's questionnaire, the girl's question list and red bags, the girl answering one question. */
+/** The boy's questionnaire, the girl's question list and red bags, the girl answering one question. */
 @RunWith(RobolectricTestRunner.class)
 public class PokerQuestionsTest extends AppTests.AppCase {
 
@@ -64,7 +64,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         return recorder.withIntent(recorderIntent()).startCommand(0, 2);
     }
 
-    /** J60: four choices and a voice of three seconds are sent together, then the match screen opens. */
+    /** Four choices and a voice of three seconds are sent together, then the match screen opens. */
     @Test
     public void boyAnswersChoicesAndVoiceThenMatches() {
         JSONObject boy = AppTests.newUser(0);
@@ -105,7 +105,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         return girl;
     }
 
-    /** J61: four passed answers open the first red bag; its gems go to her and the bag shows opened. */
+    /** Four passed answers open the first red bag; its gems go to her and the bag shows opened. */
     @Test
     public void girlOpensTheRedBagHerAnswersEarned() {
         JSONObject girl = girlWithAnswers(201, 202, 203, 204);
@@ -136,7 +136,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         return Robolectric.buildActivity(GirlEditInfoActivity.class, shadowOf(list).peekNextStartedActivityForResult().intent).setup();
     }
 
-    /** J62: she answers one question in text (blank is refused) and another in voice; both are stored for review. */
+    /** She answers one question in text (blank is refused) and another in voice; both are stored for review. */
     @Test
     public void girlAnswersInTextAndInVoice() {
         JSONObject girl = AppTests.newUser(1);

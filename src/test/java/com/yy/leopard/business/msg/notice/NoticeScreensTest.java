@@ -30,7 +30,7 @@ import backend.Backend;
 import backend.ChatApi;
 import backend.SquareApi;
 
-/** J24, J25: interaction and turn-over notices, pushed over the socket, listed and opened. */
+/** Interaction and turn-over notices, pushed over the socket, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeScreensTest extends AppTests.AppCase {
 
@@ -55,7 +55,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         return list.getChildAt(0);
     }
 
-    /** J24: a like of her dynamic is listed with it, opens the dynamic, and is read once the list closes. */
+    /** A like of her dynamic is listed with it, opens the dynamic, and is read once the list closes. */
     @Test
     public void likeIsListedAndOpensTheDynamic() {
         JSONObject interaction = new JSONObject();
@@ -83,7 +83,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         AppTests.waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 1);
     }
 
-    /** J24: a notice of an operation type without a layout of its own is still listed. */
+    /** A notice of an operation type without a layout of its own is still listed. */
     @Test
     public void noticeOfAnotherTypeIsListed() {
         JSONObject interaction = new JSONObject();
@@ -101,7 +101,7 @@ public class NoticeScreensTest extends AppTests.AppCase {
         c.destroy();
     }
 
-    /** J25: a turn-over result is listed and opens its detail with both rows of cards. */
+    /** A turn-over result is listed and opens its detail with both rows of cards. */
     @Test
     public void turnOverResultOpensItsDetail() {
         JSONObject card = new JSONObject();

@@ -34,7 +34,7 @@ import backend.Backend;
 import backend.SquareApi;
 import backend.UserApi;
 
-/** J44-J49: certifications, ID check, earnings and their rules, withdrawing, its history, cash tasks. */
+/** Certifications, ID check, earnings and their rules, withdrawing, its history, cash tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest extends AppTests.AppCase {
 
@@ -89,7 +89,7 @@ public class EarningsTest extends AppTests.AppCase {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** J44: she binds her phone from her certifications, with the code the stand-in sent. */
+    /** She binds her phone from her certifications, with the code the stand-in sent. */
     @Test
     public void certificationBindsPhone() {
         JSONObject her = woman(0);
@@ -127,7 +127,7 @@ public class EarningsTest extends AppTests.AppCase {
         return page;
     }
 
-    /** J45: a valid name and ID number verify her. */
+    /** A valid name and ID number verify her. */
     @Test
     public void idCheckVerifies() {
         JSONObject her = woman(0);
@@ -136,7 +136,7 @@ public class EarningsTest extends AppTests.AppCase {
         assertEquals(ID, her.getString("idCardNo"));
     }
 
-    /** J46: her points and their worth; too little to withdraw asks her to earn more; the rules list the gifts. */
+    /** Her points and their worth; too little to withdraw asks her to earn more; the rules list the gifts. */
     @Test
     public void earningsAndRules() {
         woman(500);
@@ -150,7 +150,7 @@ public class EarningsTest extends AppTests.AppCase {
         assertTrue(seen(rules, "泰迪熊").isShown());
     }
 
-    /** J46/J47: the agreement comes first; then, verified, she withdraws to Alipay and the points leave. */
+    /** The agreement comes first; then, verified, she withdraws to Alipay and the points leave. */
     @Test
     public void withdrawToAlipay() {
         JSONObject her = woman(1500);
@@ -164,7 +164,7 @@ public class EarningsTest extends AppTests.AppCase {
         opened.remove(opened.size() - 1).pause().stop().destroy(); // it goes, as Android ends a finished screen
         assertEquals("1", her.getString("isSignAgreement"));
 
-        // verified already (J45); the agreement's result makes the page load her state again
+        // verified already; the agreement's result makes the page load her state again
         her.put("idCardNo", ID2);
         shadowOf(points).receiveResult(toProtocol, Activity.RESULT_OK, shadowOf(protocol).getResultIntent());
         PointModel model = ViewModelHelper.getViewModel(points, PointModel.class);
@@ -180,7 +180,7 @@ public class EarningsTest extends AppTests.AppCase {
         assertEquals(1, her.getJSONArray("withdrawals").size());
     }
 
-    /** J48: the withdrawal is listed as under way. */
+    /** The withdrawal is listed as under way. */
     @Test
     public void withdrawalHistory() {
         JSONObject her = woman(2000);
@@ -196,7 +196,7 @@ public class EarningsTest extends AppTests.AppCase {
         seen(history, "提现中");
     }
 
-    /** J49: three posts finish a task; claiming draws its gift (the admin sends it, J23); the me tab's source is sent. */
+    /** Three posts finish a task; claiming draws its gift (the admin sends it); the me tab's source is sent. */
     @Test
     public void cashTaskReward() {
         Backend b = AppTests.backend();

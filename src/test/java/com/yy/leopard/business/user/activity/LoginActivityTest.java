@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.UserApi;
 
-/** J5: login by account and password, and by SMS code; J6: forgotten password reset by SMS. */
+/** Login by account and password, and by SMS code; forgotten password reset by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTests.AppCase {
 

@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import backend.UserApi;
 
-/** J4: sign-up with sex and birthday, and with an SMS code when /app/config asks for the phone. */
+/** Sign-up with sex and birthday, and with an SMS code when /app/config asks for the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AppTests.AppCase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J1, J3: the app starts from SplashActivity against the stand-in. */
+/** The app starts from SplashActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTests.AppCase {
 
@@ -31,7 +31,7 @@ public class SplashActivityTest extends AppTests.AppCase {
 
     @Test
     public void freshInstallStartsAndOpensRegister() {
-        // J1: LeopardApp asked for the app config and the remote settings
+        // LeopardApp asked for the app config and the remote settings
         waitFor(() -> "400-000-0000".equals(AppConfig.customerServicePhone) && asked("/system/setting"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);

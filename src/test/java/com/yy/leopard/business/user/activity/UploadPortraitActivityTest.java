@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J10: a new user without an avatar is sent to upload one; the stand-in keeps and serves it. */
+/** A new user without an avatar is sent to upload one; the stand-in keeps and serves it. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPortraitActivityTest extends AppTests.AppCase {
 

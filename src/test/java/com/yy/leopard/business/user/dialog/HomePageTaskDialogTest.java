@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.Map;
 
-/** J11: the daily login gift offered on the main screen goes into the user's gift package. */
+/** The daily login gift offered on the main screen goes into the user's gift package. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTaskDialogTest extends AppTests.AppCase {
 

@@ -35,7 +35,7 @@ import backend.ChatApi;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-/** J20-J22: private chat, gifts in it and poker result cards. */
+/** Private chat, gifts in it and poker result cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest extends AppTests.AppCase {
 
@@ -67,7 +67,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         return ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** J20: a VIP man's text goes to the stand-in, reaches her socket and shows in his chat. */
+    /** A VIP man's text goes to the stand-in, reaches her socket and shows in his chat. */
     @Test
     public void vipMansTextReachesHerOverTheSocket() throws Exception {
         Backend b = AppTests.backend();
@@ -90,7 +90,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         her.close();
     }
 
-    /** J20: a man without VIP gets the pay bar; a gift still opens the chat, and he waits for her to claim it. */
+    /** A man without VIP gets the pay bar; a gift still opens the chat, and he waits for her to claim it. */
     @Test
     public void manWithoutVipGetsThePayBarAndMaySendAGift() {
         Backend b = AppTests.backend();
@@ -122,7 +122,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> AppTests.findText(chat.findViewById(R.id.navigation_bar), hers) != null);
     }
 
-    /** J21: she claims his gift by replying; an empty reply is refused first; a dearer gift asks for her voice. */
+    /** She claims his gift by replying; an empty reply is refused first; a dearer gift asks for her voice. */
     @Test
     public void sheClaimsHisGiftByReplying() throws Exception {
         Backend b = AppTests.backend();
@@ -157,7 +157,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> dialog(chat, "ReceiveGiftDialog").findViewById(R.id.voice_layout).isShown());
     }
 
-    /** J22, J20: a poker result shows both sides' cards, and a card opens over the chat; his rating of her shows as its card. */
+    /** A poker result shows both sides' cards, and a card opens over the chat; his rating of her shows as its card. */
     @Test
     public void ratingAndPokerResultCardsShowInTheChat() {
         Backend b = AppTests.backend();
@@ -187,7 +187,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         AppTests.waitFor(() -> AppTests.findText(root(chat), man.getJSONObject("userInfo").getString("nickName") + "给你打了5星") != null);
     }
 
-    /** J22: a poker result with one card a side shows one slot a row; the empty slots are not there to tap. */
+    /** A poker result with one card a side shows one slot a row; the empty slots are not there to tap. */
     @Test
     public void pokerResultShowsOnlyItsCards() {
         Backend b = AppTests.backend();

@@ -39,7 +39,7 @@ import backend.Backend;
 import backend.ChatApi;
 import devices.Speaker;
 
-/** J77: a voice message recorded in the chat (the microphone writes a real file) and one played from the stand-in. */
+/** A voice message recorded in the chat (the microphone writes a real file) and one played from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatVoiceTest extends AppTests.AppCase {
 

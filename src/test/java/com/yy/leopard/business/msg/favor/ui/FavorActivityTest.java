@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.ChatApi;
 
-/** J27: the rating cards come from the stand-in; five stars are stored, make a rating message and swipe the card away. */
+/** The rating cards come from the stand-in; five stars are stored, make a rating message and swipe the card away. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // the start command's screen: the card and its stars fit
 public class FavorActivityTest extends AppTests.AppCase {

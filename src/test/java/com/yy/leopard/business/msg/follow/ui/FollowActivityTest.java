@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** J26: a new follower is announced, listed among her fans, and followed back from there. */
+/** A new follower is announced, listed among her fans, and followed back from there. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActivityTest extends AppTests.AppCase {
 
