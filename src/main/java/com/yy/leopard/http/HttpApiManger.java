@@ -157,7 +157,7 @@ public class HttpApiManger {
         requestMap.put(url, httpEngine.uploadFile(url, HttpMediaType.NONE, params, file, callback, engineCallback));
     }
 
-    public void uploadFileWithKey(String url, String key, HttpMediaType mediaType, Map<String, Object> params, File file, SimpleUploadFileRequestCallBack callback, EngineCallback engineCallback) {
+    public void uploadFileWithKey(String key, String url, HttpMediaType mediaType, Map<String, Object> params, File file, SimpleUploadFileRequestCallBack callback, EngineCallback engineCallback) {
         // Compression returns its result before anything is sent.
         File newFile = CompressUtils.getInstance()
                 .getDisplay().compress(LeopardApp.getInstance(), file); // 压缩图片资源
@@ -171,8 +171,8 @@ public class HttpApiManger {
                 }
             }, 1000);
         }else{
-            // Stored under key, not url, so cancelRequest(key) cancels this upload.
-            requestMap.put(key, httpEngine.uploadFileWithKey(url, key, mediaType, params, newFile,
+            // Stored under url, so cancelRequest(url) cancels this upload.
+            requestMap.put(url, httpEngine.uploadFileWithKey(key, url, mediaType, params, newFile,
                     callback, engineCallback));
         }
     }
