@@ -159,10 +159,6 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
      * Fetches the reply prompt and media type, then shows the dialog in which the user must reply
      * to claim the gift.
      */
-    private void getGiftReplyConfig(GiftMsgBean giftMsgBean) {
-        getGiftReplyConfig(giftMsgBean, mMessageBean);
-    }
-
     private void getGiftReplyConfig(GiftMsgBean giftMsgBean, MessageBean currentMsg) {
         GiftMsgBean msgBean = giftMsgBean;
         HttpApiManger.getInstance().requestSimple("/gift/getGiftReplyConfig", new GeneralRequestCallBack<GiftReplyConfigResponse>() {
@@ -196,10 +192,6 @@ public class ChatItemGiftLeftHolder extends ChatBaseHolder<ChatItemGiftLeftHolde
                 dialog.show(getActivity().getSupportFragmentManager());
             };
         });
-    }
-
-    private void uploadVoice(AudioBean audioBean, GiftMsgBean msgBean, String tips) {
-        uploadVoice(audioBean, msgBean, tips, mMessageBean);
     }
 
     private void uploadVoice(AudioBean audioBean, GiftMsgBean msgBean, String tips, MessageBean currentMsg) {
