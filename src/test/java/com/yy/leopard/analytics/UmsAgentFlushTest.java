@@ -12,9 +12,7 @@ import android.os.Environment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.flyup.common.utils.ThreadManager;
 import com.yy.leopard.AppTests;
-import com.yy.leopard.analytics.common.CommonUtil;
 import com.yy.leopard.app.Constant;
 
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 import backend.LogApi;
@@ -39,9 +36,9 @@ public class UmsAgentFlushTest extends AppTests.AppCase {
     @Test
     public void eventsAreKeptUntilTheTenthThenPosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadManager.getPool();
-        // the app's own init (on the pool) is over, so nothing else flushes the buffer meanwhile
-        waitFor(() -> !CommonUtil.getSettingValue(app, "ums_imsi").isEmpty() && pool.getActiveCount() == 0);
+        // the app's own init (on the pool) is over, so nothing else flushes the buffer meanwhile: its
+        // last step starts the heartbeat service (other tests' pool tasks may still run)
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UmsAgent.init(app, Constant.clientBehaviorPath, Constant.appLogPath, "leopard_fly", "1.0", "1", "20200101", false);
