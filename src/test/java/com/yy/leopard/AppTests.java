@@ -23,6 +23,7 @@ import com.renmevo.engine.core.http.OkHttpRetrofitEngine;
 import com.yy.http.HttpUtils;
 import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.dynamic.repository.CommentRespository;
 import com.yy.leopard.business.gift.repository.GiftRespository;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.config.AppConfig;
@@ -161,8 +162,9 @@ public final class AppTests {
             Field client = OkHttpRetrofitEngine.class.getDeclaredField("httpClient");
             client.setAccessible(true);
             client.set(null, HttpUtils.getInstance());
-            // screens an earlier test left open (never destroyed) keep their last gift reply and their events
+            // screens an earlier test left open (never destroyed) keep their last gift reply, comment and events
             GiftRespository.getInstance().clear();
+            CommentRespository.getInstance().clear();
             // a banner an earlier test's message left counts down on its own timer over every later screen
             while (HeaderBannerManager.getInstance().getHandBean() != null) {
                 HeaderBannerManager.getInstance().finishCurrent();

@@ -44,6 +44,8 @@ public class NewShowActivityTest extends AppTests.AppCase {
 
     @Test
     public void hubShowsTheShowsAndPublishesAnEntry() throws Exception {
+        // the running show holds only this test's entries: those of earlier tests may have more votes
+        b.dynamics.values().removeIf(d -> d.getIntValue("themeId") == 1);
         JSONObject voted = entry(1, 7, 1);
         AppTests.call("/dynamic/vote", AppTests.newUser(0).getString("token"), "dynamicId", voted.getString("id"), "count", "2");
         JSONObject past = new JSONObject();
