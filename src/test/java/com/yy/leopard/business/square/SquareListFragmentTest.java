@@ -52,6 +52,14 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         return a;
     }
 
+    /** me follows followed, opens the square and its follow tab; returns the tab's list. */
+    private RecyclerView followTab(JSONObject me, JSONObject followed) {
+        b.follows.computeIfAbsent(stored(me).getLongValue("userId"), k -> new HashSet<>()).add(stored(followed).getLongValue("userId"));
+        MainActivity a = openSquare(me);
+        AppTests.tap(AppTests.findText(square(a), "关注"));
+        return square(a).findViewById(R.id.rv_square_attend);
+    }
+
     private static View square(MainActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof SquareListFragment) {
@@ -100,10 +108,7 @@ public class SquareListFragmentTest extends AppTests.AppCase {
         SquareApi.newDynamic(b, stored(followed), "Sunset from my balcony", 0, null, 0, 0);
         SquareApi.newDynamic(b, stored(AppTests.newUser(1)), "Not followed", 0, null, 0, 0);
         JSONObject me = AppTests.newUser(0);
-        b.follows.computeIfAbsent(stored(me).getLongValue("userId"), k -> new HashSet<>()).add(stored(followed).getLongValue("userId"));
-        MainActivity a = openSquare(me);
-        AppTests.tap(AppTests.findText(square(a), "关注"));
-        RecyclerView list = square(a).findViewById(R.id.rv_square_attend);
+        RecyclerView list = followTab(me, followed);
         AppTests.waitFor(() -> AppTests.findText(list, "Sunset from my balcony") != null);
         assertNull(AppTests.findText(list, "Not followed"));
     }
@@ -116,10 +121,7 @@ public class SquareListFragmentTest extends AppTests.AppCase {
             SquareApi.newDynamic(b, stored(followed), "Paged post " + i, 0, null, 0, 0);
         }
         JSONObject me = AppTests.newUser(0);
-        b.follows.computeIfAbsent(stored(me).getLongValue("userId"), k -> new HashSet<>()).add(stored(followed).getLongValue("userId"));
-        MainActivity a = openSquare(me);
-        AppTests.tap(AppTests.findText(square(a), "关注"));
-        RecyclerView list = square(a).findViewById(R.id.rv_square_attend);
+        RecyclerView list = followTab(me, followed);
         AppTests.waitFor(() -> AppTests.findText(list, "Paged post 25") != null);
         AppTests.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

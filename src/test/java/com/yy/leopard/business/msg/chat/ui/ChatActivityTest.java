@@ -160,7 +160,6 @@ public class ChatActivityTest extends AppTests.AppCase {
     /** A poker result shows both sides' cards, and a card opens over the chat; his rating of her shows as its card. */
     @Test
     public void ratingAndPokerResultCardsShowInTheChat() {
-        Backend b = AppTests.backend();
         JSONObject man = AppTests.newUser(0);
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
         JSONObject card = new JSONObject();
@@ -171,11 +170,7 @@ public class ChatActivityTest extends AppTests.AppCase {
         turnOver.put("title", "Cards turned");
         turnOver.put("star", 4);
         turnOver.put("starTitle", "Good match");
-        turnOver.put("myPokers", java.util.Collections.singletonList(card));
-        turnOver.put("otherPokers", java.util.Collections.singletonList(card));
-        JSONObject ext = new JSONObject();
-        ext.put("turnOver", turnOver);
-        ChatApi.deliver(b, ChatApi.message(b, uid(man), her, "10008", "", ext));
+        deliverPokerResult(man, her, turnOver, card);
 
         ChatActivity chat = open(man);
         AppTests.waitFor(() -> AppTests.findText(root(chat), "Good match") != null);
@@ -190,21 +185,26 @@ public class ChatActivityTest extends AppTests.AppCase {
     /** A poker result with one card a side shows one slot a row; the empty slots are not there to tap. */
     @Test
     public void pokerResultShowsOnlyItsCards() {
-        Backend b = AppTests.backend();
         JSONObject man = AppTests.newUser(0);
         long her = AppTests.connect(AppTests.newUser(1)).getUserId();
         JSONObject card = new JSONObject();
         card.put("queName", "Hobby");
         JSONObject turnOver = new JSONObject();
         turnOver.put("starTitle", "Fair match");
-        turnOver.put("myPokers", java.util.Collections.singletonList(card));
-        turnOver.put("otherPokers", java.util.Collections.singletonList(card));
-        ChatApi.deliver(b, ChatApi.message(b, uid(man), her, "10008", "", new JSONObject().fluentPut("turnOver", turnOver)));
+        deliverPokerResult(man, her, turnOver, card);
 
         ChatActivity chat = open(man);
         AppTests.waitFor(() -> AppTests.findText(root(chat), "Fair match") != null);
         assertTrue(chat.findViewById(R.id.fl_my_poker1).isShown());
         assertFalse(chat.findViewById(R.id.fl_my_poker2).isShown());
         assertFalse(chat.findViewById(R.id.fl_other_poker3).isShown());
+    }
+
+    /** Delivers to man the poker result card of his game with her, the given card on each side. */
+    private static void deliverPokerResult(JSONObject man, long her, JSONObject turnOver, JSONObject card) {
+        Backend b = AppTests.backend();
+        turnOver.put("myPokers", java.util.Collections.singletonList(card));
+        turnOver.put("otherPokers", java.util.Collections.singletonList(card));
+        ChatApi.deliver(b, ChatApi.message(b, uid(man), her, "10008", "", new JSONObject().fluentPut("turnOver", turnOver)));
     }
 }
