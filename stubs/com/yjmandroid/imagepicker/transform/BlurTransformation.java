@@ -17,9 +17,15 @@ public class BlurTransformation extends BitmapTransformation {
 
     private static final int SAMPLING = 4;
     private static final int RADIUS = 6;
+    private final int radius;
 
     public BlurTransformation(Context context) {
+        this(context, RADIUS);
+    }
+
+    public BlurTransformation(Context context, int radius) {
         super(context);
+        this.radius = radius;
     }
 
     @Override
@@ -48,12 +54,12 @@ public class BlurTransformation extends BitmapTransformation {
      * Box-blurs each row of in (w x h) and writes it as a column of out (h x w), so two calls blur
      * both directions and restore the orientation.
      */
-    private static void blurRowsTransposed(int[] in, int[] out, int w, int h) {
-        int div = 2 * RADIUS + 1;
+    private void blurRowsTransposed(int[] in, int[] out, int w, int h) {
+        int div = 2 * radius + 1;
         for (int y = 0; y < h; y++) {
             int row = y * w;
             int a = 0, r = 0, g = 0, b = 0;
-            for (int i = -RADIUS; i <= RADIUS; i++) {
+            for (int i = -radius; i <= radius; i++) {
                 int p = in[row + Math.min(Math.max(i, 0), w - 1)];
                 a += p >>> 24;
                 r += (p >> 16) & 0xff;
@@ -62,8 +68,8 @@ public class BlurTransformation extends BitmapTransformation {
             }
             for (int x = 0; x < w; x++) {
                 out[x * h + y] = ((a / div) << 24) | ((r / div) << 16) | ((g / div) << 8) | (b / div);
-                int add = in[row + Math.min(x + RADIUS + 1, w - 1)];
-                int drop = in[row + Math.max(x - RADIUS, 0)];
+                int add = in[row + Math.min(x + radius + 1, w - 1)];
+                int drop = in[row + Math.max(x - radius, 0)];
                 a += (add >>> 24) - (drop >>> 24);
                 r += ((add >> 16) & 0xff) - ((drop >> 16) & 0xff);
                 g += ((add >> 8) & 0xff) - ((drop >> 8) & 0xff);
@@ -74,6 +80,6 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName() + SAMPLING + RADIUS;
+        return getClass().getName() + SAMPLING + radius;
     }
 }

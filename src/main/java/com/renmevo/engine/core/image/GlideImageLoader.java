@@ -210,14 +210,15 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadCurrentDrawableTransformed(Context context, String url, ImageView view,
                                                int blurRadius, int roundRadius) {
-        // view.getDrawable() is read once, at call time. It is null if the view shows nothing yet.
+        // view.getDrawable() is read once, at call time, and also stays up when the load fails. It
+        // is null if the view shows nothing yet.
         if (isContextValid(context))
             Glide.with(context)
                     .load(url)
                     .dontAnimate()
                     .placeholder(view.getDrawable())
-                    .error(blurRadius)
                     .transform(new BitmapTransformation[]{new CenterCrop(context),
+                            new BlurTransformation(ContextUtil.getContext(), blurRadius),
                             new RoundTransformation(context, roundRadius)})
                     .into(view);
     }
