@@ -324,7 +324,7 @@ public final class AppTests {
     }
 
     /** A finger's drag from the view's middle up by dy pixels (down when negative), held still at the end: no fling. */
-    private static void drag(View v, int dy) {
+    public static void drag(View v, int dy) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         float x = at[0] + v.getWidth() / 2f;

@@ -97,6 +97,9 @@ public class GirlEditImageFragment extends BaseFragment<FragmentGirlEditVideoOrI
                         // Only the first returned photo id is sent, as answer type 1 with that id
                         // as the content.
                         answerQa(qaInfo.getQueId(), 1, uploadResponse.getPhotoIds().get(0));
+                    } else {
+                        // Null is a failed upload, which the model has toasted; she can try again.
+                        LoadingDialogUitl.dismissLoading();
                     }
                 }
             });

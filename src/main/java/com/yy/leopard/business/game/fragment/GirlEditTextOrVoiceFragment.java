@@ -143,6 +143,9 @@ public class GirlEditTextOrVoiceFragment extends BaseFragment<FragmentGirlEditTe
                             // A voice answer is uploaded first, and the returned id is then sent
                             // as answer type 2.
                             answerQa(qaInfo.getQueId(), 2, uploadVoiceResponse.getId());
+                        } else {
+                            // Null is a failed upload, which the model has toasted; she can try again.
+                            LoadingDialogUitl.dismissLoading();
                         }
                     }
                 });

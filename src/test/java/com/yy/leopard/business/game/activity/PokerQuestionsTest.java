@@ -1,6 +1,7 @@
 package com.yy.leopard.business.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -29,10 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
+import backend.Backend;
 import backend.PokerApi;
 
 /** The boy's questionnaire, the girl's question list and red bags, the girl answering one question. */
@@ -136,6 +145,20 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         return Robolectric.buildActivity(GirlEditInfoActivity.class, shadowOf(list).peekNextStartedActivityForResult().intent).setup();
     }
 
+    /** Her first send fails at the upload (path): she is told and the loading dialog goes, so her second tap sends. */
+    private static void sendAfterAFailedUpload(View send, String path) {
+        Backend.Route upload = AppTests.backend().route(path, r -> Backend.fail(-1, "上传失败"));
+        try {
+            AppTests.tap(send);
+            AppTests.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppTests.backend().route(path, upload);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AppTests.tap(send);
+    }
+
     /** She answers one question in text (blank is refused) and another in voice; both are stored for review. */
     @Test
     public void girlAnswersInTextAndInVoice() {
@@ -173,11 +196,43 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         View send = ((ViewGroup) voice.findViewById(R.id.fl_container)).getChildAt(1).findViewById(R.id.btn_commit);
         assertTrue(((ViewGroup) voice.findViewById(R.id.fl_container)).getChildAt(1).isOpaque()); // it hides the text card's words
         AppTests.waitFor(send::isEnabled);
-        AppTests.tap(send);
+        sendAfterAFailedUpload(send, "/upload/uploadAudio");
         AppTests.waitFor(voice::isFinishing);
         stored = PokerApi.ANSWERS.get(AppTests.uid(girl)).get(201);
         assertEquals(2, stored.getIntValue("ansType"));
         assertTrue(AppTests.backend().files.containsKey(stored.getString("ansInfo")));
         recorder.destroy();
+    }
+    /** She answers the photo question with a picture from the gallery. */
+    @Test
+    public void girlAnswersWithAPhoto() throws Exception {
+        JSONObject girl = AppTests.newUser(1);
+        AppTests.login(girl);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GirlCompleteInfoActivity.openActivity(host, GirlCompleteInfoActivity.FROM_MAIN);
+        GirlCompleteInfoActivity list = AppTests.next(host);
+        RecyclerView questions = list.findViewById(R.id.recycler);
+        seen(list, "梦想");
+        for (int i = 0; i < 3 && AppTests.findText(questions, "我的照片") == null; i++) {
+            AppTests.drag(questions, questions.getHeight() / 2); // up to the last question
+        }
+        GirlEditInfoActivity edit = edit(list, "我的照片").get();
+        AppTests.tap(edit.findViewById(R.id.iv_preview));
+        ShadowActivity.IntentForResult toPicker = shadowOf(edit).peekNextStartedActivityForResult();
+        Activity picker = AppTests.next(edit);
+        File photo = new File(picker.getCacheDir(), "today.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTests.end(picker);
+        shadowOf(edit).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        View send = edit.findViewById(R.id.btn_upload);
+        AppTests.waitFor(send::isEnabled);
+        sendAfterAFailedUpload(send, "/upload/uploadImage");
+        AppTests.waitFor(edit::isFinishing);
+        JSONObject stored = PokerApi.ANSWERS.get(AppTests.uid(girl)).get(206);
+        assertEquals(1, stored.getIntValue("ansType"));
+        assertTrue(AppTests.backend().files.containsKey(stored.getString("ansInfo")));
     }
 }
