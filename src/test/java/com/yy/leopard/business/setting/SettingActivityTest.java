@@ -3,11 +3,13 @@ package com.yy.leopard.business.setting;
 import static com.yy.leopard.AppTests.next;
 import static com.yy.leopard.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -49,7 +52,14 @@ public class SettingActivityTest extends AppTests.AppCase {
         AppTests.tap(show.findViewById(R.id.btn_moidfy));
         ModifyPwdActivity modify = next(show);
         assertEquals(me.getPassword(), ((TextView) modify.findViewById(R.id.et_old_pwd)).getText().toString());
+        // a wrong old password is refused: the toast says so and the loading dialog goes
+        ((TextView) modify.findViewById(R.id.et_old_pwd)).setText("wrong1");
         ((TextView) modify.findViewById(R.id.et_new_pwd)).setText("sesame77");
+        AppTests.tap(modify.findViewById(R.id.navi_right_btn));
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(modify.getSupportFragmentManager().findFragmentByTag("LoadingDialogUitl"));
+        ((TextView) modify.findViewById(R.id.et_old_pwd)).setText(me.getPassword());
         AppTests.tap(modify.findViewById(R.id.navi_right_btn));
         waitFor(modify::isFinishing);
         assertEquals("sesame77", AppTests.backend().users.get(me.getUserId()).getString("password"));

@@ -82,6 +82,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
         mPwdModel.getModifyPwdLiveData().observe(this, new Observer<ModifyPwdResponse>() {
             @Override
             public void onChanged(@Nullable ModifyPwdResponse modifyPwdResponse) {
+                LoadingDialogUitl.dismissLoading();
                 if (modifyPwdResponse.getStatus() == 0)  {
                     ToolsUtil.showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
                     User user = new User();
