@@ -62,6 +62,11 @@ class CoseFragment : BaseFragment<FragmentCoseBinding>(), View.OnClickListener {
     override fun initDataObserver() {
         mModel = ViewModelHelper.getViewModel(this, CoseModel::class.java)
         mModel!!.mCoseListData!!.observe(this, Observer { response ->
+            // A failed page (null) keeps the last cursor, so load-more asks for the same page again.
+            if (response == null) {
+                if (mBinding.srlRefresh.isRefreshing) mBinding.srlRefresh.isRefreshing = false else mAdapter!!.loadMoreFail()
+                return@Observer
+            }
             mResponse = response
             response?.let {
                 if (response.isLocalCache) {//加载缓存数据

@@ -70,11 +70,17 @@ class CoseModel : BaseViewModel() {
         HttpApiManger.getInstance().requestWithParams("/cose/getCoseList", requestMap,
                 object : GeneralRequestCallBack<CoseListResponse>() {
                     override fun onSuccess(coseListRes: CoseListResponse) {
-                        // Only status 0 reaches observers; other statuses and failures are dropped
-                        // silently.
+                        // Only status 0 carries a page; other statuses and failures post null, so
+                        // the fragment stops its refresh or load-more.
                         if (coseListRes.status == 0) {
                             mCoseListData!!.value = coseListRes
+                        } else {
+                            mCoseListData!!.value = null
                         }
+                    }
+
+                    override fun onFailure(code: Int, msg: String?) {
+                        mCoseListData!!.value = null
                     }
                 })
     }
@@ -93,8 +99,14 @@ class CoseModel : BaseViewModel() {
                     override fun onSuccess(coseListRes: CoseListResponse) {
                         if (coseListRes.status == 0) {
                             mCoseListData!!.value = coseListRes
+                        } else {
+                            mCoseListData!!.value = null
                         }
                         Log.e("TAG", " data.pageNum:${coseListRes.pageNum}")
+                    }
+
+                    override fun onFailure(code: Int, msg: String?) {
+                        mCoseListData!!.value = null
                     }
                 })
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -92,6 +93,20 @@ public class CoseFragmentTest extends AppTests.AppCase {
         AppTests.tap(a.findViewById(R.id.iv_go_chat));
         AppTests.waitFor(() -> dialog(a) != null);
         assertNull(a.findViewById(R.id.et_input_text));
+    }
+
+    /** A wall the stand-in refuses stops the spinner that its first load started. */
+    @Test
+    public void refusedWallStopsTheSpinner() {
+        AppTests.login(AppTests.newUser(0));
+        Backend.Route list = b.route("/cose/getCoseList", r -> Backend.fail(-1, "稍后再试"));
+        try {
+            MainActivity a = Robolectric.setupActivity(MainActivity.class);
+            SwipeRefreshLayout spinner = a.findViewById(R.id.srl_refresh);
+            AppTests.waitFor(() -> !spinner.isRefreshing());
+        } finally {
+            b.route("/cose/getCoseList", list);
+        }
     }
 
     /** Three cards open the space; from the fourth the stand-in's profile check prompts to complete the profile. */
