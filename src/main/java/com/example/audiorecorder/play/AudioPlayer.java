@@ -136,12 +136,13 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             });
             mPlayer.prepareAsync();//异步准备播放
             // mAudio changes only after the data source was accepted. On IOException the player is
-            // dropped and the previous audio kept.
+            // dropped, the previous audio kept and the error reported with this audio's tag.
             mAudio = audio;
         } catch (IOException e) {
             e.printStackTrace();
             mPlayer.release();
             mPlayer = null;
+            setError(AudioPlayError.ERROR, audio.getTag());
         }
     }
 
