@@ -159,7 +159,7 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         AppTests.tap(send);
     }
 
-    /** She answers one question in text (blank is refused) and another in voice; both are stored for review. */
+    /** She answers one question in text (blank is refused) and another in voice (her first send fails at the upload); both are stored for review. */
     @Test
     public void girlAnswersInTextAndInVoice() {
         JSONObject girl = AppTests.newUser(1);
@@ -203,7 +203,8 @@ public class PokerQuestionsTest extends AppTests.AppCase {
         assertTrue(AppTests.backend().files.containsKey(stored.getString("ansInfo")));
         recorder.destroy();
     }
-    /** She answers the photo question with a picture from the gallery. */
+
+    /** She answers the photo question with a picture from the gallery (her first send fails at the upload). */
     @Test
     public void girlAnswersWithAPhoto() throws Exception {
         JSONObject girl = AppTests.newUser(1);
